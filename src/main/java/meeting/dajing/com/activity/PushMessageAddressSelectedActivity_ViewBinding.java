@@ -1,0 +1,151 @@
+package meeting.dajing.com.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.allen.library.SuperTextView;
+
+import meeting.dajing.com.R;
+import meeting.dajing.com.views.MyRecyclerView;
+
+/**
+ * Binds PushMessageAddressSelectedActivity's views. Ids, types and click wiring match the _Edit
+ * binding exactly, so a layout change for one screen must keep both working.
+ */
+public class PushMessageAddressSelectedActivity_ViewBinding implements Unbinder {
+  private PushMessageAddressSelectedActivity target;
+
+  /**
+   * Stored only so unbind can detach the click listener set below.
+   */
+  private View view2131298069;
+
+  private View view2131297110;
+
+  private View view2131296531;
+
+  private View view2131296757;
+
+  private View view2131296685;
+
+  @UiThread
+  public PushMessageAddressSelectedActivity_ViewBinding(PushMessageAddressSelectedActivity target) {
+    // Resolves ids from the decor view, so the content view must be in place before this runs;
+    // otherwise the required lookups throw.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PushMessageAddressSelectedActivity_ViewBinding(
+      final PushMessageAddressSelectedActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // back gets a field but no listener.
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.selected_push_object_tv, "field 'selectedPushObjectTv' and method 'onViewClicked'");
+    target.selectedPushObjectTv = Utils.castView(view, R.id.selected_push_object_tv, "field 'selectedPushObjectTv'", TextView.class);
+    view2131298069 = view;
+    // Debounced, so a double tap reaches onViewClicked once. Every clickable view here goes to
+    // that same method with itself as p0.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.serarchAddressEt = Utils.findRequiredViewAsType(source, R.id.serarch_address_et, "field 'serarchAddressEt'", EditText.class);
+    // The id has a trailing 1 and must resolve to a MyRecyclerView, or castView fails.
+    target.userSelectedRc = Utils.findRequiredViewAsType(source, R.id.user_selected_rc1, "field 'userSelectedRc'", MyRecyclerView.class);
+    target.selectedAddressView = Utils.findRequiredViewAsType(source, R.id.selected_address_view, "field 'selectedAddressView'", LinearLayout.class);
+    target.showAddressListRc = Utils.findRequiredViewAsType(source, R.id.show_address_list_rc, "field 'showAddressListRc'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.last_push_message_tv, "field 'lastPushMessageTv' and method 'onViewClicked'");
+    target.lastPushMessageTv = Utils.castView(view, R.id.last_push_message_tv, "field 'lastPushMessageTv'", TextView.class);
+    view2131297110 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cache_address_ll, "field 'cacheAddressLl' and method 'onViewClicked'");
+    target.cacheAddressLl = Utils.castView(view, R.id.cache_address_ll, "field 'cacheAddressLl'", LinearLayout.class);
+    view2131296531 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.edit_message_ll, "field 'editMessageLl' and method 'onViewClicked'");
+    target.editMessageLl = Utils.castView(view, R.id.edit_message_ll, "field 'editMessageLl'", LinearLayout.class);
+    view2131296757 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // close_open_rc is a field only and gets no listener.
+    target.close_open_rc = Utils.findRequiredViewAsType(source, R.id.close_open_rc, "field 'close_open_rc'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.delected_search_record, "field 'delectedSearchRecord' and method 'onViewClicked'");
+    target.delectedSearchRecord = Utils.castView(view, R.id.delected_search_record, "field 'delectedSearchRecord'", ImageView.class);
+    view2131296685 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.enterAddressTv = Utils.findRequiredViewAsType(source, R.id.enter_address_tv, "field 'enterAddressTv'", TextView.class);
+  }
+
+  /**
+   * An overriding subclass must call super.unbind.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PushMessageAddressSelectedActivity target = this.target;
+    // Repeated unbind throws. Nulling this.target before anything else makes the second call fail
+    // fast.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.selectedPushObjectTv = null;
+    target.serarchAddressEt = null;
+    target.userSelectedRc = null;
+    target.selectedAddressView = null;
+    target.showAddressListRc = null;
+    target.lastPushMessageTv = null;
+    target.cacheAddressLl = null;
+    target.editMessageLl = null;
+    target.close_open_rc = null;
+    target.delectedSearchRecord = null;
+    target.enterAddressTv = null;
+
+    // Each listener captured target, so clearing them lets the activity be collected while the
+    // views remain.
+    view2131298069.setOnClickListener(null);
+    view2131298069 = null;
+    view2131297110.setOnClickListener(null);
+    view2131297110 = null;
+    view2131296531.setOnClickListener(null);
+    view2131296531 = null;
+    view2131296757.setOnClickListener(null);
+    view2131296757 = null;
+    view2131296685.setOnClickListener(null);
+    view2131296685 = null;
+  }
+}

@@ -1,0 +1,8 @@
+package meeting.dajing.com.bean;
+
+/**
+ * Single-method callback invoked when audio playback finishes.
+ */
+public interface AudioPlayCompletion {
+    void audioPlayCompletion();
+}

@@ -1,0 +1,8 @@
+package meeting.dajing.com.bean;
+
+/**
+ * Single abstract method, so a lambda or an anonymous class can implement it.
+ */
+public interface DialogCancelClick {
+    void cancelClick();
+}

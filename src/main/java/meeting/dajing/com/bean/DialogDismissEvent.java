@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * Marker event with no fields; the type alone is the signal.
+ */
+public class DialogDismissEvent {
+}

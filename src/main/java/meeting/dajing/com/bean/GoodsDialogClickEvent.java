@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * Empty marker class, so only the type carries meaning.
+ */
+public class GoodsDialogClickEvent {
+}

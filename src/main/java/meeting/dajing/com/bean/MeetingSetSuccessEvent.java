@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * Has no fields, so posting an instance is the only signal.
+ */
+public class MeetingSetSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * popupwindow dismiss时所发送的广播数据
+ */
+public class PopupWindowDismissEvent {
+}

@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * 高级功能页面刷新
+ */
+public class SeniorRefershEvent {
+}

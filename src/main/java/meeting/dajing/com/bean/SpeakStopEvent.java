@@ -1,0 +1,6 @@
+package meeting.dajing.com.bean;
+
+//停止讲话
+public class SpeakStopEvent {
+
+}

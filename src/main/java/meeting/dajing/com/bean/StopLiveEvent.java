@@ -1,0 +1,5 @@
+package meeting.dajing.com.bean;
+
+//停止直播
+public class StopLiveEvent {
+}

@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * Carries no fields; one instance differs from another only by identity.
+ */
+public class TestEvent {
+}

@@ -1,0 +1,8 @@
+package meeting.dajing.com.util.TTSUtils;
+
+/**
+ * Empty class with no members; it does not implement TTS.
+ */
+public class ALiTTS {
+
+}
