@@ -81,6 +81,7 @@ import meeting.dajing.com.fragment.Plus_Fragment;
 import meeting.dajing.com.fragment.Service_Fragment;
 import meeting.dajing.com.fragment.TestFrag;
 import meeting.dajing.com.http.AppError;
+import meeting.dajing.com.http.ServerSetting;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.OkHttpUtil;
@@ -1225,7 +1226,7 @@ public class MainActivity extends FragmentActivity {
         Map<String, String> audio_array = data.getAudio_array();
         Map<String, String> img_array = data.getImg_array();
         Map<String, String> video_array = data.getVideo_array();
-        String TRAVLE_URL = "http://api.travel.example/v1/UploadsTravels";
+        String TRAVLE_URL = ServerSetting.url("http://api.travel.example/v1/UploadsTravels");
         int i = 0;
         // The caller's list is reversed in place; the i-th key of img_array is then paired with
         // the i-th path.
@@ -1281,7 +1282,7 @@ public class MainActivity extends FragmentActivity {
             @Override
             public void run() {
                 OkHttpClient mOkHttpClient = OkHttpUtil.getInstance();
-                String url = "http://api.travel.example/v1/AddFootprint";
+                String url = ServerSetting.url("http://api.travel.example/v1/AddFootprint");
                 MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 File file = new File(event.path);
                 requestBody.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));

@@ -64,6 +64,7 @@ import meeting.dajing.com.bean.TravelSyntheticAudioPlayEvent;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.common.PrefUtils;
 import meeting.dajing.com.http.AppError;
+import meeting.dajing.com.http.ServerSetting;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.OkHttpUtil;
@@ -952,7 +953,7 @@ public class MessageCanPLDetailActivity extends MyBaseFragmentActivity implement
                         .addFormDataPart("content", content);
                 requestBody = builder.build();
                 Request request = new Request.Builder()
-                        .url("https://api-pre1.example/v1/AddFeedback")
+                        .url(ServerSetting.url("https://api-pre1.example/v1/AddFeedback"))
                         .post(requestBody)
                         .build();
                 try {

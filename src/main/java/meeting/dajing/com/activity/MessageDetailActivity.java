@@ -71,6 +71,7 @@ import meeting.dajing.com.bean.TravelMediaPlayEvent;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.common.PrefUtils;
 import meeting.dajing.com.http.AppError;
+import meeting.dajing.com.http.ServerSetting;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.OkHttpUtil;
@@ -1421,7 +1422,7 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
                         .addFormDataPart("phone", "1")
                         .addFormDataPart("content", content);
                 RequestBody requestBody = builder.build();
-                Request request = new Request.Builder().url("http://api.example/v1/AddReply").post(requestBody).build();
+                Request request = new Request.Builder().url(ServerSetting.url("http://api.example/v1/AddReply")).post(requestBody).build();
                 try {
 
                     Response response = mOkHttpClient.newCall(request).execute();

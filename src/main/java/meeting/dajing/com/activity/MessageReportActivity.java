@@ -35,6 +35,7 @@ import meeting.dajing.com.bean.RecyclerViewItemClickListener;
 import meeting.dajing.com.bean.ReportUnitBean;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.http.AppError;
+import meeting.dajing.com.http.ServerSetting;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.OkHttpUtil;
@@ -251,7 +252,7 @@ public class MessageReportActivity extends BaseInitActivity {
                 .addFormDataPart("tel",phone);
         RequestBody body=builder.build();
         Request request = new Request.Builder()
-                .url("https://api.example/v1/AddReport")
+                .url(ServerSetting.url("https://api.example/v1/AddReport"))
                 .post(body)
                 .build();
         try {

@@ -56,6 +56,7 @@ import meeting.dajing.com.bean.UserCodeBean;
 import meeting.dajing.com.bean.UserHamletBean;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.http.AppError;
+import meeting.dajing.com.http.ServerSetting;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.OkHttpUtil;
@@ -716,7 +717,7 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
                 builder.addFormDataPart("uid", BaseApplication.getLoginBean().getUid());
                 RequestBody requestBody = builder.build();
                 Request request = new Request.Builder()
-                        .url("http://api.app-host.example/v1/SetUserImages")
+                        .url(ServerSetting.url("http://api.app-host.example/v1/SetUserImages"))
                         .post(requestBody)
                         .build();
                 Response response;

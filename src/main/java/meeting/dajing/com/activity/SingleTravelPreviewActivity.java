@@ -260,7 +260,7 @@ public class SingleTravelPreviewActivity extends BaseInitActivity {
                         try {
                             //如果获取视频不成功，那么就会报RunTimeException，需要catch掉该异常，但什么都不处理.
                             retriever.release();
-                        } catch (RuntimeException ex) {
+                        } catch (Exception ex) {
                             // Ignore failures while cleaning up.
                         }
                     }

@@ -17,6 +17,7 @@ import java.io.IOException;
 import meeting.dajing.com.R;
 import meeting.dajing.com.bean.Address;
 import meeting.dajing.com.bean.AddressList;
+import meeting.dajing.com.http.ServerSetting;
 import meeting.dajing.com.bean.RequestAddress;
 import meeting.dajing.com.net.NetManager;
 import meeting.dajing.com.util.Util;
@@ -103,7 +104,7 @@ public class AddressAdapter extends BaseAdapter {
         holder.tv_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String urlparams = "http://api.server.example/Home/Index/deleteAddr?id="
+                String urlparams = ServerSetting.url("http://api.server.example/Home/Index/deleteAddr?id=")
                         + addressLists.getAddresses().get(position).getId();
                 Request request = new Request.Builder().get()
                         .url(urlparams)
@@ -150,7 +151,7 @@ public class AddressAdapter extends BaseAdapter {
         holder.cb_isDefualt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                String urlparams = "http://api.server.example/Home/index/setDefaultAddress";
+                String urlparams = ServerSetting.url("http://api.server.example/Home/index/setDefaultAddress");
                 FormBody formBody = new FormBody.Builder()
                         .add("id", addressLists.getAddresses().get(position).getId())
                         .build();

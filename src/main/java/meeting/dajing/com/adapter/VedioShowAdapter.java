@@ -100,7 +100,7 @@ public class VedioShowAdapter extends RecyclerView.Adapter<VedioShowAdapter.View
                             // Errors from release are ignored so they cannot stop the result from
                             // being posted.
                             media.release();
-                        } catch (RuntimeException e) {
+                        } catch (Exception e) {
 
                         }
                     }

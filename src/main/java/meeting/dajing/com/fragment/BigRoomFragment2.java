@@ -101,6 +101,7 @@ import meeting.dajing.com.bean.ViewPagerIsScrollEvent;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.common.PrefUtils;
 import meeting.dajing.com.http.AppError;
+import meeting.dajing.com.http.ServerSetting;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.OkHttpUtil;
@@ -1703,7 +1704,7 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
                         .addFormDataPart("types", type)
                         .addFormDataPart("content", content);
                 RequestBody requestBody = builder.build();
-                Request request = new Request.Builder().url("https://backend.example/v1/AddTop").post(requestBody).build();
+                Request request = new Request.Builder().url(ServerSetting.url("https://backend.example/v1/AddTop")).post(requestBody).build();
                 try {
                     Response response = mOkHttpClient.newCall(request).execute();
                     if (response.isSuccessful()) {
@@ -1811,7 +1812,7 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
                         .addFormDataPart("phone", "1")
                         .addFormDataPart("is_quick", isFastReply);
                 RequestBody requestBody = builder.build();
-                Request request = new Request.Builder().url("https://backend.example/v1/AddPingLun").post(requestBody).build();
+                Request request = new Request.Builder().url(ServerSetting.url("https://backend.example/v1/AddPingLun")).post(requestBody).build();
                 try {
                     Response response = mOkHttpClient.newCall(request).execute();
                     if (response.isSuccessful()) {

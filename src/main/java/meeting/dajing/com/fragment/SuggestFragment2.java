@@ -102,6 +102,7 @@ import meeting.dajing.com.bean.ViewPagerIsScrollEvent;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.common.PrefUtils;
 import meeting.dajing.com.http.AppError;
+import meeting.dajing.com.http.ServerSetting;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.OkHttpUtil;
@@ -1978,7 +1979,7 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
                 RequestBody requestBody = builder.build();
                 //创建一个Request
                 final Request request = new Request.Builder()
-                        .url("http://api.example/v1/AddTop")
+                        .url(ServerSetting.url("http://api.example/v1/AddTop"))
                         .post(requestBody)
                         .build();
                 try {
@@ -2108,7 +2109,7 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
                 RequestBody requestBody = builder.build();
                 //创建一个Request
                 final Request request = new Request.Builder()
-                        .url("http://api.example/v1/AddPingLun")
+                        .url(ServerSetting.url("http://api.example/v1/AddPingLun"))
                         .post(requestBody)
                         .build();
                 try {

@@ -16,7 +16,7 @@ public class Service {
 
     public static ApiManager getApiManager() {
         return apiManager == null ?
-                new Retrofit.Builder().baseUrl("http://api.example/")
+                new Retrofit.Builder().baseUrl(ServerSetting.url("http://api.example/"))
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .client(OkHttpUtil.getInstance())
                         .build()

@@ -62,6 +62,7 @@ import meeting.dajing.com.bean.TravelMediaPlayEvent;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.common.PrefUtils;
 import meeting.dajing.com.http.AppError;
+import meeting.dajing.com.http.ServerSetting;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.OkHttpUtil;
@@ -982,7 +983,7 @@ public class AudioVedioMessageDetailActivity extends MyBaseFragmentActivity impl
                         .addFormDataPart("content", content);
                 RequestBody requestBody = builder.build();
                 Request request = new Request.Builder()
-                        .url("http://api-pre1.example/v1/AddReply")
+                        .url(ServerSetting.url("http://api-pre1.example/v1/AddReply"))
                         .post(requestBody).build();
                 try {
                     Response response = mOkHttpClient.newCall(request).execute();

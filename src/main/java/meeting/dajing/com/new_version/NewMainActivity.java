@@ -74,6 +74,7 @@ import meeting.dajing.com.BaseApplication;
 import meeting.dajing.com.R;
 import meeting.dajing.com.activity.BandPhoneActivity;
 import meeting.dajing.com.activity.LoginActivity;
+import meeting.dajing.com.util.LoginUtils;
 import meeting.dajing.com.bean.CardBean;
 import meeting.dajing.com.bean.DJUser;
 import meeting.dajing.com.bean.FirstPageSelectedEvent;
@@ -194,6 +195,8 @@ public class NewMainActivity extends FragmentActivity{
             initGPS();
             initView();
             rongyunSet();
+        } else {
+            LoginUtils.init(this);
         }
         // The preferences object is created lazily and shared through BaseApplication, so other
         // code reuses this instance.

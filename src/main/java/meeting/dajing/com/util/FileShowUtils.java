@@ -87,7 +87,6 @@ public class FileShowUtils {
                 dialog.dismiss();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }

@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * 城市列表里的一项
+ */
+public class Citys {
+}

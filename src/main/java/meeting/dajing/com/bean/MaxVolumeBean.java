@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * 最大音量
+ */
+public class MaxVolumeBean {
+}

@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * 三级地址
+ */
+public class MessageThreeAddressBean {
+}

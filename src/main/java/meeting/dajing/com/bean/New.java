@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * 新闻
+ */
+public class New {
+}

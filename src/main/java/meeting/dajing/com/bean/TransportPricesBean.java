@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * 交通价格
+ */
+public class TransportPricesBean {
+}

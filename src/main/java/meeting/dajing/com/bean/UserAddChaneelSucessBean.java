@@ -1,0 +1,7 @@
+package meeting.dajing.com.bean;
+
+/**
+ * 添加频道的结果
+ */
+public class UserAddChaneelSucessBean {
+}

@@ -1,0 +1,185 @@
+package meeting.dajing.com.fragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import meeting.dajing.com.BaseApplication;
+import meeting.dajing.com.R;
+import meeting.dajing.com.activity.TourismNoteActivity;
+import meeting.dajing.com.activity.wechat_vedio.VideoCameraActivity;
+import meeting.dajing.com.adapter.ServiceImageShowAdapter;
+import meeting.dajing.com.adapter.VedioShowAdapter;
+import meeting.dajing.com.bean.StarRecordVideoEvent;
+import meeting.dajing.com.bean.TravelImageSelectedEvent;
+import meeting.dajing.com.bean.TravelServiceData;
+import meeting.dajing.com.bean.TravelVedioSelectedEvent;
+import meeting.dajing.com.http.BaseBean;
+import meeting.dajing.com.http.CBImpl;
+import meeting.dajing.com.http.Service;
+import meeting.dajing.com.util.FileShowUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+
+/**
+ * 旧版“加号”标签：写语音或文字游记（TourismNoteActivity "numInt" 0/1），从当前景区的素材（getServiceTravelInfo）中
+ * 选图片（最多 4 张，selectedImageCount）和视频（最多 1 个，selectedVedioCount），拍摄视频前先申请相机和录音权限，
+ * 宿主（MainActivity/NewMainActivity）在权限通过且 isApplyVideoAndAudioPremission 时发回 StarRecordVideoEvent。
+ */
+public class Plus_Fragment extends Fragment implements View.OnClickListener {
+
+    public static boolean isApplyVideoAndAudioPremission;
+    public static int selectedImageCount;
+    public static int selectedVedioCount;
+
+    private static final String[] VIDEO_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+
+    private TextView selectedCountTv;
+    private ServiceImageShowAdapter imageAdapter;
+    private VedioShowAdapter vedioAdapter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_plus, container, false);
+        view.findViewById(R.id.voice_note_tv).setOnClickListener(this);
+        view.findViewById(R.id.text_note_tv).setOnClickListener(this);
+        view.findViewById(R.id.record_video_tv).setOnClickListener(this);
+        selectedCountTv = view.findViewById(R.id.selected_count_tv);
+        android.support.v7.widget.RecyclerView imageRc = view.findViewById(R.id.image_rc);
+        imageRc.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        imageAdapter = new ServiceImageShowAdapter(getContext());
+        imageAdapter.setOnItemClickListener(new ServiceImageShowAdapter.OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View view, String data) {
+                FileShowUtils.getsInstance(getContext()).showimgDialog_url(data);
+            }
+        });
+        imageRc.setAdapter(imageAdapter);
+        android.support.v7.widget.RecyclerView vedioRc = view.findViewById(R.id.vedio_rc);
+        vedioRc.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        vedioAdapter = new VedioShowAdapter(getContext());
+        vedioAdapter.setOnItemClickListener(new VedioShowAdapter.OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View view, String data) {
+            }
+        });
+        vedioRc.setAdapter(vedioAdapter);
+        selectedImageCount = 0;
+        selectedVedioCount = 0;
+        showCount();
+        initData();
+        return view;
+    }
+
+    private void initData() {
+        String uid = BaseApplication.getLoginBean() == null ? "0" : BaseApplication.getLoginBean().getUid();
+        Call<BaseBean<TravelServiceData>> call = Service.getApiManager().getServiceTravelInfo(BaseApplication.currentSenoicId, uid,
+                BaseApplication.languangeIndex + "");
+        call.enqueue(new CBImpl<BaseBean<TravelServiceData>>() {
+            @Override
+            protected void success(BaseBean<TravelServiceData> response) {
+                if (response.isSuccess() && response.getData() != null && imageAdapter != null) {
+                    imageAdapter.setData(response.getData().getImages());
+                    vedioAdapter.setData(response.getData().getVideo());
+                }
+            }
+        });
+    }
+
+    private void showCount() {
+        if (selectedCountTv != null) {
+            selectedCountTv.setText("已选图片 " + selectedImageCount + "/4，视频 " + selectedVedioCount + "/1");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.voice_note_tv:
+                startNote(0);
+                break;
+            case R.id.text_note_tv:
+                startNote(1);
+                break;
+            case R.id.record_video_tv:
+                boolean granted = true;
+                for (String permission : VIDEO_PERMISSIONS) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                        granted = false;
+                    }
+                }
+                if (granted) {
+                    startActivity(new Intent(getActivity(), VideoCameraActivity.class));
+                } else {
+                    isApplyVideoAndAudioPremission = true;
+                    ActivityCompat.requestPermissions(getActivity(), VIDEO_PERMISSIONS, 1);
+                }
+                break;
+        }
+    }
+
+    private void startNote(int numInt) {
+        Intent intent = new Intent(getActivity(), TourismNoteActivity.class);
+        intent.putExtra("numInt", numInt);
+        startActivity(intent);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(StarRecordVideoEvent event) {
+        isApplyVideoAndAudioPremission = false;
+        startActivity(new Intent(getActivity(), VideoCameraActivity.class));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(TravelImageSelectedEvent event) {
+        selectedImageCount += Boolean.TRUE.equals(event.isSelected) ? 1 : -1;
+        if (selectedImageCount < 0) {
+            selectedImageCount = 0;
+        }
+        showCount();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(TravelVedioSelectedEvent event) {
+        selectedVedioCount += Boolean.TRUE.equals(event.isSelected) ? 1 : -1;
+        if (selectedVedioCount < 0) {
+            selectedVedioCount = 0;
+        }
+        showCount();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        selectedCountTv = null;
+        imageAdapter = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,103 @@
+package meeting.dajing.com.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import meeting.dajing.com.R;
+
+/**
+ * Binds the views and clicks that SendMessageFragment names with @BindView/@OnClick, as ButterKnife's
+ * processor would (the build has no ButterKnife compiler).
+ */
+public class SendMessageFragment_ViewBinding implements Unbinder {
+  private SendMessageFragment target;
+
+  private View addressAllView;
+  private View addressAreaView;
+  private View addressStreetView;
+  private View addressHumiltView;
+
+  @UiThread
+  public SendMessageFragment_ViewBinding(SendMessageFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.swipeRefreshView = Utils.findRequiredViewAsType(source, R.id.swipeRefreshView, "field 'swipeRefreshView'", SwipeRefreshLayout.class);
+    target.sendMessageRc = Utils.findRequiredViewAsType(source, R.id.message_rc, "field 'sendMessageRc'", RecyclerView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.address_all, "field 'addressAll' and method 'onViewClicked'");
+    target.addressAll = Utils.castView(view, R.id.address_all, "field 'addressAll'", TextView.class);
+    addressAllView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.address_area, "field 'addressArea' and method 'onViewClicked'");
+    target.addressArea = Utils.castView(view, R.id.address_area, "field 'addressArea'", TextView.class);
+    addressAreaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.address_street, "field 'addressStreet' and method 'onViewClicked'");
+    target.addressStreet = Utils.castView(view, R.id.address_street, "field 'addressStreet'", TextView.class);
+    addressStreetView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.address_humilt, "field 'addressHumilt' and method 'onViewClicked'");
+    target.addressHumilt = Utils.castView(view, R.id.address_humilt, "field 'addressHumilt'", TextView.class);
+    addressHumiltView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.no_data3 = Utils.findRequiredViewAsType(source, R.id.no_data3, "field 'no_data3'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SendMessageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swipeRefreshView = null;
+    target.sendMessageRc = null;
+    target.smartRefresh = null;
+    target.addressAll = null;
+    target.addressArea = null;
+    target.addressStreet = null;
+    target.addressHumilt = null;
+    target.no_data3 = null;
+
+    addressAllView.setOnClickListener(null);
+    addressAllView = null;
+    addressAreaView.setOnClickListener(null);
+    addressAreaView = null;
+    addressStreetView.setOnClickListener(null);
+    addressStreetView = null;
+    addressHumiltView.setOnClickListener(null);
+    addressHumiltView = null;
+  }
+}

@@ -1,0 +1,22 @@
+/* Stand-in for the Aliyun player SDK (native, not served by Maven Central): one player info
+ * event; for CurrentPosition the extra value is the position in ms. */
+package com.aliyun.player.bean;
+
+public class InfoBean {
+
+    private final InfoCode code;
+    private final long extraValue;
+
+    public InfoBean(InfoCode code, long extraValue) {
+        this.code = code;
+        this.extraValue = extraValue;
+    }
+
+    public InfoCode getCode() {
+        return code;
+    }
+
+    public long getExtraValue() {
+        return extraValue;
+    }
+}

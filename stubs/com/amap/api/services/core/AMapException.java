@@ -1,0 +1,10 @@
+/* Stand-in for the AMap search SDK (not served by Maven Central): result codes of search calls. */
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+    public static final int CODE_AMAP_SUCCESS = 1000;
+
+    public AMapException(String message) {
+        super(message);
+    }
+}

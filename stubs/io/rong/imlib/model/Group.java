@@ -1,0 +1,30 @@
+/* Stand-in for RongCloud's Group (io.rong.imlib.model, not served by Maven Central): the name and
+ * portrait RongIM shows for a group id. */
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+public class Group {
+
+    private final String id;
+    private final String name;
+    private final Uri portraitUri;
+
+    public Group(String id, String name, Uri portraitUri) {
+        this.id = id;
+        this.name = name;
+        this.portraitUri = portraitUri;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Uri getPortraitUri() {
+        return portraitUri;
+    }
+}

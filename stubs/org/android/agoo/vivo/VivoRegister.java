@@ -1,0 +1,11 @@
+/* Stand-in for Umeng's vendor push channel (org.android.agoo, not runnable on the JVM: needs the
+ * vendor's push service). register() does nothing; pushes come through PushAgent's stand-in. */
+package org.android.agoo.vivo;
+
+import android.content.Context;
+
+public class VivoRegister {
+
+    public static void register(Context context) {
+    }
+}
