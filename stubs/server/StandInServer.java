@@ -270,6 +270,7 @@ public class StandInServer {
             v.addProperty("content", "已是最新版本");
             return ok("已是最新版本", v);
         };
+        routes.put("GetUserProtocol", f -> ok("", store.table("agreement").get(0)));
         routes.put("GetVersion", version);
         routes.put("GetBanBen", version);
         routes.put("AutoUpdateLocation", f -> {

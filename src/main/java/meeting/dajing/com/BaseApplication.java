@@ -297,6 +297,7 @@ public class BaseApplication extends Application {
                     } else if ("5".equals(type)) {
                         //会议通知
                         Intent intent = new Intent(appContext, NotificationMeetingPeopleActivity.class);
+                        intent.addFlags(268435456);
                         intent.putExtra("meetingID", prod_id);
                         startActivity(intent);
                     } else if ("6".equals(type)) {
@@ -311,6 +312,7 @@ public class BaseApplication extends Application {
                             }
                         } else {
                             Intent intent = new Intent(appContext, MeetingDetailAc.class);
+                            intent.addFlags(268435456);
                             intent.putExtra("meetingID", prod_id);
                             startActivity(intent);
                         }
@@ -318,6 +320,7 @@ public class BaseApplication extends Application {
                         //私信通知
                         userid = prod_id;
                         Intent intent = new Intent(appContext, ConversationActivity.class);
+                        intent.addFlags(268435456);
                         intent.putExtra("mode", "1");
                         startActivity(intent);
                     }

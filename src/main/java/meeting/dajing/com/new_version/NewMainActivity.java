@@ -410,7 +410,7 @@ public class NewMainActivity extends FragmentActivity{
         });
     }
 
-    private Handler handler;
+    private Handler handler = new Handler();
 
     private void bindAddressSet(DJUser user) {
         // The popup opens when either the province or the true name is null or empty.
