@@ -1,124 +1,20 @@
 package meeting.dajing.com.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.allen.library.SuperButton;
-import com.allen.library.SuperTextView;
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.google.gson.Gson;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import java.io.File;
-import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-
-import meeting.dajing.com.BaseApplication;
 import meeting.dajing.com.R;
-import meeting.dajing.com.adapter.MessageAddressSelectedAdapter2;
-import meeting.dajing.com.adapter.MessageReportImageAdapter;
-import meeting.dajing.com.base.BaseInitActivity;
-import meeting.dajing.com.bean.MessageAddressSelectedBean;
-import meeting.dajing.com.bean.RecyclerViewItemClickListener;
-import meeting.dajing.com.common.MyToast;
-import meeting.dajing.com.http.OkHttpUtil;
-import meeting.dajing.com.http.ServerSetting;
-import meeting.dajing.com.util.ActivityUtil;
 import meeting.dajing.com.util.AddressCodeUtil;
-import meeting.dajing.com.util.AudioRecoderUtils;
-import meeting.dajing.com.util.TimeUtils;
-import meeting.dajing.com.views.LoadingDialog;
-import meeting.dajing.com.views.MyRecyclerView;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 
 /**
  * 旧版编辑推送消息（PushMessageAddressSelectedActivity 打开，extras "pushMode"（"0" 全部、"1" 主城区、"2" 单人）与
  * "selectedList"（已选地址）。可附图片和一段录音，start_live 以 multipart 提交到 v1/SendOut
- * （字段同 ApiManager.sendMessage，types 为 "2"），返回体按 JsonBean 解析。
+ * （字段同 ApiManager.sendMessage，types 为 "2"），返回体按 JsonBean 解析。编辑与提交见 BaseMessagePushActivity。
  */
-public class MessagePushActivity extends BaseInitActivity {
-    @BindView(R.id.top_agreement)
-    SuperTextView topAgreement;
-    @BindView(R.id.message_content)
-    EditText messageContent;
-    @BindView(R.id.message_title)
-    EditText message_title;
-    @BindView(R.id.is_syn_broadcast)
-    CheckBox is_syn_broadcast;
-    @BindView(R.id.user_selected_rc)
-    MyRecyclerView userSelectedRc;
-    @BindView(R.id.audio_name_time)
-    TextView audioNameTime;
-    @BindView(R.id.seekBar)
-    SeekBar seekBar;
-    @BindView(R.id.audio_start_time)
-    TextView audioStartTime;
-    @BindView(R.id.audio_end_time)
-    TextView audioEndTime;
-    @BindView(R.id.audio_show_rl)
-    RelativeLayout audioShowRl;
-    @BindView(R.id.close_open_rc)
-    LinearLayout close_open_rc;
-    @BindView(R.id.send_image_rc)
-    RecyclerView sendImageRc;
-    @BindView(R.id.is_show_notification_feedback)
-    RelativeLayout is_show_notification_feedback;
-    @BindView(R.id.is_syn_broadcast_rl)
-    RelativeLayout is_syn_broadcast_rl;
-    @BindView(R.id.is_notification_feedback)
-    CheckBox is_notification_feedback;
-    @BindView(R.id.push_time)
-    SuperTextView pushTime;
-    @BindView(R.id.message_validity)
-    SuperTextView messageValidity;
-    @BindView(R.id.travel_cancel_iv)
-    ImageView travelCancelIv;
-    @BindView(R.id.travel_save_iv)
-    ImageView travelSaveIv;
-    @BindView(R.id.travel_audio_tv)
-    TextView travelAudioTv;
-    @BindView(R.id.audio_play_status)
-    ImageView audioPlayStatus;
-    @BindView(R.id.start_live)
-    SuperButton startLive;
-    @BindView(R.id.text_read_st)
-    SuperTextView textReadSt;
-    @BindView(R.id.clean_content_sb)
-    SuperButton cleanContentSb;
-    @BindView(R.id.delected_audio)
-    ImageView delectedAudio;
-    @BindView(R.id.message_plant)
-    SuperTextView messagePlant;
+public class MessagePushActivity extends BaseMessagePushActivity {
 
     /**
      * SendOut 等上传接口的返回体。
@@ -128,177 +24,20 @@ public class MessagePushActivity extends BaseInitActivity {
         public String msg;
     }
 
-    private static final int REQUEST_IMAGE = 188;
-
     private String pushMode = "0";
-    private ArrayList<MessageAddressSelectedBean> selectedList = new ArrayList<>();
-    private MessageAddressSelectedAdapter2 selectedAdapter;
-    private MessageReportImageAdapter imageAdapter;
-    private List<LocalMedia> imageList = new ArrayList<>();
-    /**
-     * 开始与结束时间（秒），0 表示未选择。
-     */
-    private long startTime;
-    private long endTime;
-    private boolean isRecording;
-    private String audioPath = "";
-    private long audioDuration;
-    private MediaPlayer mediaPlayer;
-    private LoadingDialog loadingDialog;
 
-    @SuppressWarnings("unchecked")
+    @Override
+    protected int layoutId() {
+        return R.layout.activity_message_push;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_message_push);
-        ButterKnife.bind(this);
-        Intent intent = getIntent();
-        if (intent.getStringExtra("pushMode") != null) {
-            pushMode = intent.getStringExtra("pushMode");
+        if (getIntent().getStringExtra("pushMode") != null) {
+            pushMode = getIntent().getStringExtra("pushMode");
         }
-        if (intent.getSerializableExtra("selectedList") != null) {
-            selectedList = (ArrayList<MessageAddressSelectedBean>) intent.getSerializableExtra("selectedList");
-        }
-        loadingDialog = new LoadingDialog(this);
-
-        userSelectedRc.setLayoutManager(new GridLayoutManager(this, 3));
-        selectedAdapter = new MessageAddressSelectedAdapter2(this);
-        userSelectedRc.setAdapter(selectedAdapter);
-        selectedAdapter.setData(selectedList);
-        LinearLayoutManager imageManager = new LinearLayoutManager(this);
-        imageManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        sendImageRc.setLayoutManager(imageManager);
-        imageAdapter = new MessageReportImageAdapter(this);
-        sendImageRc.setAdapter(imageAdapter);
-        imageAdapter.setItemCLick(new RecyclerViewItemClickListener() {
-            @Override
-            public void onItemCLick(View view, int position) {
-                PictureSelector.create(MessagePushActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .compress(true)
-                        .maxSelectNum(9)
-                        .forResult(REQUEST_IMAGE);
-            }
-        });
         topAgreement.setRightString(AddressCodeUtil.names(selectedList));
-        audioShowRl.setVisibility(View.GONE);
-    }
-
-    @OnClick({R.id.push_time, R.id.message_validity, R.id.travel_cancel_iv, R.id.travel_save_iv, R.id.travel_audio_tv,
-            R.id.audio_play_status, R.id.text_read_st, R.id.clean_content_sb, R.id.delected_audio})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.push_time:
-                pickTime("请选择发送时间", true);
-                break;
-            case R.id.message_validity:
-                pickTime("请选择有效期", false);
-                break;
-            case R.id.travel_audio_tv:
-                if (!isRecording) {
-                    isRecording = true;
-                    travelAudioTv.setText("录音中…");
-                    AudioRecoderUtils.getInstance().setOnAudioStatusUpdateListener(new AudioRecoderUtils.OnAudioStatusUpdateListener() {
-                        @Override
-                        public void onUpdate(double db, long time) {
-                            audioDuration = time;
-                            audioNameTime.setText(TimeUtils.long2String(time));
-                        }
-
-                        @Override
-                        public void onStop(String filePath) {
-                            audioPath = filePath == null ? "" : filePath;
-                        }
-                    });
-                    AudioRecoderUtils.getInstance().startRecord();
-                }
-                break;
-            case R.id.travel_save_iv:
-                if (isRecording) {
-                    isRecording = false;
-                    AudioRecoderUtils.getInstance().stopRecord();
-                    travelAudioTv.setText("录音");
-                    audioShowRl.setVisibility(audioPath.length() > 0 ? View.VISIBLE : View.GONE);
-                    audioStartTime.setText("00:00");
-                    audioEndTime.setText(TimeUtils.long2String(audioDuration));
-                }
-                break;
-            case R.id.travel_cancel_iv:
-                if (isRecording) {
-                    isRecording = false;
-                    AudioRecoderUtils.getInstance().cancelRecord();
-                    travelAudioTv.setText("录音");
-                }
-                break;
-            case R.id.audio_play_status:
-                playAudio();
-                break;
-            case R.id.delected_audio:
-                stopAudio();
-                audioPath = "";
-                audioShowRl.setVisibility(View.GONE);
-                break;
-            case R.id.text_read_st:
-                // 朗读开关：只切换显示状态，提交接口没有对应字段
-                textReadSt.setSelected(!textReadSt.isSelected());
-                textReadSt.setRightString(textReadSt.isSelected() ? "是" : "否");
-                break;
-            case R.id.clean_content_sb:
-                message_title.setText("");
-                messageContent.setText("");
-                break;
-        }
-    }
-
-    private void pickTime(String title, final boolean isStart) {
-        new TimePickerBuilder(this, new OnTimeSelectListener() {
-            @Override
-            public void onTimeSelect(Date date, View v) {
-                String text = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
-                if (isStart) {
-                    startTime = date.getTime() / 1000;
-                    pushTime.setRightString(text);
-                } else {
-                    endTime = date.getTime() / 1000;
-                    messageValidity.setRightString(text);
-                }
-            }
-        }).setType(new boolean[]{true, true, true, true, true, false})
-                .setTitleText(title)
-                .build()
-                .show();
-    }
-
-    private void playAudio() {
-        if (mediaPlayer != null) {
-            stopAudio();
-            return;
-        }
-        if (audioPath.length() == 0) {
-            return;
-        }
-        mediaPlayer = new MediaPlayer();
-        try {
-            mediaPlayer.setDataSource(audioPath);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    stopAudio();
-                }
-            });
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-            stopAudio();
-        }
-    }
-
-    private void stopAudio() {
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
     }
 
     /**
@@ -306,98 +45,9 @@ public class MessagePushActivity extends BaseInitActivity {
      */
     @OnClick(R.id.start_live)
     public void onViewClicked() {
-        final String title = message_title.getText().toString().trim();
-        final String content = messageContent.getText().toString().trim();
-        if (selectedList.size() == 0) {
-            MyToast.show("请选择推送区域");
-            return;
+        if (canSend("请选择推送区域")) {
+            send(form(null, "2", pushMode)
+                    .addFormDataPart("feedback", is_notification_feedback.isChecked() ? "1" : "0"));
         }
-        if (title.length() == 0) {
-            MyToast.show("请输入标题");
-            return;
-        }
-        if (content.length() == 0 && audioPath.length() == 0 && imageList.size() == 0) {
-            MyToast.show("请输入内容");
-            return;
-        }
-        loadingDialog.show();
-        final MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        String[] codes = AddressCodeUtil.codes(selectedList);
-        String code = codes[0];
-        builder.addFormDataPart("uid", BaseApplication.getLoginBean().getUid())
-                .addFormDataPart("content", content)
-                .addFormDataPart("code", code)
-                .addFormDataPart("scenic_id", codes[3])
-                .addFormDataPart("start", startTime == 0 ? "" : startTime + "")
-                .addFormDataPart("end", endTime == 0 ? "" : endTime + "")
-                .addFormDataPart("types", "2")
-                .addFormDataPart("broadcast", is_syn_broadcast.isChecked() ? "1" : "0")
-                .addFormDataPart("title", title)
-                .addFormDataPart("area_code", codes[2])
-                .addFormDataPart("street_code", codes[1])
-                .addFormDataPart("push_mode", pushMode)
-                .addFormDataPart("feedback", is_notification_feedback.isChecked() ? "1" : "0");
-        for (int i = 0; i < imageList.size(); i++) {
-            String path = imageList.get(i).getCompressPath() != null ? imageList.get(i).getCompressPath() : imageList.get(i).getPath();
-            File file = new File(path);
-            builder.addFormDataPart("file" + i, file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
-        }
-        if (audioPath.length() > 0) {
-            File file = new File(audioPath);
-            builder.addFormDataPart("audio", file.getName(), RequestBody.create(MediaType.parse("audio/*"), file));
-        }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                boolean success = false;
-                try {
-                    Request request = new Request.Builder().url(ServerSetting.url("http://api.example/v1/SendOut")).post(builder.build()).build();
-                    Response response = OkHttpUtil.getInstance().newCall(request).execute();
-                    if (response.isSuccessful()) {
-                        JsonBean jsonBean = new Gson().fromJson(response.body().charStream(), JsonBean.class);
-                        success = jsonBean != null && jsonBean.status;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                final boolean finalSuccess = success;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadingDialog.dismiss();
-                        if (finalSuccess) {
-                            MyToast.show("发布成功");
-                            finish();
-                        } else {
-                            MyToast.show("信息发送失败");
-                        }
-                    }
-                });
-            }
-        }).start();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK) {
-            return;
-        }
-        List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-        switch (requestCode) {
-            case REQUEST_IMAGE:
-                imageList = result;
-                imageAdapter.setData(imageList);
-                break;
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        stopAudio();
-        if (isRecording) {
-            AudioRecoderUtils.getInstance().cancelRecord();
-        }
-        super.onDestroy();
     }
 }
