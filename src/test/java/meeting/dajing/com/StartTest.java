@@ -196,6 +196,21 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void addressPopupAsksForEachLevelInOrder() {
+        String uid = server.store().addUser("13900000006", null, null).get("uid").getAsString();
+        logIn(uid);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        await("address popup", () -> popupRoot(main) != null);
+        click(popupRoot(main).findViewById(R.id.tv_street));
+        awaitToast("请先选择县/区");
+        click(popupRoot(main).findViewById(R.id.tv_hamlet));
+        awaitToast("请先选择镇/街道");
+        click(popupRoot(main).findViewById(R.id.enter));
+        awaitToast("请选择省");
+        assertFalse(server.store().user(uid).has("village_code"));
+    }
+
+    @Test
     public void dismissingTheAddressPopupLogsOut() {
         String uid = server.store().addUser("13900000007", null, null).get("uid").getAsString();
         logIn(uid);
