@@ -75,7 +75,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void loggedInUserGetsTheFiveTabs() {
-        logIn("1001");
+        logIn(server.store().addUser("13900000001", "钱七", "330382101201").get("uid").getAsString());
         Robolectric.buildActivity(NewMainActivity.class).setup();
         assertEquals(5, NewMainActivity.mTabHost.getTabWidget().getTabCount());
         await("IM connection", () -> BaseApplication.RongIMIsConnect);
@@ -83,16 +83,17 @@ public class StartTest extends AppTest {
 
     @Test
     public void logInWithPhoneAndSmsCode() {
+        String uid = server.store().addUser("13900000002", "孙八", "330382101202").get("uid").getAsString();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_user)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_user)).setText("13900000002");
         click(login.findViewById(R.id.tv_getcode));
-        await("SMS code", () -> server.store().lastCode("13800000002") != null);
-        ((EditText) login.findViewById(R.id.et_chkcode)).setText(server.store().lastCode("13800000002"));
+        await("SMS code", () -> server.store().lastCode("13900000002") != null);
+        ((EditText) login.findViewById(R.id.et_chkcode)).setText(server.store().lastCode("13900000002"));
         ((CheckBox) login.findViewById(R.id.item_cb_agree)).setChecked(true);
         click(login.findViewById(R.id.btn_login));
         follow(NewMainActivity.class);
         assertTrue(BaseApplication.isLogin());
-        assertEquals("1002", BaseApplication.getLoginBean().getUid());
+        assertEquals(uid, BaseApplication.getLoginBean().getUid());
         assertEquals(5, NewMainActivity.mTabHost.getTabWidget().getTabCount());
     }
 
@@ -104,11 +105,14 @@ public class StartTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_user)).setText("1380000");
         click(login.findViewById(R.id.tv_getcode));
         awaitToast("请输入正确的手机号");
-        ((EditText) login.findViewById(R.id.et_user)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.et_chkcode)).setText("000000");
+        ((EditText) login.findViewById(R.id.et_user)).setText("13900000003");
+        click(login.findViewById(R.id.tv_getcode));
+        await("SMS code", () -> server.store().lastCode("13900000003") != null);
+        String wrong = server.store().lastCode("13900000003").equals("000000") ? "111111" : "000000";
+        ((EditText) login.findViewById(R.id.et_chkcode)).setText(wrong);
         ((CheckBox) login.findViewById(R.id.item_cb_agree)).setChecked(true);
         click(login.findViewById(R.id.btn_login));
-        awaitToast("请先获取验证码");
+        awaitToast("验证码错误");
         assertFalse(BaseApplication.isLogin());
     }
 
@@ -126,12 +130,13 @@ public class StartTest extends AppTest {
         Intent bind = nextStarted(BandPhoneActivity.class);
         assertEquals(BaseApplication.getLoginBean().getUid(), bind.getStringExtra("uid"));
 
-        server.store().bindWechat("wx-known", "1001");
+        String uid = server.store().addUser("13900000004", "周九", "330382101201").get("uid").getAsString();
+        server.store().bindWechat("wx-known", uid);
         entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         resp.code = "wx-known";
         entry.onResp(resp);
         nextStarted(NewMainActivity.class);
-        assertEquals("1001", BaseApplication.getLoginBean().getUid());
+        assertEquals(uid, BaseApplication.getLoginBean().getUid());
         assertTrue(BaseApplication.isLogin());
     }
 
