@@ -50,6 +50,12 @@ public class StartTest extends AppTest {
         BaseApplication.setLoginState(true);
     }
 
+    /** The login screen as the app opens it: from the launcher, with nobody logged in. */
+    private static LoginActivity loginScreen() {
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        return follow(LoginActivity.class);
+    }
+
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
@@ -68,8 +74,7 @@ public class StartTest extends AppTest {
     @Test
     public void appStartsOnTheLoginScreenWhenLoggedOut() {
         await("push registration", () -> BaseApplication.DeviceToken != null);
-        Robolectric.buildActivity(NewMainActivity.class).setup();
-        LoginActivity login = follow(LoginActivity.class);
+        LoginActivity login = loginScreen();
         assertTrue(texts(login.getWindow().getDecorView()).contains("登录"));
     }
 
@@ -84,7 +89,7 @@ public class StartTest extends AppTest {
     @Test
     public void logInWithPhoneAndSmsCode() {
         String uid = server.store().addUser("13900000002", "孙八", "330382101202").get("uid").getAsString();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = loginScreen();
         ((EditText) login.findViewById(R.id.et_user)).setText("13900000002");
         click(login.findViewById(R.id.tv_getcode));
         await("SMS code", () -> server.store().lastCode("13900000002") != null);
@@ -99,7 +104,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void loginChecksAgreementPhoneAndCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = loginScreen();
         click(login.findViewById(R.id.btn_login));
         awaitToast("请阅读并勾选 底部的\n\n用户协议与隐私政策");
         ((EditText) login.findViewById(R.id.et_user)).setText("1380000");
@@ -118,7 +123,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void weChatLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = loginScreen();
         ((CheckBox) login.findViewById(R.id.item_cb_agree)).setChecked(true);
         click(login.findViewById(R.id.iv_weixin));
         awaitToast("您的设备未安装微信客户端");
@@ -150,9 +155,12 @@ public class StartTest extends AppTest {
 
     @Test
     public void bindAPhone() {
-        String uid = server.store().addUser(null, null, null).get("uid").getAsString();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BandPhoneActivity.class).putExtra("uid", uid);
-        BandPhoneActivity bind = Robolectric.buildActivity(BandPhoneActivity.class, intent).setup().get();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-bind";
+        entry.onResp(resp);
+        BandPhoneActivity bind = follow(BandPhoneActivity.class);
+        String uid = BaseApplication.getLoginBean().getUid();
         ((EditText) bind.findViewById(R.id.et_user)).setText("13900000009");
         click(bind.findViewById(R.id.tv_getcode));
         await("SMS code", () -> server.store().lastCode("13900000009") != null);
@@ -165,7 +173,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void readTheUserAgreement() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = loginScreen();
         click(login.findViewById(R.id.tv_agreement));
         AgreementActivity agreement = follow(AgreementActivity.class);
         TextView text = agreement.findViewById(R.id.agreement_tv);
