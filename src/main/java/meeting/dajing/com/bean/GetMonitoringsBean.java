@@ -120,50 +120,10 @@ public class GetMonitoringsBean {
                 }
             }
 
-            public static class WeekBean {
-                private String val;
-                private String time;
-                private String riqi;
-                private String avillage;
-
-                public String getVal() {
-                    return val;
-                }
-
-                public String getTime() {
-                    return time;
-                }
-
-                public String getRiqi() {
-                    return riqi;
-                }
-
-                public String getAvillage() {
-                    return avillage;
-                }
+            public static class WeekBean extends DayBean {
             }
 
-            public static class MonthBean {
-                private String val;
-                private String time;
-                private String riqi;
-                private String avillage;
-
-                public String getVal() {
-                    return val;
-                }
-
-                public String getTime() {
-                    return time;
-                }
-
-                public String getRiqi() {
-                    return riqi;
-                }
-
-                public String getAvillage() {
-                    return avillage;
-                }
+            public static class MonthBean extends DayBean {
             }
         }
 
@@ -180,17 +140,7 @@ public class GetMonitoringsBean {
             }
         }
 
-        public static class QiBean {
-            private String value;
-            private double percentage;
-
-            public String getValue() {
-                return value;
-            }
-
-            public double getPercentage() {
-                return percentage;
-            }
+        public static class QiBean extends HuanjinBean {
         }
 
         public static class CityBean {
@@ -234,32 +184,7 @@ public class GetMonitoringsBean {
             }
         }
 
-        public static class AvillageBean {
-            private String cun;
-            private String zhen;
-            private String logo;
-            private String change;
-            private String ranking;
-
-            public String getCun() {
-                return cun;
-            }
-
-            public String getZhen() {
-                return zhen;
-            }
-
-            public String getLogo() {
-                return logo;
-            }
-
-            public String getChange() {
-                return change;
-            }
-
-            public String getRanking() {
-                return ranking;
-            }
+        public static class AvillageBean extends AstreetBean {
         }
     }
 }
