@@ -32,7 +32,7 @@ import java.util.function.Function;
 public class StandInServer {
 
     private static final int PAGE_SIZE = 10;
-    private static final Gson GSON = new Gson();
+    static final Gson GSON = new Gson();
 
     private final HttpServer http;
     private final Store store = new Store();
@@ -42,6 +42,18 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         routes();
+        // each area's routes, in a class of its own beside this one
+        NoticeRoutes.register(routes, store);
+        MeetingRoutes.register(routes, store);
+        PushRoutes.register(routes, store);
+        BoardRoutes.register(routes, store);
+        ChatRoutes.register(routes, store);
+        UserRoutes.register(routes, store);
+        PatrolRoutes.register(routes, store);
+        WisdomRoutes.register(routes, store);
+        TourismRoutes.register(routes, store);
+        TravelRoutes.register(routes, store);
+        MallRoutes.register(routes, store);
     }
 
     /** Starts a server on a free port of 127.0.0.1 and points the app at it (meeting.server). */
@@ -141,7 +153,7 @@ public class StandInServer {
         return out.toByteArray();
     }
 
-    private static JsonObject ok(String msg, Object data) {
+    static JsonObject ok(String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", true);
         o.addProperty("msg", msg);
@@ -149,7 +161,7 @@ public class StandInServer {
         return o;
     }
 
-    private static JsonObject fail(String error) {
+    static JsonObject fail(String error) {
         JsonObject o = new JsonObject();
         o.addProperty("status", false);
         o.addProperty("msg", error);
@@ -157,11 +169,11 @@ public class StandInServer {
         return o;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static int num(String s, int dflt) {
+    static int num(String s, int dflt) {
         try {
             return Integer.parseInt(s.trim());
         } catch (RuntimeException e) {
@@ -169,12 +181,12 @@ public class StandInServer {
         }
     }
 
-    private static String now() {
+    static String now() {
         return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
     /** One page (1-based) of a list, as {"items":[...],"page":{"average":page size,"current":page count}} (bean.DataPage). */
-    private static JsonObject paged(List<JsonObject> rows, String page) {
+    static JsonObject paged(List<JsonObject> rows, String page) {
         int p = Math.max(1, num(page, 1));
         JsonArray items = new JsonArray();
         for (int i = (p - 1) * PAGE_SIZE; i < Math.min(rows.size(), p * PAGE_SIZE); i++) items.add(rows.get(i));
@@ -187,7 +199,7 @@ public class StandInServer {
         return o;
     }
 
-    private static String userName(JsonObject u) {
+    static String userName(JsonObject u) {
         return u == null ? "" : !str(u, "truename").isEmpty() ? str(u, "truename") : str(u, "nickname");
     }
 
@@ -473,7 +485,7 @@ public class StandInServer {
         return u;
     }
 
-    private static double parse(String s) {
+    static double parse(String s) {
         try {
             return Double.parseDouble(s);
         } catch (RuntimeException e) {

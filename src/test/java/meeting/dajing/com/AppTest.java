@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import meeting.dajing.com.bean.DJUser;
 import server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
@@ -93,6 +96,28 @@ public abstract class AppTest {
     /** Starts the activity the app asked for, the way the system would. */
     public static <T extends Activity> T follow(Class<T> cls) {
         return Robolectric.buildActivity(cls, nextStarted(cls)).setup().get();
+    }
+
+    /** Logs this user of the stand-in in, as a finished login leaves the app. */
+    protected void logIn(String uid) {
+        BaseApplication.setLoginBean(new Gson().fromJson(server.store().user(uid), DJUser.class));
+        BaseApplication.setLoginState(true);
+    }
+
+    /** The first TextView under root whose text is exactly this, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void click(View view) {

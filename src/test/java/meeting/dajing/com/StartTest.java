@@ -11,7 +11,6 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -32,7 +31,6 @@ import meeting.dajing.com.activity.LoginActivity;
 import meeting.dajing.com.activity.MessageActivity;
 import meeting.dajing.com.activity.MessageDetailActivity;
 import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
-import meeting.dajing.com.bean.DJUser;
 import meeting.dajing.com.new_version.MeetingDetailAc;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.wxapi.WXEntryActivity;
@@ -45,30 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Start, log in and main screen (J1-J8). */
 public class StartTest extends AppTest {
 
-    private void logIn(String uid) {
-        BaseApplication.setLoginBean(new Gson().fromJson(server.store().user(uid), DJUser.class));
-        BaseApplication.setLoginState(true);
-    }
-
     /** The login screen as the app opens it: from the launcher, with nobody logged in. */
     private static LoginActivity loginScreen() {
         Robolectric.buildActivity(NewMainActivity.class).setup();
         return follow(LoginActivity.class);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
