@@ -1,0 +1,160 @@
+package meeting.dajing.com;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.security.Permission;
+
+import meeting.dajing.com.activity.FeedBackProblemActivity;
+import meeting.dajing.com.activity.LoginActivity;
+import meeting.dajing.com.activity.PersonActivity;
+import meeting.dajing.com.new_version.NewMainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Service hub, profile, permissions, reports and feedback (J35-J40). */
+public class UserTest extends AppTest {
+
+    /** A user of 大荆镇下山头村 with these rights (is_investigate, is_examine, is_qx). */
+    private JsonObject user(String mobile, String name, String investigate, String examine, int qx) {
+        JsonObject u = server.store().addUser(mobile, name, "330382101201");
+        u.addProperty("is_investigate", investigate);
+        u.addProperty("is_examine", examine);
+        u.addProperty("is_qx", qx);
+        return u;
+    }
+
+    /** Logs the user in, opens the main screen and its middle tab (the service hub), loaded. */
+    private NewMainActivity hub(JsonObject u) {
+        logIn(u.get("uid").getAsString());
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
+        TextView name = main.findViewById(R.id.tv_nickname);
+        await("the hub's header", () -> name.isShown());
+        return main;
+    }
+
+    private static boolean shown(NewMainActivity main, int id) {
+        return main.findViewById(id).isShown();
+    }
+
+    @Test
+    public void hubShowsProfileAndTheFunctionsOfAFullRightsUser() {
+        JsonObject u = user("13900001001", "赵一", "1", "1", 1);
+        u.addProperty("score", "95");
+        u.addProperty("ranking", "3");
+        NewMainActivity main = hub(u);
+        assertEquals("赵一", ((TextView) main.findViewById(R.id.tv_nickname)).getText().toString());
+        click(main.findViewById(R.id.tv_1_3));
+        follow(FeedBackProblemActivity.class);
+    }
+
+    /** The dialog shown last, once it holds a view with this id. */
+    private static Dialog dialogWith(int id) {
+        await("a dialog with " + id, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Turns the options picker shown last to this item and confirms it. */
+    private static void pick(String item) {
+        Dialog picker = dialogWith(R.id.tv_finish);
+        NumberPicker wheel = first(picker.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(item));
+        click(picker.findViewById(R.id.tv_finish));
+    }
+
+    private static <T extends View> T first(View root, Class<T> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = first(((android.view.ViewGroup) root).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void profileChangesNameAvatarAndAddressAsksDeregistrationAndLogsOut() throws Exception {
+        JsonObject u = user("13900001002", "钱二", "0", "0", 0);
+        u.addProperty("deviceid", "device-1");
+        NewMainActivity main = hub(u);
+        click(main.findViewById(R.id.rl_personInfo));
+        PersonActivity person = follow(PersonActivity.class);
+
+        click(person.findViewById(R.id.rl_truename));
+        Dialog name = dialogWith(R.id.edit_text);
+        click(name.findViewById(R.id.submit));
+        awaitToast("请输入真实姓名");
+        ((EditText) name.findViewById(R.id.edit_text)).setText("钱小二");
+        click(name.findViewById(R.id.submit));
+
+        click(person.findViewById(R.id.set_user_icon));
+        File image = File.createTempFile("head", ".png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(person).receiveResult(shadowOf(person).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+
+        click(person.findViewById(R.id.tv_street));
+        pick("仙溪镇");
+        click(person.findViewById(R.id.tv_hamlet));
+        pick("北阁村");
+        click(person.findViewById(R.id.btn_save));
+        awaitToast("保存成功");
+        await("the new avatar", () -> u.get("avatar").getAsString().endsWith(image.getName()));
+        assertEquals("钱小二", u.get("truename").getAsString());
+        assertEquals("330382102202", u.get("village_code").getAsString());
+        assertEquals("仙溪镇", u.get("astreet").getAsString());
+        assertTrue(person.isFinishing());
+
+        click(main.findViewById(R.id.rl_personInfo));
+        person = follow(PersonActivity.class);
+        click(person.findViewById(R.id.rl_out_del));
+        click(dialogWith(R.id.content).findViewById(R.id.submit));
+        awaitToast("注销申请发送成功\n\n工作人员将尽快审核您的账号信息\n\n在此过程中您可以正常使用");
+
+        click(person.findViewById(R.id.out_login_bt));
+        View confirm = dialogWith(R.id.content).findViewById(R.id.submit);
+        // the app ends its process after logging out: here the exit is stopped and seen
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            click(confirm);
+            fail("the app did not exit");
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(null);
+        }
+        await("OutLogin", () -> !u.has("deviceid"));
+        assertTrue(main.isFinishing());
+        // started again, the app opens on the login screen
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        follow(LoginActivity.class);
+    }
+}
