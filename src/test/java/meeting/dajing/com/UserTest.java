@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -19,9 +20,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.security.Permission;
 
+import meeting.dajing.com.activity.ApplicationRecordActivity;
 import meeting.dajing.com.activity.FeedBackProblemActivity;
 import meeting.dajing.com.activity.LoginActivity;
 import meeting.dajing.com.activity.PersonActivity;
+import meeting.dajing.com.activity.RequestSpeakActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -156,5 +159,70 @@ public class UserTest extends AppTest {
         // started again, the app opens on the login screen
         Robolectric.buildActivity(NewMainActivity.class).setup();
         follow(LoginActivity.class);
+    }
+
+    /** The row of a list whose texts have one containing this. */
+    private static View row(Activity screen, String part) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        View[] found = new View[1];
+        await("a row with " + part, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                for (String text : texts(list.getChildAt(i))) {
+                    if (text.contains(part)) {
+                        found[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void applyForBroadcastPermissionAndTheApproverAgrees() {
+        JsonObject applicant = user("13900001003", "孙三", "0", "0", 0);
+        JsonObject approver = user("13900001004", "周四", "1", "1", 1);
+        NewMainActivity main = hub(applicant);
+        assertTrue(!shown(main, R.id.tv_send));
+        click(main.findViewById(R.id.tv_shenqing));
+        RequestSpeakActivity apply = follow(RequestSpeakActivity.class);
+        await("the area", () -> "浙江省".equals(text(apply, R.id.tv_province)));
+        ((EditText) apply.findViewById(R.id.info_et)).setText("台风来临，需要向村民播报");
+        click(apply.findViewById(R.id.ll_rb1));
+        click(apply.findViewById(R.id.enter_tv));
+        awaitToast("提交成功，请等待负责人处理");
+        JsonObject asked = server.store().rows("applies").get(server.store().rows("applies").size() - 1);
+        assertEquals(applicant.get("uid").getAsString(), asked.get("uid").getAsString());
+        assertEquals("1", asked.get("types").getAsString());
+        click(main.findViewById(R.id.tv_list));
+        row(follow(ApplicationRecordActivity.class), "审批中");
+
+        main = hub(approver);
+        click(main.findViewById(R.id.tv_sp));
+        click(row(follow(ApplicationRecordActivity.class), "孙三"));
+        RequestSpeakActivity approve = follow(RequestSpeakActivity.class);
+        await("the applicant", () -> "孙三".equals(text(approve, R.id.user_name)));
+        assertEquals("台风来临，需要向村民播报", text(approve, R.id.info_et));
+        click(approve.findViewById(R.id.agree));
+        Dialog check = dialogWith(R.id.et_count_3);
+        ((EditText) check.findViewById(R.id.et_count_3)).setText("同意");
+        click(check.findViewById(R.id.enter));
+        awaitToast("授权成功");
+        assertEquals(666, shadowOf(approve).getResultCode());
+        assertEquals("2", asked.get("state").getAsString());
+
+        // the applicant's temporary right starts at the time asked (after it, by the second)
+        long start = asked.get("start_time").getAsLong();
+        await("the start time to pass", () -> System.currentTimeMillis() / 1000 > start);
+        main = hub(applicant);
+        NewMainActivity hub = main;
+        await("警讯发布", () -> shown(hub, R.id.tv_send));
+        click(main.findViewById(R.id.tv_list));
+        row(follow(ApplicationRecordActivity.class), "同意");
     }
 }
