@@ -23,6 +23,8 @@ import java.security.Permission;
 import meeting.dajing.com.activity.ApplicationRecordActivity;
 import meeting.dajing.com.activity.FeedBackProblemActivity;
 import meeting.dajing.com.activity.LoginActivity;
+import meeting.dajing.com.activity.PermissionSearchPeopleActivity;
+import meeting.dajing.com.activity.PermissionSetActivity;
 import meeting.dajing.com.activity.PersonActivity;
 import meeting.dajing.com.activity.RequestSpeakActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
@@ -224,5 +226,36 @@ public class UserTest extends AppTest {
         await("警讯发布", () -> shown(hub, R.id.tv_send));
         click(main.findViewById(R.id.tv_list));
         row(follow(ApplicationRecordActivity.class), "同意");
+    }
+
+    @Test
+    public void grantBroadcastPermissionToAUserFound() {
+        JsonObject manager = user("13900001005", "吴五", "1", "0", 0);
+        JsonObject villager = user("13900001006", "郑六", "0", "0", 0);
+        NewMainActivity main = hub(manager);
+        click(main.findViewById(R.id.tv_3_4));
+        PermissionSetActivity grant = follow(PermissionSetActivity.class);
+        View power = row(grant, "宣讲播报");
+        await("the area", () -> "浙江省".equals(text(grant, R.id.tv_province)));
+        click(grant.findViewById(R.id.enter_tv));
+        awaitToast("请选择用户");
+
+        click(grant.findViewById(R.id.selected_people_tv));
+        PermissionSearchPeopleActivity search = follow(PermissionSearchPeopleActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("郑");
+        click(row(search, "郑六"));
+        click(search.findViewById(R.id.tv_ok));
+        assertTrue(search.isFinishing());
+        assertEquals("郑六", text(grant, R.id.user_name));
+        assertEquals("13900001006", text(grant, R.id.user_tel));
+
+        click(grant.findViewById(R.id.enter_tv));
+        awaitToast("请选择权限");
+        click(power.findViewById(R.id.item_cb));
+        click(grant.findViewById(R.id.enter_tv));
+        awaitToast("设置成功");
+        assertEquals(1, villager.get("is_qx").getAsInt());
+        NewMainActivity granted = hub(villager);
+        await("警讯发布", () -> shown(granted, R.id.tv_send));
     }
 }
