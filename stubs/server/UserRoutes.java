@@ -195,13 +195,15 @@ final class UserRoutes {
         routes.put("AddReport", f -> {
             if (store.user(f.get("uid")) == null) return fail("用户不存在");
             if (store.find("units", "id", f.get("unit_id")) == null) return fail("请选择受理单位");
-            JsonObject r = new JsonObject();
-            for (String key : Arrays.asList("uid", "unit_id", "title", "content", "name", "tel")) {
-                r.addProperty(key, f.getOrDefault(key, ""));
+            if (f.getOrDefault("title", "").trim().isEmpty() || f.getOrDefault("content", "").trim().isEmpty()) {
+                return fail("请输入标题和内容");
             }
-            // the pictures come as parts named after the reporter plus their index
+            List<String> fields = Arrays.asList("uid", "unit_id", "title", "content", "name", "tel");
+            JsonObject r = new JsonObject();
+            for (String key : fields) r.addProperty(key, f.getOrDefault(key, ""));
+            // the other parts are the pictures (named after the reporter plus their index)
             JsonArray images = new JsonArray();
-            for (int i = 0; f.containsKey(f.get("name") + i); i++) images.add(f.get(f.get("name") + i));
+            for (Map.Entry<String, String> part : f.entrySet()) if (!fields.contains(part.getKey())) images.add(part.getValue());
             r.add("images", images);
             r.addProperty("state", "0");
             r.addProperty("time", now());

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import java.security.Permission;
 import meeting.dajing.com.activity.ApplicationRecordActivity;
 import meeting.dajing.com.activity.FeedBackProblemActivity;
 import meeting.dajing.com.activity.LoginActivity;
+import meeting.dajing.com.activity.MessageReportActivity;
 import meeting.dajing.com.activity.PermissionSearchPeopleActivity;
 import meeting.dajing.com.activity.PermissionSetActivity;
 import meeting.dajing.com.activity.PersonActivity;
@@ -257,5 +259,48 @@ public class UserTest extends AppTest {
         assertEquals(1, villager.get("is_qx").getAsInt());
         NewMainActivity granted = hub(villager);
         await("警讯发布", () -> shown(granted, R.id.tv_send));
+    }
+
+    /** The path of a small picture, as a gallery gives it back. */
+    private static Intent picture() throws Exception {
+        File image = File.createTempFile("picture", ".png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return new Intent().setData(Uri.fromFile(image));
+    }
+
+    @Test
+    public void reportAMatterToAUnit() throws Exception {
+        JsonObject u = user("13900001007", "王七", "0", "0", 0);
+        NewMainActivity main = hub(u);
+        click(main.findViewById(R.id.rl_personInfo));
+        click(follow(PersonActivity.class).findViewById(R.id.tv_message_report));
+        MessageReportActivity report = follow(MessageReportActivity.class);
+        View unit = report.findViewById(R.id.principal_people);
+        await("the units", unit::hasOnClickListeners);
+        click(report.findViewById(R.id.submit_report));
+        awaitToast("请选择受理单位");
+
+        click(unit);
+        ListView units = dialogWith(R.id.unit_lv).findViewById(R.id.unit_lv);
+        units.performItemClick(units.getAdapter().getView(1, null, units), 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(texts(unit).contains("大荆镇派出所"));
+        ((EditText) report.findViewById(R.id.bad_message_title)).setText("路边违规倾倒垃圾");
+        ((EditText) report.findViewById(R.id.bad_message_content)).setText("石门村路口每晚有人倾倒建筑垃圾");
+        ((EditText) report.findViewById(R.id.report_name)).setText("王七");
+        ((EditText) report.findViewById(R.id.report_phone)).setText("139000");
+        click(report.findViewById(R.id.submit_report));
+        awaitToast("电话号码不正确");
+
+        RecyclerView images = report.findViewById(R.id.bad_message_image);
+        click(images.getChildAt(0));
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picture());
+        ((EditText) report.findViewById(R.id.report_phone)).setText("13900001007");
+        click(report.findViewById(R.id.submit_report));
+        awaitToast("举报信息发送成功，待审核");
+        JsonObject sent = server.store().rows("reports").get(0);
+        assertEquals("2", sent.get("unit_id").getAsString());
+        assertEquals("路边违规倾倒垃圾", sent.get("title").getAsString());
+        assertEquals(1, sent.getAsJsonArray("images").size());
     }
 }
