@@ -23,12 +23,15 @@ import java.security.Permission;
 
 import meeting.dajing.com.activity.ApplicationRecordActivity;
 import meeting.dajing.com.activity.FeedBackProblemActivity;
+import meeting.dajing.com.activity.LeaveMessageAcitivty;
 import meeting.dajing.com.activity.LoginActivity;
 import meeting.dajing.com.activity.MessageReportActivity;
 import meeting.dajing.com.activity.PermissionSearchPeopleActivity;
 import meeting.dajing.com.activity.PermissionSetActivity;
 import meeting.dajing.com.activity.PersonActivity;
 import meeting.dajing.com.activity.RequestSpeakActivity;
+import meeting.dajing.com.activity.SecondProblemActivity;
+import meeting.dajing.com.new_version.SelectedPeopleActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -167,7 +170,10 @@ public class UserTest extends AppTest {
 
     /** The row of a list whose texts have one containing this. */
     private static View row(Activity screen, String part) {
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        return row((RecyclerView) screen.findViewById(R.id.recycler_view), part);
+    }
+
+    private static View row(RecyclerView list, String part) {
         View[] found = new View[1];
         await("a row with " + part, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -302,5 +308,51 @@ public class UserTest extends AppTest {
         assertEquals("2", sent.get("unit_id").getAsString());
         assertEquals("路边违规倾倒垃圾", sent.get("title").getAsString());
         assertEquals(1, sent.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void feedBackAProblemToASuperiorAndLeaveAMessage() {
+        JsonObject worker = user("13900001008", "冯八", "1", "0", 0);
+        JsonObject superior = user("13900001009", "陈九", "1", "1", 1);
+        JsonObject problem = new JsonObject();
+        problem.addProperty("uid", worker.get("uid").getAsString());
+        problem.addProperty("title", "河道堵塞");
+        problem.addProperty("address", "大荆镇下山头村");
+        problem.addProperty("lx", "1");
+        server.store().add("problems", problem);
+        NewMainActivity main = hub(worker);
+        click(main.findViewById(R.id.tv_1_3));
+        FeedBackProblemActivity feedback = follow(FeedBackProblemActivity.class);
+        click(feedback.findViewById(R.id.enter_tv));
+        awaitToast("请选择上级负责人");
+
+        click(feedback.findViewById(R.id.selected_people_tv));
+        SelectedPeopleActivity people = follow(SelectedPeopleActivity.class);
+        click(row(people, "陈九"));
+        click(people.findViewById(R.id.enter_tv));
+        assertEquals("陈九", text(feedback, R.id.selected_people_tv));
+        click(feedback.findViewById(R.id.selected_problem_tv));
+        SecondProblemActivity problems = follow(SecondProblemActivity.class);
+        click(row((RecyclerView) problems.findViewById(R.id.order_all_fragment_rv), "河道堵塞").findViewById(R.id.item_cb));
+        click(problems.findViewById(R.id.enter_tv));
+        assertEquals("河道堵塞", text(feedback, R.id.selected_problem_tv));
+        ((EditText) feedback.findViewById(R.id.info_et)).setText("上游有树枝堵住了河道，请安排清理");
+        click(feedback.findViewById(R.id.enter_tv));
+        awaitToast("反馈成功");
+        JsonObject reply = server.store().rows("replies").get(0);
+        assertEquals(superior.get("uid").getAsString(), reply.get("pid").getAsString());
+        assertEquals(problem.get("id").getAsString(), reply.get("tid").getAsString());
+
+        // nothing in the app opens the message screen: its Intent does, as the host would
+        LeaveMessageAcitivty leave = Robolectric.buildActivity(LeaveMessageAcitivty.class).setup().get();
+        ((EditText) leave.findViewById(R.id.et_message)).setText("希望村口增设路灯");
+        click(leave.findViewById(R.id.btn_submit));
+        awaitToast("请输入姓名");
+        ((EditText) leave.findViewById(R.id.et_name)).setText("冯八");
+        ((EditText) leave.findViewById(R.id.et_phone)).setText("13900001008");
+        click(leave.findViewById(R.id.btn_submit));
+        awaitToast("提交成功");
+        assertTrue(leave.isFinishing());
+        assertEquals("希望村口增设路灯", server.store().rows("leave_messages").get(0).get("content").getAsString());
     }
 }
