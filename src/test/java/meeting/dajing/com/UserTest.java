@@ -33,6 +33,7 @@ import meeting.dajing.com.activity.RequestSpeakActivity;
 import meeting.dajing.com.activity.SecondProblemActivity;
 import meeting.dajing.com.new_version.SelectedPeopleActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
+import meeting.dajing.com.new_version.PushMessageTypeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,9 +72,41 @@ public class UserTest extends AppTest {
         u.addProperty("score", "95");
         u.addProperty("ranking", "3");
         NewMainActivity main = hub(u);
-        assertEquals("赵一", ((TextView) main.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("赵一", text(main, R.id.tv_nickname));
+        assertEquals("评分: 95", text(main, R.id.tv_score));
+        assertEquals("排名：3", text(main, R.id.tv_member_order));
+        for (int id : new int[]{R.id.tv_1_3, R.id.tv_2_1, R.id.tv_2_3, R.id.tv_sp, R.id.tv_shenqing, R.id.tv_send, R.id.tv_3_4}) {
+            assertTrue(shown(main, id));
+        }
         click(main.findViewById(R.id.tv_1_3));
         follow(FeedBackProblemActivity.class);
+    }
+
+    @Test
+    public void hubGivesOnlyTheFunctionsTheRightsAllow() {
+        // no rights: only the request group, and no alert button outside a temporary window
+        NewMainActivity main = hub(user("13900001010", "褚十", "0", "0", 0));
+        NewMainActivity plain = main;
+        await("no 警讯发布", () -> !shown(plain, R.id.tv_send));
+        assertTrue(shown(main, R.id.tv_shenqing) && shown(main, R.id.tv_list));
+        for (int id : new int[]{R.id.tv_1_3, R.id.tv_2_1, R.id.tv_sp, R.id.tv_3_4}) {
+            assertTrue(!shown(main, id));
+        }
+        // a temporary window (GetAuthorityTime) open now gives the alert button
+        JsonObject temporary = user("13900001011", "卫十一", "0", "0", 0);
+        long now = System.currentTimeMillis() / 1000;
+        temporary.addProperty("authority_start", now - 60);
+        temporary.addProperty("authority_end", now + 3600);
+        NewMainActivity open = hub(temporary);
+        await("警讯发布", () -> shown(open, R.id.tv_send));
+        click(open.findViewById(R.id.tv_send));
+        assertTrue(nextStarted(PushMessageTypeActivity.class).getBooleanExtra("isTemp", false));
+        // the full layout without is_examine and is_qx: no approvals, no propaganda push
+        main = hub(user("13900001012", "蒋十二", "1", "0", 0));
+        assertTrue(shown(main, R.id.tv_2_1) && shown(main, R.id.tv_3_4));
+        for (int id : new int[]{R.id.tv_sp, R.id.tv_2_3, R.id.tv_2_4}) {
+            assertTrue(!shown(main, id));
+        }
     }
 
     /** The dialog shown last, once it holds a view with this id. */
@@ -197,8 +230,9 @@ public class UserTest extends AppTest {
     public void applyForBroadcastPermissionAndTheApproverAgrees() {
         JsonObject applicant = user("13900001003", "孙三", "0", "0", 0);
         JsonObject approver = user("13900001004", "周四", "1", "1", 1);
-        NewMainActivity main = hub(applicant);
-        assertTrue(!shown(main, R.id.tv_send));
+        NewMainActivity first = hub(applicant);
+        await("no 警讯发布", () -> !shown(first, R.id.tv_send));
+        NewMainActivity main = first;
         click(main.findViewById(R.id.tv_shenqing));
         RequestSpeakActivity apply = follow(RequestSpeakActivity.class);
         await("the area", () -> "浙江省".equals(text(apply, R.id.tv_province)));
