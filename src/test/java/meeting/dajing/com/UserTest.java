@@ -78,6 +78,9 @@ public class UserTest extends AppTest {
         for (int id : new int[]{R.id.tv_1_3, R.id.tv_2_1, R.id.tv_2_3, R.id.tv_sp, R.id.tv_shenqing, R.id.tv_send, R.id.tv_3_4}) {
             assertTrue(shown(main, id));
         }
+        // the middle tab has no label: its art carries the word
+        View tab = NewMainActivity.mTabHost.getTabWidget().getChildAt(2);
+        assertTrue(tab.findViewById(R.id.iv_add).isShown() && !tab.findViewById(R.id.textview).isShown());
         click(main.findViewById(R.id.tv_1_3));
         follow(FeedBackProblemActivity.class);
     }
@@ -388,5 +391,28 @@ public class UserTest extends AppTest {
         awaitToast("提交成功");
         assertTrue(leave.isFinishing());
         assertEquals("希望村口增设路灯", server.store().rows("leave_messages").get(0).get("content").getAsString());
+    }
+
+    @Test
+    public void applyingNeedsAnAreaAndAHandledApplicationIsNotAnsweredTwice() {
+        JsonObject nowhere = server.store().addUser("13900001013", "沈十三", null);
+        nowhere.addProperty("is_investigate", "0");
+        click(hub(nowhere).findViewById(R.id.tv_shenqing));
+        RequestSpeakActivity apply = follow(RequestSpeakActivity.class);
+        awaitToast("您的区域不正确");
+        click(apply.findViewById(R.id.enter_tv));
+        awaitToast("请选择申请的权限范围");
+
+        JsonObject handled = server.store().rows("applies").get(0);
+        handled.addProperty("state", "3");
+        NewMainActivity main = hub(user("13900001014", "韩十四", "1", "1", 1));
+        click(main.findViewById(R.id.tv_sp));
+        click(row(follow(ApplicationRecordActivity.class), "拒绝"));
+        RequestSpeakActivity approve = follow(RequestSpeakActivity.class);
+        await("the applicant", () -> "李娜".equals(text(approve, R.id.user_name)));
+        click(approve.findViewById(R.id.agree));
+        click(dialogWith(R.id.et_count_3).findViewById(R.id.enter));
+        awaitToast("授权失败");
+        assertEquals("3", handled.get("state").getAsString());
     }
 }
