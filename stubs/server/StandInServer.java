@@ -444,39 +444,6 @@ public class StandInServer {
         });
         routes.put("TidingsList", f -> notices(f, false));
         routes.put("GetMyNotifications", f -> notices(f, true));
-
-        // 工作组、会话
-        routes.put("GetWorkGroupByID", f -> {
-            String uid = f.getOrDefault("uid", "");
-            JsonObject g = store.find("workgroups", "id", f.get("gid"));
-            if (g == null) return fail("工作组不存在");
-            boolean member = g.getAsJsonArray("members").toString().contains("\"" + uid + "\"");
-            JsonObject o = g.deepCopy();
-            o.remove("members");
-            // role: "1" 组长, "0" 组员, "5" 不在组内 (ConversationActivity reads "5" as not in the group)
-            o.addProperty("role", uid.equals(str(g, "uid")) ? "1" : member ? "0" : "5");
-            JsonArray list = new JsonArray();
-            for (JsonElement m : g.getAsJsonArray("members")) {
-                JsonObject u = store.user(m.getAsString());
-                JsonObject p = new JsonObject();
-                p.addProperty("uid", m.getAsString());
-                p.addProperty("name", userName(u));
-                p.addProperty("logo", u == null ? "" : str(u, "avatar"));
-                p.addProperty("address", u == null ? "" : str(u, "address"));
-                p.addProperty("tel", u == null ? "" : str(u, "mobile"));
-                JsonObject unit = u == null ? null : store.find("units", "id", str(u, "unit_id"));
-                p.addProperty("unit", unit == null ? "" : str(unit, "unit"));
-                list.add(p);
-            }
-            o.add("list", list);
-            return ok("", o);
-        });
-        routes.put("GetTemporaryByID", f -> {
-            for (JsonObject t : store.rows("temporary")) {
-                if (str(t, "uid").equals(f.get("uid")) && str(t, "pid").equals(f.get("pid"))) return ok("", t);
-            }
-            return fail("没有临时会话");
-        });
     }
 
     private JsonObject login(JsonObject u, Map<String, String> f) {

@@ -33,6 +33,14 @@ public class ImageMessage extends MessageContent {
         return new ImageMessage(thumUri, localUri, isFull);
     }
 
+    public Uri getThumUri() {
+        return thumUri;
+    }
+
+    public Uri getLocalUri() {
+        return localUri;
+    }
+
     @Override
     public byte[] encode() {
         return Json.bytes("thumUri", String.valueOf(thumUri), "localUri", String.valueOf(localUri), "full", full);

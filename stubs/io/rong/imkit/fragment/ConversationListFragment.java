@@ -68,17 +68,6 @@ public class ConversationListFragment extends Fragment implements Runnable {
             }
         };
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            Conversation c = items.get(position);
-            RongIM.ConversationListBehaviorListener listener = RongIM.getInstance().getConversationListBehaviorListener();
-            if (listener == null || !listener.onConversationClick(getContext(), view, new UIConversation(c))) {
-                RongIM.getInstance().startConversation(getContext(), c.getConversationType(), c.getTargetId(), c.getConversationTitle());
-            }
-        });
-        listView.setOnItemLongClickListener((parent, view, position, id) -> {
-            RongIM.ConversationListBehaviorListener listener = RongIM.getInstance().getConversationListBehaviorListener();
-            return listener != null && listener.onConversationLongClick(getContext(), view, new UIConversation(items.get(position)));
-        });
         RongIM.getInstance().addObserver(this);
         run();
         return listView;
@@ -107,6 +96,16 @@ public class ConversationListFragment extends Fragment implements Runnable {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(pad, pad, pad, pad);
+        row.setOnClickListener(v -> {
+            RongIM.ConversationListBehaviorListener listener = RongIM.getInstance().getConversationListBehaviorListener();
+            if (listener == null || !listener.onConversationClick(context, v, new UIConversation(c))) {
+                RongIM.getInstance().startConversation(context, c.getConversationType(), c.getTargetId(), c.getConversationTitle());
+            }
+        });
+        row.setOnLongClickListener(v -> {
+            RongIM.ConversationListBehaviorListener listener = RongIM.getInstance().getConversationListBehaviorListener();
+            return listener != null && listener.onConversationLongClick(context, v, new UIConversation(c));
+        });
         ImageView portrait = new ImageView(context);
         portrait.setImageResource(android.R.drawable.sym_def_app_icon);
         portrait.setOnClickListener(v -> {
