@@ -11,11 +11,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +37,12 @@ import io.rong.message.VoiceMessage;
 import meeting.dajing.com.activity.ConversationActivity;
 import meeting.dajing.com.activity.SearchContactPeopleActivity;
 import meeting.dajing.com.fragment.ChatFragment;
+import meeting.dajing.com.new_version.AddWorkGrounpActivity;
+import meeting.dajing.com.new_version.AddWorkGrounpPeopleActivity;
+import meeting.dajing.com.new_version.DeletcdWorkGrounpPeopleActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
+import meeting.dajing.com.new_version.NewVersionWorkGounpActivty;
+import meeting.dajing.com.new_version.WorkGrounpDatailAc;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -245,5 +253,160 @@ public class ChatTest extends AppTest {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) ? o.get(key).getAsString() : "";
+    }
+
+    /** A work group in the stand-in, its members also the IM group's. */
+    private String group(String name, String owner, String... members) {
+        JsonObject g = new JsonObject();
+        g.addProperty("uid", owner);
+        g.addProperty("name", name);
+        g.addProperty("content", name + "的日常工作");
+        g.addProperty("logo", "");
+        g.addProperty("is_location", "1");
+        g.add("my_location", new JsonObject());
+        g.add("members", new Gson().toJsonTree(members));
+        String id = str(server.store().add("workgroups", g), "id");
+        RongServer.getInstance().setGroupMembers(id, Arrays.asList(members));
+        return id;
+    }
+
+    /** The work groups screen of this user, reached from the service hub. */
+    private ActivityController<NewVersionWorkGounpActivty> workGroups(String uid) {
+        server.store().user(uid).addProperty("is_investigate", "1");
+        NewMainActivity main = mainScreen(uid);
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
+        View hub = main.getSupportFragmentManager().findFragmentByTag("加号").getView();
+        await("hub user", () -> ((TextView) hub.findViewById(R.id.tv_nickname)).getText().length() > 0);
+        click(hub.findViewById(R.id.tv_3_3));
+        return Robolectric.buildActivity(NewVersionWorkGounpActivty.class, nextStarted(NewVersionWorkGounpActivty.class)).setup();
+    }
+
+    /** The shown row of the list holding this text, or null. */
+    private static View item(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Searches the screen's people by name and waits for the one match. */
+    private static void searchPeople(Activity screen, String name) {
+        EditText field = screen.findViewById(R.id.editText);
+        field.setText(name);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView people = screen.findViewById(R.id.people_rc);
+        await(name + " found", () -> people.getAdapter().getItemCount() == 1 && item(people, name) != null);
+    }
+
+    private JsonObject storedGroup(String name) {
+        for (JsonObject g : server.store().rows("workgroups")) {
+            if (name.equals(str(g, "name"))) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void createAWorkGroupFromTheServiceHub() {
+        String me = user("13900000021", "蒋九"), member = user("13900000022", "沈十");
+        ActivityController<NewVersionWorkGounpActivty> groups = workGroups(me);
+        click(groups.get().findViewById(R.id.add_work_grounp));
+        AddWorkGrounpActivity add = follow(AddWorkGrounpActivity.class);
+        RecyclerView people = add.findViewById(R.id.people_rc);
+        await("people to choose", () -> people.getAdapter().getItemCount() > 0);
+        searchPeople(add, "沈十");
+
+        click(add.findViewById(R.id.add_work_grounp));
+        awaitToast("工作组组名未填写");
+        ((EditText) add.findViewById(R.id.grounp_name)).setText("巡河组");
+        click(add.findViewById(R.id.add_work_grounp));
+        awaitToast("工作组成员未添加");
+        click(item(people, "沈十"));
+        click(add.findViewById(R.id.add_work_grounp));
+        awaitToast("创建工作组成功");
+        assertTrue(add.isFinishing());
+        assertEquals("[\"" + me + "\",\"" + member + "\"]", storedGroup("巡河组").get("members").toString());
+
+        groups.pause().resume();
+        RecyclerView list = groups.get().findViewById(R.id.work_grounp_rc);
+        await("the new group listed", () -> item(list, "巡河组") != null);
+    }
+
+    @Test
+    public void leaderAddsAndRemovesMembersThenDissolvesTheGroup() {
+        String me = user("13900000023", "韩一"), old = user("13900000024", "杨二"), added = user("13900000025", "朱三");
+        group("巡查二组", me, me, old);
+        RecyclerView list = workGroups(me).get().findViewById(R.id.work_grounp_rc);
+        await("group listed", () -> item(list, "巡查二组") != null);
+        click(item(list, "巡查二组"));
+        ActivityController<WorkGrounpDatailAc> detail = Robolectric.buildActivity(WorkGrounpDatailAc.class, nextStarted(WorkGrounpDatailAc.class)).setup();
+        View screen = detail.get().getWindow().getDecorView();
+        RecyclerView grid = detail.get().findViewById(R.id.list_rc);
+        await("group detail", () -> texts(screen).contains("工作组名称：   巡查二组"));
+        assertEquals("退出并解散工作组", ((TextView) detail.get().findViewById(R.id.exit_grounp)).getText().toString());
+        assertEquals(4, grid.getAdapter().getItemCount());
+
+        click(grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.imageView3));
+        AddWorkGrounpPeopleActivity add = follow(AddWorkGrounpPeopleActivity.class);
+        RecyclerView people = add.findViewById(R.id.people_rc);
+        await("people to add", () -> people.getAdapter().getItemCount() > 0);
+        searchPeople(add, "朱三");
+        click(item(people, "朱三"));
+        click(add.findViewById(R.id.enter_tv));
+        awaitToast("添加成功 1人");
+
+        detail.pause().resume();
+        await("three members", () -> grid.getAdapter().getItemCount() == 5);
+        click(grid.getLayoutManager().findViewByPosition(4).findViewById(R.id.imageView3));
+        DeletcdWorkGrounpPeopleActivity remove = follow(DeletcdWorkGrounpPeopleActivity.class);
+        RecyclerView members = remove.findViewById(R.id.people_rc);
+        await("members to remove", () -> item(members, "杨二") != null);
+        click(item(members, "杨二"));
+        click(remove.findViewById(R.id.enter_tv));
+        awaitToast("移除成功");
+        assertEquals("[\"" + me + "\",\"" + added + "\"]", storedGroup("巡查二组").get("members").toString());
+
+        detail.pause().resume();
+        await("two members", () -> grid.getAdapter().getItemCount() == 4);
+        click(detail.get().findViewById(R.id.exit_grounp));
+        awaitToast("工作组删除成功");
+        await("detail closed", () -> detail.get().isFinishing());
+        assertEquals(null, storedGroup("巡查二组"));
+    }
+
+    @Test
+    public void memberChatsInTheGroupAndLeavesIt() {
+        String leader = user("13900000026", "秦四"), me = user("13900000027", "尤五");
+        String gid = group("值班组", leader, leader, me);
+        RecyclerView list = workGroups(me).get().findViewById(R.id.work_grounp_rc);
+        await("group listed", () -> item(list, "值班组") != null);
+        click(item(list, "值班组"));
+        ActivityController<WorkGrounpDatailAc> detail = Robolectric.buildActivity(WorkGrounpDatailAc.class, nextStarted(WorkGrounpDatailAc.class)).setup();
+        TextView exit = detail.get().findViewById(R.id.exit_grounp);
+        await("member's detail", () -> "退出工作组".contentEquals(exit.getText()));
+
+        click(detail.get().findViewById(R.id.send_message_tv));
+        ConversationActivity conversation = follow(ConversationActivity.class);
+        View screen = conversation.getWindow().getDecorView();
+        assertEquals(View.GONE, conversation.findViewById(R.id.attend_rl).getVisibility());
+        first(screen.findViewWithTag("rc_extension"), EditText.class).setText("今晚我值班");
+        click(withText(screen, "发送"));
+        await("group message at the leader", () -> {
+            List<Message> got = RongServer.getInstance().getMessages(leader, Conversation.ConversationType.GROUP, gid);
+            return got.size() == 1 && "今晚我值班".equals(((TextMessage) got.get(0).getContent()).getContent());
+        });
+        RongServer.getInstance().send(leader, Message.obtain(gid, Conversation.ConversationType.GROUP, TextMessage.obtain("辛苦了")));
+        await("leader's reply", () -> texts(screen).contains("辛苦了"));
+        conversation.finish();
+
+        detail.pause().resume();
+        click(exit);
+        awaitToast("您已经退出工作组");
+        await("detail closed", () -> detail.get().isFinishing());
+        assertEquals("[\"" + leader + "\"]", storedGroup("值班组").get("members").toString());
     }
 }
