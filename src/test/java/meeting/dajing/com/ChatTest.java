@@ -35,7 +35,10 @@ import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 import meeting.dajing.com.activity.ConversationActivity;
+import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
 import meeting.dajing.com.activity.SearchContactPeopleActivity;
+import meeting.dajing.com.bean.ForwardMessageBean;
+import meeting.dajing.com.bean.LiveMessageBean;
 import meeting.dajing.com.fragment.ChatFragment;
 import meeting.dajing.com.new_version.AddWorkGrounpActivity;
 import meeting.dajing.com.new_version.AddWorkGrounpPeopleActivity;
@@ -43,6 +46,8 @@ import meeting.dajing.com.new_version.DeletcdWorkGrounpPeopleActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.new_version.NewVersionWorkGounpActivty;
 import meeting.dajing.com.new_version.WorkGrounpDatailAc;
+import meeting.dajing.com.views.CopyMessage2;
+import meeting.dajing.com.views.LiveMessage;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -408,5 +413,47 @@ public class ChatTest extends AppTest {
         awaitToast("您已经退出工作组");
         await("detail closed", () -> detail.get().isFinishing());
         assertEquals("[\"" + leader + "\"]", storedGroup("值班组").get("members").toString());
+    }
+
+    @Test
+    public void forwardedPostAndMeetingInvitationShowAsCards() {
+        String me = user("13900000031", "许六"), peer = user("13900000032", "何七");
+        session(peer, me);
+        ForwardMessageBean post = new ForwardMessageBean();
+        post.setMessageID("88");
+        post.setUser_name("何七");
+        post.setAddress("大荆镇下山头村");
+        post.setTitle("村口路灯不亮");
+        post.setTypes("1");
+        post.setContent("已经三天了，请尽快修理");
+        LiveMessageBean invitation = new LiveMessageBean();
+        invitation.setMeetingId("1");
+        invitation.setName("何七");
+        invitation.setTitle("秋季防汛工作部署会");
+        invitation.setStartTime("2030-01-01 09:00");
+        invitation.setContent("部署各村防汛值班");
+        NewMainActivity main = mainScreen(me);
+        sendAs(peer, me, CopyMessage2.obtain(post));
+        sendAs(peer, me, LiveMessage.obtain(invitation));
+        // an invitation this user sent earlier, from another device
+        sendAs(me, peer, LiveMessage.obtain(invitation));
+
+        View chat = chatTab(main);
+        await("conversation row", () -> withText(chat, "何七") != null && withText(chat, "会议通知") != null);
+        click((View) withText(chat, "何七").getParent().getParent());
+        ConversationActivity conversation = follow(ConversationActivity.class);
+        View screen = conversation.getWindow().getDecorView();
+        await("cards", () -> texts(screen).containsAll(Arrays.asList("村口路灯不亮", "已经三天了，请尽快修理", "会议名: 秋季防汛工作部署会", "回复邀请人", "查看通知反馈")));
+
+        click(withText(screen, "回复邀请人"));
+        await("invitation acknowledged", () -> texts(screen).contains("我已知晓"));
+        Message received = received(me, peer).get(1);
+        assertEquals("1", received.getExtra());
+
+        click(withText(screen, "查看通知反馈"));
+        assertEquals("1", nextStarted(NotificationMeetingPeopleActivity.class).getStringExtra("meetingID"));
+
+        click(withText(screen, "回复"));
+        assertTrue(conversation.isFinishing());
     }
 }
