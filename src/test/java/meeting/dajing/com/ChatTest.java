@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.suke.widget.SwitchButton;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -413,6 +414,32 @@ public class ChatTest extends AppTest {
         awaitToast("您已经退出工作组");
         await("detail closed", () -> detail.get().isFinishing());
         assertEquals("[\"" + leader + "\"]", storedGroup("值班组").get("members").toString());
+    }
+
+    @Test
+    public void onlyTheLeaderSwitchesTheGroupLocation() {
+        String leader = user("13900000028", "吕六"), me = user("13900000029", "施七");
+        group("护林组", leader, leader, me);
+        RecyclerView list = workGroups(me).get().findViewById(R.id.work_grounp_rc);
+        await("group listed", () -> item(list, "护林组") != null);
+        click(item(list, "护林组"));
+        WorkGrounpDatailAc detail = follow(WorkGrounpDatailAc.class);
+        SwitchButton groupLocation = detail.findViewById(R.id.location_people_stb);
+        await("member's detail", () -> "退出工作组".contentEquals(((TextView) detail.findViewById(R.id.exit_grounp)).getText()));
+
+        groupLocation.setChecked(false);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(detail.findViewById(R.id.save_set));
+        awaitToast("您不是组长，无权限修改组定位功能");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(groupLocation.isChecked());
+
+        ((SwitchButton) detail.findViewById(R.id.location_for_me)).setChecked(false);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(detail.findViewById(R.id.save_set));
+        awaitToast("保存成功");
+        JsonObject g = storedGroup("护林组");
+        assertEquals("1/0", str(g, "is_location") + "/" + str(g.getAsJsonObject("my_location"), me));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package meeting.dajing.com.bean;
 
 /**
- * 工作组 (GetWorkGroupList)
+ * 工作组 (GetMyWorkGroup)
  */
 public class GrounpBean {
 
@@ -9,7 +9,7 @@ public class GrounpBean {
     private String name;
     private String logo;
     private String content;
-    private String is_main_group; // "1" 主工作组
+    private String is_main_group; // "1" 自己创建的工作组（组长）
 
     public String getId() {
         return id;

@@ -8,7 +8,7 @@ public class TmpConversitionBean {
     private String id;
     private String is_qx; // "1" 可以关闭会话
     private String is_gz; // "1" 已关注
-    private String is_yj; // "0" 未达到次数
+    private String is_yj; // "1" 对方已关注，不受临时会话限制
     private String end; // 结束时间(秒)
     private String zt;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 工作组详情 (GetWorkGroupDetail); role "5" 普通成员
+ * 工作组详情 (GetWorkGroupByID); role "1" 组长, "0" 组员, "5" 不在组内
  */
 public class WorkGrounpDetailBean {
 
