@@ -414,8 +414,7 @@ public class MainActivity extends FragmentActivity {
             @Override
             public void run() {
                 AMapLocation loc = BaseApplication.bdLocation;
-                // 列表长度不会小于0，目前只执行关闭弹窗的分支
-                if (loc != null && wisdomTransportProjectBeanList.size() < 0) {
+                if (loc != null && wisdomTransportProjectBeanList.size() > 0) {
                     String name = Thread.currentThread().getName();
                     List<WisdomTransportProjectBean> saveWisdomTransportProjectBeanList = new ArrayList<>();
                     if (wisdomTransportProjectBeanList.size() > 0) {
@@ -723,6 +722,8 @@ public class MainActivity extends FragmentActivity {
                 }
             }
         }
+        //匹配到的线路上有无危险
+        isHaveDangrous();
     }
 
     /**
@@ -1310,6 +1311,8 @@ public class MainActivity extends FragmentActivity {
             testDialog.dismiss();
         }
         if (wisdomTrafficRiskDialog != null) wisdomTrafficRiskDialog.dismiss();
+        timer.cancel();
+        timer2.cancel();
         // Stops EventBus delivery to this activity once it is being destroyed.
         EventBus.getDefault().unregister(this);
         stopLocation();

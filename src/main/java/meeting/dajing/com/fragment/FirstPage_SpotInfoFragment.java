@@ -1,6 +1,5 @@
 package meeting.dajing.com.fragment;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -10,22 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.IOException;
 import java.util.List;
 
 import meeting.dajing.com.BaseApplication;
 import meeting.dajing.com.R;
+import meeting.dajing.com.bean.AudioPlayCompletion;
+import meeting.dajing.com.bean.AudioPlayStart;
 import meeting.dajing.com.bean.SpotDefualtTravelInfo;
 import meeting.dajing.com.bean.TravelServiceData;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.Service;
+import meeting.dajing.com.views.MyAudioPlayView;
 
 import retrofit2.Call;
 
 /**
- * 首页的景区讲解：getSpotDefaultInfo 的默认讲解文字和语音。audioIsPlaying 表示讲解语音是否正在播放
- * （MyAudioPlayView 读取）。
+ * 首页的景区讲解：getSpotDefaultInfo 的默认讲解文字和语音，语音由 MyAudioPlayView 播放。audioIsPlaying 表示讲解
+ * 语音是否正在播放（MyAudioPlayView 读取）。
  */
 public class FirstPage_SpotInfoFragment extends Fragment {
 
@@ -35,7 +36,7 @@ public class FirstPage_SpotInfoFragment extends Fragment {
     private TextView spotContentTv;
     private TextView spotAudioTv;
     private String audioUrl;
-    private MediaPlayer mediaPlayer;
+    private MyAudioPlayView audioPlayView;
 
     @Nullable
     @Override
@@ -44,6 +45,19 @@ public class FirstPage_SpotInfoFragment extends Fragment {
         spotTitleTv = view.findViewById(R.id.spot_title_tv);
         spotContentTv = view.findViewById(R.id.spot_content_tv);
         spotAudioTv = view.findViewById(R.id.spot_audio_tv);
+        audioPlayView = view.findViewById(R.id.audio_play_view);
+        audioPlayView.setPlayerListenerce(new AudioPlayCompletion() {
+            @Override
+            public void audioPlayCompletion() {
+                stopAudio();
+            }
+        }, new AudioPlayStart() {
+            @Override
+            public void audioPlayStart() {
+                audioIsPlaying = true;
+                spotAudioTv.setText("停止讲解");
+            }
+        });
         spotAudioTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,34 +105,13 @@ public class FirstPage_SpotInfoFragment extends Fragment {
         if (audioUrl == null) {
             return;
         }
-        mediaPlayer = new MediaPlayer();
-        try {
-            mediaPlayer.setDataSource(audioUrl);
-            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mp.start();
-                }
-            });
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    stopAudio();
-                }
-            });
-            mediaPlayer.prepareAsync();
-            audioIsPlaying = true;
-            spotAudioTv.setText("停止讲解");
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-            stopAudio();
-        }
+        audioPlayView.setUrl(audioUrl);
+        audioPlayView.start();
     }
 
     private void stopAudio() {
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
+        if (audioPlayView != null) {
+            audioPlayView.release();
         }
         audioIsPlaying = false;
         if (spotAudioTv != null) {
@@ -133,5 +126,6 @@ public class FirstPage_SpotInfoFragment extends Fragment {
         spotTitleTv = null;
         spotContentTv = null;
         spotAudioTv = null;
+        audioPlayView = null;
     }
 }
