@@ -1,6 +1,7 @@
 package meeting.dajing.com;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -9,15 +10,33 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.iflytek.cloud.SpeechSynthesizer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 
 import meeting.dajing.com.activity.MainActivity;
+import meeting.dajing.com.bean.SaveUploadTravelDataBean;
+import meeting.dajing.com.bean.TravelShareDataBean;
+import meeting.dajing.com.bean.UploadLookSceneryEvent;
+import meeting.dajing.com.bean.UploadTravelDataEvent;
+import meeting.dajing.com.views.WisdomTrafficRiskDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older tourist home, its dialogs, scenic info, maze quiz and navigation (J53-J56, J58). */
@@ -73,5 +92,58 @@ public class TourismTest extends AppTest {
         click(MainActivity.mTabHost.getTabWidget().getChildAt(4));
         await("the service tab's user", () -> "游客3001".equals(text(main, R.id.tv_nickname)));
         assertTrue(server.store().unimplemented().toString(), server.store().unimplemented().isEmpty());
+    }
+
+    @Test
+    public void onATrafficLineTheRiskAheadIsSpokenAndShown() {
+        visitor("13900013002", 121.0700, 28.38135);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        await("the position", () -> BaseApplication.bdLocation != null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await("the line's announcement", () -> SpeechSynthesizer.spoken().contains("您已进入雁荡山景区道路，请注意行车安全"));
+        await("the risk ahead spoken", () -> SpeechSynthesizer.spoken().contains("前方急弯，请减速慢行"));
+        Dialog risk = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof WisdomTrafficRiskDialog && d.isShowing()) risk = d;
+        }
+        assertTrue(texts(risk.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("45", "120")));
+        JsonObject report = server.store().rows("traffic_reports").get(0);
+        assertEquals("1", report.get("group_name").getAsString());
+        assertEquals("1", report.get("projectID").getAsString());
+        await("more reports", () -> server.store().rows("traffic_reports").size() >= 2);
+        home.destroy();
+    }
+
+    @Test
+    public void theHomeUploadsATripNotesPictureAndAFootprint() throws Exception {
+        JsonObject u = visitor("13900013003", 121.0700, 28.3800);
+        home();
+        // a trip note as the server prepared it (TravelSyntheticActivity posts the answer to the home)
+        JsonObject travel = new JsonObject();
+        travel.addProperty("id", "t1");
+        JsonObject slots = new JsonObject();
+        slots.addProperty("5", "");
+        travel.add("img_array", slots);
+        server.store().add("travels", travel);
+        File picture = File.createTempFile("lingfeng", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        TravelShareDataBean data = new TravelShareDataBean();
+        data.setId("t1");
+        data.setImg_array(new HashMap<>(Collections.singletonMap("5", picture.getPath())));
+        data.setAudio_array(new HashMap<>());
+        data.setVideo_array(new HashMap<>());
+        EventBus.getDefault().post(new UploadTravelDataEvent(data, new ArrayList<>(Collections.singletonList(picture.getPath())),
+                new ArrayList<>(), new ArrayList<>()));
+        await("the picture uploaded", () -> server.store().rows("travel_uploads").size() == 1);
+        JsonObject upload = server.store().rows("travel_uploads").get(0);
+        assertEquals("images_5", upload.get("field").getAsString());
+        assertEquals(picture.getName(), upload.get("file").getAsString());
+        await("the pending upload cleared", () -> DataSupport.findAll(SaveUploadTravelDataBean.class).isEmpty());
+
+        EventBus.getDefault().post(new UploadLookSceneryEvent(picture.getPath()));
+        await("the footprint", () -> server.store().rows("footprints").size() == 1);
+        JsonObject footprint = server.store().rows("footprints").get(0);
+        assertEquals(u.get("uid").getAsString(), footprint.get("uid").getAsString());
+        assertEquals(28.38, Double.parseDouble(footprint.get("lat").getAsString()), 1e-6);
     }
 }

@@ -794,15 +794,13 @@ public class MainActivity extends FragmentActivity {
         //用户当前速度
         float speed = trafficLoc.getSpeed();
         WisdomtransportDirectionBean.LinePoint startP = null;
+        for (WisdomtransportDirectionBean.LinePoint point : nowApplyDirectionBean.getList()) {
+            if (point.getType() == 0) {
+                startP = point;
+            }
+        }
         if (!nowApplyDirectionBean.getId().equals(lastDirectionID)) {
             lastDirectionID = nowApplyDirectionBean.getId();
-            List<WisdomtransportDirectionBean.LinePoint> linePoints = nowApplyDirectionBean.getList();
-            for (int i = 0; i < linePoints.size(); i++) {
-                WisdomtransportDirectionBean.LinePoint point = linePoints.get(i);
-                if (point.getType() == 0) {
-                    startP = point;
-                }
-            }
             firstApaetStaPDistance = DistanceUtil.getDistance(startP.getLng(), startP.getLat(), trafficLoc.getLongitude(), trafficLoc.getLatitude());
         }
 
