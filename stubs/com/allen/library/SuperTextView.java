@@ -1,6 +1,7 @@
 /* Stand-in for SuperTextView (com.allen.library, not served by Maven Central): a row view holding a
  * left icon, left texts (top/middle/bottom), a centre text, right texts (top/middle/bottom), a right
- * icon and an optional check box. Texts really show, the listeners really fire on clicks. */
+ * icon and an optional check box. Texts really show (the layout's sLeftTextString, sCenterTextString and
+ * sRightTextString too), the listeners really fire on clicks. */
 package com.allen.library;
 
 import android.content.Context;
@@ -78,6 +79,17 @@ public class SuperTextView extends RelativeLayout {
         if (getMinimumHeight() == 0) {
             setMinimumHeight(dp(48));
         }
+        if (attrs != null) {
+            setLeftString(attr(attrs, "sLeftTextString"));
+            setCenterString(attr(attrs, "sCenterTextString"));
+            setRightString(attr(attrs, "sRightTextString"));
+        }
+    }
+
+    /** A text attribute of the layout, resolved when it names a string resource. */
+    private String attr(AttributeSet attrs, String name) {
+        int res = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", name, 0);
+        return res != 0 ? getResources().getString(res) : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", name);
     }
 
     private int dp(int v) {

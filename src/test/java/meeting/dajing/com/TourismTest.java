@@ -28,6 +28,10 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import meeting.dajing.com.activity.MainActivity;
+import meeting.dajing.com.activity.MazeAnswerActivity;
+import meeting.dajing.com.activity.MazeFirstPageActivity;
+import meeting.dajing.com.activity.MazeSelectedChannelActivity;
+import meeting.dajing.com.activity.MazeSpoilActivity;
 import meeting.dajing.com.bean.SaveUploadTravelDataBean;
 import meeting.dajing.com.bean.TravelShareDataBean;
 import meeting.dajing.com.bean.UploadLookSceneryEvent;
@@ -68,6 +72,11 @@ public class TourismTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await("the position", () -> BaseApplication.bdLocation != null);
         return main;
+    }
+
+    /** The old home's tab at this index, shown. */
+    private static void tab(int index) {
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(index));
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -145,5 +154,29 @@ public class TourismTest extends AppTest {
         JsonObject footprint = server.store().rows("footprints").get(0);
         assertEquals(u.get("uid").getAsString(), footprint.get("uid").getAsString());
         assertEquals(28.38, Double.parseDouble(footprint.get("lat").getAsString()), 1e-6);
+    }
+
+    @Test
+    public void mazeQuizFromTheServiceTab() {
+        visitor("13900013004", 121.0700, 28.3800);
+        MainActivity main = home();
+        tab(4);
+        click(main.findViewById(R.id.tv_svMaze));
+        MazeFirstPageActivity maze = follow(MazeFirstPageActivity.class);
+        click(maze.findViewById(R.id.maze_primary_school));
+        Dialog grades = ShadowDialog.getLatestDialog();
+        click(withText(grades.getWindow().getDecorView(), "三年级"));
+        click(withText(grades.getWindow().getDecorView(), "确定"));
+        assertEquals("三年级", text(maze, R.id.maze_primary_school));
+
+        click(maze.findViewById(R.id.maze_university));
+        assertEquals("小学", text(maze, R.id.maze_primary_school));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
+        follow(MazeSelectedChannelActivity.class);
+        click(maze.findViewById(R.id.maze_job_pep));
+        MazeAnswerActivity answer = follow(MazeAnswerActivity.class);
+        assertTrue(texts(answer.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("A", "B", "C", "D", "提交")));
+        click(maze.findViewById(R.id.maze_spoil));
+        follow(MazeSpoilActivity.class);
     }
 }
