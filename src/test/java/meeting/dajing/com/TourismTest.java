@@ -3,6 +3,7 @@ package meeting.dajing.com;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -27,11 +28,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import meeting.dajing.com.activity.CompanyServiceCallActivity;
+import meeting.dajing.com.activity.JinQuInfoActivity;
 import meeting.dajing.com.activity.MainActivity;
 import meeting.dajing.com.activity.MazeAnswerActivity;
 import meeting.dajing.com.activity.MazeFirstPageActivity;
 import meeting.dajing.com.activity.MazeSelectedChannelActivity;
 import meeting.dajing.com.activity.MazeSpoilActivity;
+import meeting.dajing.com.activity.ScenicSpotServiceCallActivity;
 import meeting.dajing.com.bean.SaveUploadTravelDataBean;
 import meeting.dajing.com.bean.TravelShareDataBean;
 import meeting.dajing.com.bean.UploadLookSceneryEvent;
@@ -178,5 +182,31 @@ public class TourismTest extends AppTest {
         assertTrue(texts(answer.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("A", "B", "C", "D", "提交")));
         click(maze.findViewById(R.id.maze_spoil));
         follow(MazeSpoilActivity.class);
+    }
+
+    @Test
+    public void scenicHotlineAboutUsAndAScenicAreasPage() {
+        visitor("13900013005", 121.0700, 28.3800);
+        MainActivity main = home();
+        await("the scenic area", () -> "雁荡山".equals(text(main, R.id.scenic_name_tv)));
+        tab(4);
+        click(main.findViewById(R.id.tv_call));
+        ScenicSpotServiceCallActivity hotline = follow(ScenicSpotServiceCallActivity.class);
+        await("the scenic area's page", () -> "浙江省-温州市-乐清市".equals(text(hotline, R.id.jqArea)));
+        assertTrue(text(hotline, R.id.jqDescribe).contains("奇峰怪石"));
+        assertEquals("雁荡山服务热线 0123-4567890", text(hotline, R.id.play_call));
+        click(hotline.findViewById(R.id.play_call));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        click(main.findViewById(R.id.tv_svAboutUS));
+        CompanyServiceCallActivity about = follow(CompanyServiceCallActivity.class);
+        await("the company's hotline", () -> "星河服务热线: 0577-62000000".equals(text(about, R.id.play_call)));
+        assertTrue(text(about, R.id.rich_tv).contains("智慧旅游服务平台"));
+
+        // a favourite scenic area's page, as Favourite_Scenic_Fragment opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JinQuInfoActivity.class).putExtra("jqid", "2");
+        JinQuInfoActivity info = Robolectric.buildActivity(JinQuInfoActivity.class, intent).setup().get();
+        await("the scenic area's name", () -> "大荆古镇".equals(text(info, R.id.iq_name)));
+        assertEquals("雁荡山北麓的老街", text(info, R.id.tv_secondtitle));
     }
 }
