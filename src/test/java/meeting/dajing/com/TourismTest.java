@@ -8,12 +8,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.iflytek.cloud.SpeechSynthesizer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
@@ -28,14 +32,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import meeting.dajing.com.activity.AddPointActivity;
+import meeting.dajing.com.activity.AroundSearchActivity;
 import meeting.dajing.com.activity.CompanyServiceCallActivity;
+import meeting.dajing.com.activity.GpsAddPointActivity;
 import meeting.dajing.com.activity.JinQuInfoActivity;
 import meeting.dajing.com.activity.MainActivity;
 import meeting.dajing.com.activity.MazeAnswerActivity;
 import meeting.dajing.com.activity.MazeFirstPageActivity;
 import meeting.dajing.com.activity.MazeSelectedChannelActivity;
 import meeting.dajing.com.activity.MazeSpoilActivity;
+import meeting.dajing.com.activity.NaviInputPointActivity;
 import meeting.dajing.com.activity.ScenicSpotServiceCallActivity;
+import meeting.dajing.com.activity.StartNaviActivity;
+import meeting.dajing.com.activity.UserInputPointActivity;
+import meeting.dajing.com.activity.Wisdom_AddProject;
 import meeting.dajing.com.bean.SaveUploadTravelDataBean;
 import meeting.dajing.com.bean.TravelShareDataBean;
 import meeting.dajing.com.bean.UploadLookSceneryEvent;
@@ -71,16 +82,42 @@ public class TourismTest extends AppTest {
         return u;
     }
 
+    private ActivityController<MainActivity> home;
+
     /** The older home as EventDialog's Intent opens it, with the fix delivered. */
-    private static MainActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity home() {
+        home = Robolectric.buildActivity(MainActivity.class).setup();
         await("the position", () -> BaseApplication.bdLocation != null);
-        return main;
+        return home.get();
+    }
+
+    /** Closes the home, whose timers (traffic lines) would run on into the next test. */
+    @After
+    public void closeHome() {
+        if (home != null) {
+            home.destroy();
+        }
     }
 
     /** The old home's tab at this index, shown. */
     private static void tab(int index) {
         click(MainActivity.mTabHost.getTabWidget().getChildAt(index));
+    }
+
+    /** The list row (a RecyclerView's child) holding this view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** A favourite point or a route of this user, as AddNote keeps it. */
+    private void note(JsonObject user, String content) {
+        JsonObject note = new JsonObject();
+        note.addProperty("uid", user.get("uid").getAsString());
+        note.addProperty("content", content);
+        server.store().add("notes", note);
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -110,8 +147,7 @@ public class TourismTest extends AppTest {
     @Test
     public void onATrafficLineTheRiskAheadIsSpokenAndShown() {
         visitor("13900013002", 121.0700, 28.38135);
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        await("the position", () -> BaseApplication.bdLocation != null);
+        home();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         await("the line's announcement", () -> SpeechSynthesizer.spoken().contains("您已进入雁荡山景区道路，请注意行车安全"));
         await("the risk ahead spoken", () -> SpeechSynthesizer.spoken().contains("前方急弯，请减速慢行"));
@@ -124,7 +160,6 @@ public class TourismTest extends AppTest {
         assertEquals("1", report.get("group_name").getAsString());
         assertEquals("1", report.get("projectID").getAsString());
         await("more reports", () -> server.store().rows("traffic_reports").size() >= 2);
-        home.destroy();
     }
 
     @Test
@@ -208,5 +243,91 @@ public class TourismTest extends AppTest {
         JinQuInfoActivity info = Robolectric.buildActivity(JinQuInfoActivity.class, intent).setup().get();
         await("the scenic area's name", () -> "大荆古镇".equals(text(info, R.id.iq_name)));
         assertEquals("雁荡山北麓的老街", text(info, R.id.tv_secondtitle));
+    }
+
+    @Test
+    public void navigateFromTheHomeToAFavouritePointOrAlongTheMainLine() {
+        JsonObject u = visitor("13900013006", 121.0700, 28.3800);
+        note(u, "{\"idName\":\"9\",\"name\":\"灵峰景区\",\"lng\":121.09,\"lat\":28.37,\"cityName\":\"温州市\",\"adName\":\"乐清市\"}");
+        note(u, "[{\"name\":\"大荆古镇\",\"lng\":121.12,\"lat\":28.41},{\"name\":\"石门村\",\"lng\":121.10,\"lat\":28.40},"
+                + "{\"name\":\"灵岩\",\"lng\":121.08,\"lat\":28.36}]");
+        MainActivity main = home();
+        click(main.findViewById(R.id.navi_tv));
+        NaviInputPointActivity navi = follow(NaviInputPointActivity.class);
+        assertEquals("我的位置", text(navi, R.id.start_point_et));
+        click(navi.findViewById(R.id.start_navi_tv));
+        awaitToast("请输入终点");
+
+        click(navi.findViewById(R.id.finsh_point_et));
+        UserInputPointActivity input = follow(UserInputPointActivity.class);
+        click(input.findViewById(R.id.favior_point_tv));
+        RecyclerView favourites = input.findViewById(R.id.user_navi_record);
+        await("the favourite points", () -> withText(favourites, "灵峰景区") != null);
+        click(favourites.getChildAt(0).findViewById(R.id.item_name_tv));
+        nextStarted(NaviInputPointActivity.class);
+        assertEquals("灵峰景区", text(navi, R.id.finsh_point_et));
+        click(navi.findViewById(R.id.start_navi_tv));
+        StartNaviActivity going = follow(StartNaviActivity.class);
+        assertEquals("我的位置 → 灵峰景区\n全程约 2.3 公里", text(going, R.id.navi_info_tv));
+        click(going.findViewById(R.id.end_navi_tv));
+        assertEquals("灵峰景区", BaseApplication.alreadNaviRecord.get(BaseApplication.alreadNaviRecord.size() - 1).getName());
+
+        click(navi.findViewById(R.id.main_line_navi_tv));
+        await("the main line", () -> "大荆古镇".equals(text(navi, R.id.start_point_et)));
+        assertEquals("灵岩", text(navi, R.id.finsh_point_et));
+        assertTrue(texts(navi.findViewById(R.id.way_point_rc)).contains("石门村"));
+    }
+
+    @Test
+    public void touristDialogsFromTheirScreens() {
+        visitor("13900013007", 121.0700, 28.3800);
+        MainActivity main = home();
+        click(main.findViewById(R.id.all_area_tourism_tv));
+        Dialog allArea = ShadowDialog.getLatestDialog();
+        click(row(withText(allArea.getWindow().getDecorView(), "厕所")));
+        assertTrue(!allArea.isShowing());
+        AroundSearchActivity around = follow(AroundSearchActivity.class);
+        awaitToast("附近没有找到厕所");
+
+        click(main.findViewById(R.id.navi_tv));
+        NaviInputPointActivity navi = follow(NaviInputPointActivity.class);
+        click(navi.findViewById(R.id.computer_line_set_tv));
+        Dialog lines = ShadowDialog.getLatestDialog();
+        click(lines.findViewById(R.id.no_pay_tv));
+        click(lines.findViewById(R.id.selected_high_speed));
+        lines.dismiss();
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("NaviSet", "");
+        assertEquals(saved, "[{\"isSelected\":false},{\"isSelected\":false},{\"isSelected\":false},{\"isSelected\":true}]", saved);
+    }
+
+    @Test
+    public void aManagerCollectsAGpsSpotAndOpensTheTrafficSetUp() {
+        JsonObject u = visitor("13900013008", 121.0700, 28.3800);
+        u.addProperty("level", 1);
+        MainActivity main = home();
+        tab(4);
+        await("the manager's entries", () -> "智能交通设置".equals(text(main, R.id.wisdom_transport_set)));
+        click(main.findViewById(R.id.gps));
+        GpsAddPointActivity gps = follow(GpsAddPointActivity.class);
+        click(gps.findViewById(R.id.submit_spot_set_tv));
+        awaitToast("请选择景区名称");
+        click(gps.findViewById(R.id.selected_senior_name));
+        await("the district's scenic areas", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(row(withText(areas.getContentView(), "雁荡山")));
+        assertEquals("雁荡山", text(gps, R.id.selected_senior_name));
+        ((EditText) gps.findViewById(R.id.spot_name_et)).setText("灵岩");
+        ((EditText) gps.findViewById(R.id.spot_radio_et)).setText("200");
+        click(gps.findViewById(R.id.submit_spot_set_tv));
+        awaitToast("添加成功");
+        await("the new spot listed", () -> texts(gps.findViewById(R.id.spot_list_rc)).contains("景点:灵岩"));
+        JsonObject spot = server.store().rows("spots").get(0);
+        assertEquals("1", spot.get("scenic_id").getAsString());
+        assertEquals(28.38, Double.parseDouble(spot.get("lat").getAsString()), 1e-6);
+
+        click(main.findViewById(R.id.wisdom_transport_set));
+        AddPointActivity setUp = follow(AddPointActivity.class);
+        click(setUp.findViewById(R.id.add_project_tv));
+        nextStarted(Wisdom_AddProject.class);
     }
 }

@@ -843,6 +843,7 @@ public class MainActivity extends FragmentActivity {
             saveStartPoints.clear();
             firstApaetStaPDistance = -1;
             nowApplyDirectionBean = null;
+            return;
         }
 
         float bearing = BaseApplication.bdLocation.getBearing();
