@@ -38,6 +38,7 @@ import meeting.dajing.com.activity.CompanyServiceCallActivity;
 import meeting.dajing.com.activity.GpsAddPointActivity;
 import meeting.dajing.com.activity.JinQuInfoActivity;
 import meeting.dajing.com.activity.MainActivity;
+import meeting.dajing.com.activity.MapActivity;
 import meeting.dajing.com.activity.MazeAnswerActivity;
 import meeting.dajing.com.activity.MazeFirstPageActivity;
 import meeting.dajing.com.activity.MazeSelectedChannelActivity;
@@ -276,6 +277,23 @@ public class TourismTest extends AppTest {
         await("the main line", () -> "大荆古镇".equals(text(navi, R.id.start_point_et)));
         assertEquals("灵岩", text(navi, R.id.finsh_point_et));
         assertTrue(texts(navi.findViewById(R.id.way_point_rc)).contains("石门村"));
+    }
+
+    @Test
+    public void findAPlaceOnTheMapAndRouteToIt() {
+        visitor("13900013009", 121.0700, 28.3800);
+        MainActivity main = home();
+        click(main.findViewById(R.id.search_tv));
+        MapActivity map = follow(MapActivity.class);
+        click(map.findViewById(R.id.search_tv));
+        UserInputPointActivity input = follow(UserInputPointActivity.class);
+        assertEquals("搜索地点", ((EditText) input.findViewById(R.id.user_input_point_et)).getHint().toString());
+        click(input.findViewById(R.id.my_loc_tv));
+        nextStarted(MapActivity.class);
+        assertEquals("我的位置", text(map, R.id.point_name_tv));
+        click(map.findViewById(R.id.go_here_tv));
+        NaviInputPointActivity navi = follow(NaviInputPointActivity.class);
+        assertEquals("我的位置", text(navi, R.id.finsh_point_et));
     }
 
     @Test
