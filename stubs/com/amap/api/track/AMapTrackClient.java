@@ -3,14 +3,20 @@
  * and gathering state for the application (one state per app, as the real bound service) and answers
  * every call on the main thread like the service does: startTrack 2005 (2007 when already running),
  * startGather 2010 (2009 when already gathering), stopGather 2013, stopTrack 2014 (also stops gathering).
- * addTrack succeeds with a new track id. Nothing is uploaded, so queryTerminalTrack answers success with
- * no tracks. */
+ * addTrack makes a new track of the terminal. While gathering, every fix of Android's LocationManager
+ * (GPS and network providers) becomes a point of the track last set with setTrackId; queryTerminalTrack
+ * answers the points of the asked track and terminal in the asked time range, page by page. */
 package com.amap.api.track;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.track.query.entity.Point;
 import com.amap.api.track.query.entity.Track;
 import com.amap.api.track.query.model.AddTrackRequest;
 import com.amap.api.track.query.model.AddTrackResponse;
@@ -18,12 +24,43 @@ import com.amap.api.track.query.model.QueryTrackRequest;
 import com.amap.api.track.query.model.QueryTrackResponse;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class AMapTrackClient {
     private static Context owner;
     private static boolean serviceRunning;
     private static boolean gathering;
     private static long lastTrackId = 100;
+    /** The tracks made by addTrack, by track id: {service id, terminal id} and their points. */
+    private static final Map<Long, long[]> trackKeys = new HashMap<>();
+    private static final Map<Long, List<Point>> trackPoints = new HashMap<>();
+    private static long gatherTrackId;
+    private static LocationManager gatherManager;
+    private static final LocationListener GATHERER = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location l) {
+            synchronized (AMapTrackClient.class) {
+                List<Point> points = trackPoints.get(gatherTrackId);
+                if (gathering && points != null) {
+                    points.add(new Point(l.getLatitude(), l.getLongitude(), l.getTime(), l.getSpeed()));
+                }
+            }
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long trackId;
@@ -32,9 +69,11 @@ public class AMapTrackClient {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         synchronized (AMapTrackClient.class) {
             if (owner != app) {
+                stopGathering();
                 owner = app;
                 serviceRunning = false;
-                gathering = false;
+                trackKeys.clear();
+                trackPoints.clear();
             }
         }
     }
@@ -70,7 +109,7 @@ public class AMapTrackClient {
     public void stopTrack(TrackParam param, final OnTrackLifecycleListener listener) {
         synchronized (AMapTrackClient.class) {
             serviceRunning = false;
-            gathering = false;
+            stopGathering();
         }
         post(new Runnable() {
             @Override
@@ -84,7 +123,20 @@ public class AMapTrackClient {
         final int status;
         synchronized (AMapTrackClient.class) {
             status = gathering ? 2009 : 2010;
-            gathering = true;
+            gatherTrackId = trackId;
+            if (!gathering) {
+                gathering = true;
+                gatherManager = (LocationManager) owner.getSystemService(Context.LOCATION_SERVICE);
+                try {
+                    for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                        if (gatherManager.getAllProviders().contains(provider)) {
+                            gatherManager.requestLocationUpdates(provider, 0, 0f, GATHERER, Looper.getMainLooper());
+                        }
+                    }
+                } catch (SecurityException e) {
+                    // no location permission: the service runs, no points are gathered
+                }
+            }
         }
         post(new Runnable() {
             @Override
@@ -96,7 +148,7 @@ public class AMapTrackClient {
 
     public void stopGather(final OnTrackLifecycleListener listener) {
         synchronized (AMapTrackClient.class) {
-            gathering = false;
+            stopGathering();
         }
         post(new Runnable() {
             @Override
@@ -110,6 +162,8 @@ public class AMapTrackClient {
         final long trid;
         synchronized (AMapTrackClient.class) {
             trid = ++lastTrackId;
+            trackKeys.put(trid, new long[]{request.getServiceId(), request.getTerminalId()});
+            trackPoints.put(trid, new ArrayList<Point>());
         }
         post(new Runnable() {
             @Override
@@ -120,12 +174,35 @@ public class AMapTrackClient {
     }
 
     public void queryTerminalTrack(QueryTrackRequest request, final OnTrackListener listener) {
+        final List<Track> tracks = new ArrayList<>();
+        synchronized (AMapTrackClient.class) {
+            long[] key = trackKeys.get(request.getTrackId());
+            if (key != null && key[0] == request.getServiceId() && key[1] == request.getTerminalId()) {
+                List<Point> in = new ArrayList<>();
+                for (Point p : trackPoints.get(request.getTrackId())) {
+                    if (p.getTime() >= request.getStartTime() && p.getTime() <= request.getEndTime()) {
+                        in.add(p);
+                    }
+                }
+                int from = Math.min(in.size(), Math.max(0, request.getPageIndex() - 1) * request.getPageSize());
+                int to = Math.min(in.size(), from + request.getPageSize());
+                tracks.add(new Track(request.getTrackId(), in.size(), in.subList(from, to)));
+            }
+        }
         post(new Runnable() {
             @Override
             public void run() {
-                listener.onQueryTrackCallback(new QueryTrackResponse(0, "", new ArrayList<Track>()));
+                listener.onQueryTrackCallback(new QueryTrackResponse(0, "", tracks));
             }
         });
+    }
+
+    private static void stopGathering() {
+        gathering = false;
+        if (gatherManager != null) {
+            gatherManager.removeUpdates(GATHERER);
+            gatherManager = null;
+        }
     }
 
     private void post(Runnable r) {

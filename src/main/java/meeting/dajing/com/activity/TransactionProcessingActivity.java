@@ -76,6 +76,9 @@ public class TransactionProcessingActivity extends FragmentActivity implements M
     }
 
     private void initView() {
+        // 三个标签共用一个列表：全部、待处理、已处理按 types 重新加载
+        orderAllFragmentRv = orderAllFragmentRv0;
+        swipeRefreshView = swipeRefreshView0;
 
         // Both branches set types to "0". Only the visibility of llShiwu depends on is_inspector.
         if(BaseApplication.is_inspector==1){
@@ -171,6 +174,7 @@ public class TransactionProcessingActivity extends FragmentActivity implements M
                         orderBeanInfoList =data.getItems();
                     }
                     adapter.setData(orderBeanInfoList);
+                    no_data3.setVisibility(orderBeanInfoList.size() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
 
@@ -186,12 +190,14 @@ public class TransactionProcessingActivity extends FragmentActivity implements M
     @Override
     public void onItemClick(View view, int position) {
         Log.e("ProblemListActivity",""+position);
-        // Both roles open the same screen, and the clicked position is not passed on.
+        // Both roles open the same screen, with the clicked problem's id and title.
+        Intent it = new Intent(this, ProblemListActivity.class).putExtra("pid", orderBeanInfoList.get(position).getId())
+                .putExtra("title", orderBeanInfoList.get(position).getTitle());
         if(BaseApplication.is_inspector==1){
 
-            startActivity(new Intent(this, ProblemListActivity.class));
+            startActivity(it);
         }else if(BaseApplication.is_inspector==0){
-           startActivity(new Intent(this, ProblemListActivity.class));
+           startActivity(it);
 
         }
     }

@@ -212,6 +212,7 @@ public class NewMainActivity extends FragmentActivity{
         // onDestroy unregisters this receiver. The login events replace the field with a new
         // receiver, and only the latest instance in the field is unregistered there.
         registerReceiver(networkChangeReceiver, intentFilter);
+        registerScreenSaverReceiver(screenReceiver = new ScreenReceiver());
         EventBus.getDefault().register(this);
     }
     @Override

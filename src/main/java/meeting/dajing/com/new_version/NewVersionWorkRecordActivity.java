@@ -195,7 +195,7 @@ public class NewVersionWorkRecordActivity extends BaseInitActivity implements Ma
         // Read from the static flag before lysDkUtil is initialised below. The label depends on
         // both work time and whether the tracking service is already running.
         if (LYSDkUtil.isWorkTime) {
-            llXunchaid.setShapeSolidColor(R.color.white)
+            llXunchaid.setShapeSolidColor(getResources().getColor(R.color.white))
                     .useShape();
 
             if (BaseApplication.isServiceRunning) {
@@ -204,10 +204,10 @@ public class NewVersionWorkRecordActivity extends BaseInitActivity implements Ma
                 llXunchaid.setCenterString("开始记录工作轨迹");
             }
         } else {
-            llXunchaid.setShapeSolidColor(R.color.litttle_background)
+            llXunchaid.setShapeSolidColor(getResources().getColor(R.color.litttle_background))
                     .useShape();
             llXunchaid.setCenterString("未到工作时间");
-            llXunchaid.setCenterTextColor(R.color.text_default_backcolor);
+            llXunchaid.setCenterTextColor(getResources().getColor(R.color.text_default_backcolor));
         }
         lysDkUtil = LYSDkUtil.init();
         // Callbacks only relabel the button; the service state itself lives in
@@ -228,7 +228,7 @@ public class NewVersionWorkRecordActivity extends BaseInitActivity implements Ma
 
             @Override
             public void stopSucess() {
-                llXunchaid.setShapeSolidColor(R.color.litttle_background)
+                llXunchaid.setShapeSolidColor(getResources().getColor(R.color.litttle_background))
                         .useShape();
                 llXunchaid.setCenterString("开始记录工作轨迹");
 
@@ -266,7 +266,7 @@ public class NewVersionWorkRecordActivity extends BaseInitActivity implements Ma
     public void Event(WorkTimeEvent event) {
         isWorkTime = event.isWorkTime;
         if (event.isWorkTime) {
-            llXunchaid.setShapeSolidColor(R.color.litttle_background)
+            llXunchaid.setShapeSolidColor(getResources().getColor(R.color.litttle_background))
                     .useShape();
 
             if (BaseApplication.isServiceRunning) {
@@ -275,7 +275,7 @@ public class NewVersionWorkRecordActivity extends BaseInitActivity implements Ma
                 llXunchaid.setCenterString("开始记录工作轨迹");
             }
         } else {
-            llXunchaid.setShapeSolidColor(R.color.white)
+            llXunchaid.setShapeSolidColor(getResources().getColor(R.color.white))
                     .useShape();
             llXunchaid.setCenterString("未到工作时间");
 
