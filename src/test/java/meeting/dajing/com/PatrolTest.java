@@ -1,18 +1,27 @@
 package meeting.dajing.com;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
+import com.suke.widget.SwitchButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,14 +29,25 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import meeting.dajing.com.activity.PatrolDetailActivity;
+import meeting.dajing.com.activity.WhoLocationMeActivity;
+import meeting.dajing.com.new_version.CheckLocationAc;
+import meeting.dajing.com.new_version.CheckLocation_MapActivity;
 import meeting.dajing.com.new_version.LYSDkUtil;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.new_version.NewVersionWorkRecordActivity;
+import meeting.dajing.com.new_version.LocationHelpActivity;
+import meeting.dajing.com.new_version.ScreenSaveAC;
+import meeting.dajing.com.service.LocationCheckService;
+import meeting.dajing.com.service.TraceServiceImpl;
+import meeting.dajing.com.views.widgets.XTabLayout;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -82,13 +102,21 @@ public class PatrolTest extends AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Opens the service tab of the main screen and clicks one of its entries. */
-    private static void service(NewMainActivity main, int entry) {
+    /** Opens the service tab of the main screen and one of its entries, once the user's services are known. */
+    private static <T extends Activity> T service(NewMainActivity main, int entry, Class<T> screen) {
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
-        await("the service tab", () -> {
+        Intent[] started = new Intent[1];
+        await(screen.getSimpleName() + " to start", () -> {
             click(main.findViewById(entry));
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    started[0] = i;
+                }
+            }
+            return started[0] != null;
         });
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
     }
 
     /** The row of a stand-in table whose key has this value. */
@@ -116,8 +144,7 @@ public class PatrolTest extends AppTest {
         }
         await("the track line", () -> server.store().rows("work_records").toString().contains("\"rid\""));
 
-        service(main, R.id.tv_3_2);
-        NewVersionWorkRecordActivity record = follow(NewVersionWorkRecordActivity.class);
+        NewVersionWorkRecordActivity record = service(main, R.id.tv_3_2, NewVersionWorkRecordActivity.class);
         await("today's work", () -> text(record, R.id.tv_name).equals("赵巡"));
         assertEquals("0.17  公里", text(record, R.id.tv_lic));
         assertEquals("正在进行工作定位，点击停止", texts(record.findViewById(R.id.ll_xunchaid)).get(0));
@@ -140,8 +167,7 @@ public class PatrolTest extends AppTest {
         logIn(uid);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         await("recording to start", () -> BaseApplication.isServiceRunning);
-        service(main, R.id.tv_3_2);
-        NewVersionWorkRecordActivity record = follow(NewVersionWorkRecordActivity.class);
+        NewVersionWorkRecordActivity record = service(main, R.id.tv_3_2, NewVersionWorkRecordActivity.class);
         SuperTextView button = record.findViewById(R.id.ll_xunchaid);
 
         click(((SuperTextView) record.findViewById(R.id.back)).getRightTextView());
@@ -164,5 +190,118 @@ public class PatrolTest extends AppTest {
         assertEquals("开始记录工作轨迹", texts(button).get(0));
         await("the stopped status", () -> "2".equals(row("work_times", "uid", uid).get("role").getAsString()));
         assertTrue(row("work_records", "uid", uid).has("end"));
+    }
+
+    /** A leader and a member of a work group that shares locations; the member was last seen at 石门村. */
+    private String[] locationGroup() {
+        String leader = server.store().addUser("13900001201", "孙组长", "330382101201").get("uid").getAsString();
+        JsonObject member = server.store().addUser("13900001202", "周组员", "330382101202");
+        member.addProperty("lng", "121.1050");
+        member.addProperty("lat", "28.4020");
+        member.addProperty("location", "大荆镇石门村村委会");
+        member.addProperty("location_time", String.valueOf(System.currentTimeMillis() / 1000));
+        JsonObject group = new JsonObject();
+        group.addProperty("uid", leader);
+        group.addProperty("name", "石门村巡查组");
+        group.addProperty("is_location", "1");
+        com.google.gson.JsonArray members = new com.google.gson.JsonArray();
+        members.add(leader);
+        members.add(member.get("uid").getAsString());
+        group.add("members", members);
+        server.store().add("workgroups", group);
+        return new String[]{leader, member.get("uid").getAsString()};
+    }
+
+    @Test
+    public void leaderSeesSubordinatesLocations() {
+        logIn(locationGroup()[0]);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        CheckLocationAc check = service(main, R.id.tv_3_1, CheckLocationAc.class);
+        RecyclerView people = check.findViewById(R.id.location_rc);
+        await("the subordinates", () -> people.getChildCount() > 0);
+        assertEquals(Arrays.asList("周组员", "大荆镇石门村村委会"), texts(people.getChildAt(0)).subList(0, 2));
+        click(people.getChildAt(0));
+
+        CheckLocation_MapActivity map = follow(CheckLocation_MapActivity.class);
+        AMap amap = ((MapView) map.findViewById(R.id.map_view)).getMap();
+        await("the marker", () -> !amap.getMapScreenMarkers().isEmpty());
+        Marker marker = amap.getMapScreenMarkers().get(0);
+        assertEquals(new LatLng(28.4020, 121.1050).toString(), marker.getPosition().toString());
+        assertEquals("周组员\n大荆镇石门村村委会", marker.getTitle());
+    }
+
+    @Test
+    public void memberSwitchesOffTheLeadersView() {
+        String[] group = locationGroup();
+        logIn(group[1]);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        CheckLocationAc check = service(main, R.id.tv_3_1, CheckLocationAc.class);
+        click(check.findViewById(R.id.who_location_me));
+        WhoLocationMeActivity who = follow(WhoLocationMeActivity.class);
+        RecyclerView leaders = who.findViewById(R.id.recycler_view);
+        await("the leaders", () -> leaders.getChildCount() > 0);
+        SwitchButton allowed = leaders.getChildAt(0).findViewById(R.id.location_people_stb);
+        assertEquals("孙组长", texts(leaders.getChildAt(0)).get(0));
+        assertTrue(allowed.isChecked());
+        allowed.setChecked(false);
+        awaitToast("修改成功");
+
+        logIn(group[0]);
+        CheckLocationAc leaderView = Robolectric.buildActivity(CheckLocationAc.class).setup().get();
+        await("the empty list", () -> leaderView.findViewById(R.id.no_data3).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) leaderView.findViewById(R.id.location_rc)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void locationHelpShowsTheGuidesForThisPhone() {
+        logIn(worker("13900001301", "吴巡", false));
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewVersionWorkRecordActivity record = service(main, R.id.tv_3_2, NewVersionWorkRecordActivity.class);
+        click(record.findViewById(R.id.location_set));
+        LocationHelpActivity help;
+        // The stand-in answers (under the store's lock) only after the screen's first frame, as a
+        // real network does; Robolectric would otherwise deliver the answer before the pages exist.
+        synchronized (server.store()) {
+            help = follow(LocationHelpActivity.class);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("未识别手机", text(help, R.id.phont_type_tv));
+        XTabLayout tabs = help.findViewById(R.id.tablayout);
+        assertEquals("通知权限", tabs.getTabAt(2).getText().toString());
+        List<Fragment> pages = help.getSupportFragmentManager().getFragments();
+        WebView autostart = pages.get(0).getView().findViewById(R.id.web_view_content);
+        await("the guide", () -> "http://api.example/static/help/autostart.html".equals(shadowOf(autostart).getLastLoadedUrl()));
+        WebView notification = pages.get(2).getView().findViewById(R.id.web_view_content);
+        assertEquals("http://api.example/static/help/notification.html", shadowOf(notification).getLastLoadedUrl());
+        click(pages.get(2).getView().findViewById(R.id.open_set));
+        awaitToast("您已经开启通知权限");
+    }
+
+    @Test
+    public void screenSaverOpensWhenTheScreenGoesOff() {
+        logIn(server.store().addUser("13900001302", "郑巡", "330382101201").get("uid").getAsString());
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ScreenSaveAC saver = follow(ScreenSaveAC.class);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(saver.isFinishing());
+    }
+
+    @Test
+    public void keepAliveServicesRestartLocation() {
+        logIn(server.store().addUser("13900001303", "冯巡", "330382101201").get("uid").getAsString());
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity.locationService.stopLocation();
+        Robolectric.buildService(TraceServiceImpl.class).create().startCommand(0, 1);
+        assertTrue(NewMainActivity.locationService.isStart());
+
+        NewMainActivity.locationService.stopLocation();
+        Robolectric.buildService(LocationCheckService.class).create().startCommand(0, 2);
+        assertTrue(NewMainActivity.locationService.isStart());
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(LocationCheckService.class.getName(),
+                shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
     }
 }
