@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -36,13 +37,16 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import meeting.dajing.com.activity.InspectionActivity;
 import meeting.dajing.com.activity.PatrolDetailActivity;
+import meeting.dajing.com.activity.PatrolInformationActivity;
 import meeting.dajing.com.activity.WhoLocationMeActivity;
 import meeting.dajing.com.new_version.CheckLocationAc;
 import meeting.dajing.com.new_version.CheckLocation_MapActivity;
 import meeting.dajing.com.new_version.LYSDkUtil;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.new_version.NewVersionWorkRecordActivity;
+import meeting.dajing.com.new_version.NewVersion_QueryActivity;
 import meeting.dajing.com.new_version.LocationHelpActivity;
 import meeting.dajing.com.new_version.ScreenSaveAC;
 import meeting.dajing.com.service.LocationCheckService;
@@ -97,7 +101,7 @@ public class PatrolTest extends AppTest {
         l.setAccuracy(5);
         l.setSpeed(1.5f);
         l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(fixes++ * 3_000_000_000L);
+        l.setElapsedRealtimeNanos(fixes++ * 6_000_000_000L);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
         shadowOf(getMainLooper()).idle();
     }
@@ -303,5 +307,67 @@ public class PatrolTest extends AppTest {
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertEquals(LocationCheckService.class.getName(),
                 shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void trackedPatrolRecordsItsRouteAndMileage() {
+        String uid = server.store().addUser("13900001401", "王巡", "330382101201").get("uid").getAsString();
+        logIn(uid);
+        NewVersion_QueryActivity query = Robolectric.buildActivity(NewVersion_QueryActivity.class).setup().get();
+        await("the work list", () -> text(query, R.id.tv_name).equals("王巡"));
+        click(query.findViewById(R.id.ll_xuncha));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView projects = picker.findViewById(R.id.recycler_view);
+        await("the projects", () -> projects.getChildCount() == 2);
+        click(projects.getChildAt(1));
+        assertEquals("森林防火巡查", ((TextView) picker.findViewById(R.id.tv_sl)).getText().toString());
+        click(picker.findViewById(R.id.ll_qued));
+
+        InspectionActivity inspection = follow(InspectionActivity.class);
+        await("the route to be saved", () -> row("patrols", "uid", uid) != null && row("patrols", "uid", uid).getAsJsonArray("lines").size() == 1);
+        assertEquals("2", row("patrols", "uid", uid).get("project_id").getAsString());
+        awaitToast("定位采集开启成功");
+        for (int i = 0; i < 3; i++) {
+            walkTo(28.40 + i * 0.0005, 121.10);
+        }
+        TextureMapView map = inspection.findViewById(R.id.map_view);
+        assertEquals(3, map.getMap().getPolylines().get(0).getPoints().size());
+
+        click(inspection.findViewById(R.id.ll_pingf));
+        RecyclerView people = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        await("the people nearby", () -> people.getChildCount() > 0);
+        assertEquals("李娜", texts(people.getChildAt(0)).get(0));
+
+        click(inspection.findViewById(R.id.ll_xuncha));
+        await("the patrol to end", () -> row("patrols", "uid", uid).has("end"));
+        assertEquals(0.111, row("patrols", "uid", uid).get("mileage").getAsDouble(), 0.001);
+        assertTrue(inspection.isFinishing());
+    }
+
+    @Test
+    public void patrolInformationListsOwnPatrolsAndSearchesProjects() {
+        String uid = server.store().addUser("13900001402", "陈巡", "330382101201").get("uid").getAsString();
+        JsonObject patrol = new JsonObject();
+        patrol.addProperty("uid", uid);
+        patrol.addProperty("project_id", "1");
+        patrol.addProperty("time", "1602466200");
+        patrol.addProperty("mileage", 2.5);
+        patrol.add("lines", new com.google.gson.JsonArray());
+        server.store().add("patrols", patrol);
+        logIn(uid);
+        PatrolInformationActivity info = Robolectric.buildActivity(PatrolInformationActivity.class).setup().get();
+        RecyclerView patrols = info.findViewById(R.id.recycler_view);
+        await("the patrols", () -> patrols.getChildCount() == 1);
+        assertTrue(texts(patrols.getChildAt(0)).containsAll(Arrays.asList("陈巡   下山头村", "2.50")));
+        assertEquals("2.50公里", text(info, R.id.tv_lic));
+
+        click(info.findViewById(R.id.ll_xuncha));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView projects = picker.findViewById(R.id.recycler_view);
+        await("the projects", () -> projects.getChildCount() == 2);
+        ((EditText) picker.findViewById(R.id.ed_ss)).setText("河道");
+        click(picker.findViewById(R.id.iv_ss));
+        await("the search", () -> projects.getAdapter().getItemCount() == 1);
+        assertEquals("河道巡查", texts(projects.getChildAt(0)).get(0));
     }
 }
