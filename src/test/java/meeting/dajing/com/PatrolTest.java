@@ -37,7 +37,11 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import meeting.dajing.com.activity.FeedBackProblemActivity;
 import meeting.dajing.com.activity.InspectionActivity;
+import meeting.dajing.com.activity.ProblemListActivity;
+import meeting.dajing.com.activity.SecondProblemActivity;
+import meeting.dajing.com.activity.TransactionProcessingActivity;
 import meeting.dajing.com.activity.PatrolDetailActivity;
 import meeting.dajing.com.activity.PatrolInformationActivity;
 import meeting.dajing.com.activity.WhoLocationMeActivity;
@@ -49,6 +53,7 @@ import meeting.dajing.com.new_version.NewVersionWorkRecordActivity;
 import meeting.dajing.com.new_version.NewVersion_QueryActivity;
 import meeting.dajing.com.new_version.LocationHelpActivity;
 import meeting.dajing.com.new_version.ScreenSaveAC;
+import meeting.dajing.com.new_version.SelectedPeopleActivity;
 import meeting.dajing.com.service.LocationCheckService;
 import meeting.dajing.com.service.TraceServiceImpl;
 import meeting.dajing.com.views.widgets.XTabLayout;
@@ -369,5 +374,94 @@ public class PatrolTest extends AppTest {
         click(picker.findViewById(R.id.iv_ss));
         await("the search", () -> projects.getAdapter().getItemCount() == 1);
         assertEquals("河道巡查", texts(projects.getChildAt(0)).get(0));
+    }
+
+    /** An inspector of 下山头村 and a villager who reported two problems to them; the second has an answer. */
+    private String[] problems() {
+        JsonObject inspector = server.store().addUser("13900001501", "林处理", "330382101201");
+        inspector.addProperty("is_inspector", 1);
+        inspector.addProperty("is_investigate", "1");
+        String reporter = server.store().addUser("13900001502", "何村民", "330382101201").get("uid").getAsString();
+        String[] titles = {"水渠堵塞", "路面塌陷"};
+        for (String title : titles) {
+            JsonObject p = new JsonObject();
+            p.addProperty("uid", reporter);
+            p.addProperty("title", title);
+            p.addProperty("content", title + "，请尽快处理。");
+            p.addProperty("address", "大荆镇下山头村");
+            p.addProperty("lx", "1");
+            p.addProperty("time", "1602460800");
+            p.addProperty("audio", "");
+            p.addProperty("audio_leng", "0");
+            p.add("images_list", new com.google.gson.JsonArray());
+            com.google.gson.JsonArray to = new com.google.gson.JsonArray();
+            to.add(inspector.get("uid").getAsString());
+            p.add("people", to);
+            server.store().add("problems", p);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("tid", row("problems", "title", "路面塌陷").get("id").getAsString());
+        answer.addProperty("uid", inspector.get("uid").getAsString());
+        answer.addProperty("content", "已设置警示牌，明日修复。");
+        answer.addProperty("time", "1602547200");
+        answer.addProperty("audio", "");
+        answer.addProperty("audio_leng", "0");
+        answer.add("images_list", new com.google.gson.JsonArray());
+        server.store().add("answers", answer);
+        return new String[]{inspector.get("uid").getAsString(), reporter};
+    }
+
+    @Test
+    public void problemsAreListedByStateAndOpened() {
+        String[] who = problems();
+        logIn(who[0]);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        TransactionProcessingActivity list = service(main, R.id.tv_1_4, TransactionProcessingActivity.class);
+        RecyclerView problems = list.findViewById(R.id.order_all_fragment_rv0);
+        await("all problems", () -> problems.getChildCount() == 2);
+        click(list.findViewById(R.id.tv_dai));
+        await("the pending problem", () -> problems.getAdapter().getItemCount() == 1);
+        assertTrue(texts(problems.getChildAt(0)).contains("水渠堵塞"));
+        click(list.findViewById(R.id.tv_yi));
+        await("the answered problem", () -> problems.getAdapter().getItemCount() == 1
+                && texts(problems.getChildAt(0)).contains("路面塌陷"));
+        click(problems.getChildAt(0));
+
+        ProblemListActivity detail = follow(ProblemListActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.recycler_view);
+        await("the problem and its answer", () -> rows.getChildCount() == 2);
+        assertEquals("路面塌陷", text(detail, R.id.textView));
+        assertTrue(texts(rows.getChildAt(1)).containsAll(Arrays.asList("回复内容：", "已设置警示牌，明日修复。")));
+        click(rows.getChildAt(0).findViewById(R.id.item_attention));
+        await("the follow", () -> "已关注".equals(((TextView) rows.getChildAt(0).findViewById(R.id.item_attention)).getText().toString()));
+        assertEquals(who[1], row("follows", "uid", who[0]).get("pid").getAsString());
+    }
+
+    @Test
+    public void feedbackPicksAResponsiblePersonAndAProblem() {
+        String[] who = problems();
+        logIn(who[1]);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        FeedBackProblemActivity feedback = service(main, R.id.tv_1_3, FeedBackProblemActivity.class);
+
+        click(feedback.findViewById(R.id.selected_people_tv));
+        SelectedPeopleActivity people = follow(SelectedPeopleActivity.class);
+        RecyclerView leaders = people.findViewById(R.id.recycler_view);
+        await("the responsible people", () -> leaders.getChildCount() > 0);
+        click(people.findViewById(R.id.enter_tv));
+        awaitToast("请选择上级负责人");
+        click(leaders.getChildAt(texts(leaders.getChildAt(0)).contains("林处理") ? 0 : 1));
+        click(people.findViewById(R.id.enter_tv));
+        assertEquals("林处理", text(feedback, R.id.selected_people_tv));
+
+        click(feedback.findViewById(R.id.selected_problem_tv));
+        SecondProblemActivity problems = follow(SecondProblemActivity.class);
+        RecyclerView mine = problems.findViewById(R.id.order_all_fragment_rv);
+        await("my problems", () -> mine.getChildCount() == 2);
+        click(problems.findViewById(R.id.enter_tv));
+        awaitToast("请选择反馈问题");
+        click(mine.getChildAt(1).findViewById(R.id.item_cb));
+        click(problems.findViewById(R.id.enter_tv));
+        assertEquals("水渠堵塞", text(feedback, R.id.selected_problem_tv));
     }
 }
