@@ -33,8 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import meeting.dajing.com.activity.FeedBackProblemActivity;
@@ -168,6 +170,10 @@ public class PatrolTest extends AppTest {
         assertEquals(5, line.size());
         assertEquals(28.402, line.get(4).latitude, 1e-9);
         assertEquals("0.17  公里", text(detail, R.id.tv_lic));
+        click(((SuperTextView) detail.findViewById(R.id.back)).getRightTextView());
+        RecyclerView days = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rc);
+        await("the days with work", () -> days.getChildCount() == 1);
+        assertEquals(new SimpleDateFormat("MM月dd日").format(new Date()), texts(days.getChildAt(0)).get(0));
     }
 
     @Test
