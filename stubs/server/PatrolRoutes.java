@@ -3,9 +3,10 @@
  * Work hours per user (work_times), one work record per user and day (work_records) holding the
  * track lines the app registers (SetWorkRoute) and the mileage it reports; tracked patrols on a
  * project (itemizes, patrols); who may see whose location (the leader of a work group with location
- * on sees its members, unless a member switched the leader off: positioning); reported problems
- * with their answers and follows (problems, answers, follows). The track points themselves are kept
- * by the AMap track stand-in, as AMap's track server keeps them.
+ * on sees its members, unless a member hid their location in the group or switched the leader off:
+ * positioning); reported problems with their answers and follows (problems, answers, follows; the
+ * people a problem goes to come from UserRoutes' GetReplyList). The track points themselves are
+ * kept by the AMap track stand-in, as AMap's track server keeps them.
  */
 package server;
 
@@ -153,7 +154,8 @@ final class PatrolRoutes {
                 for (JsonElement m : g.getAsJsonArray("members")) {
                     JsonObject w = store.user(m.getAsString());
                     String id = m.getAsString();
-                    if (w == null || id.equals(uid) || seen.contains(id) || !str(w, "location_time").matches("\\d+")
+                    boolean hidden = g.has("my_location") && g.get("my_location").isJsonObject() && "0".equals(str(g.getAsJsonObject("my_location"), id));
+                    if (w == null || hidden || id.equals(uid) || seen.contains(id) || !str(w, "location_time").matches("\\d+")
                             || !"0".equals(sid) && !"".equals(sid) && !sid.equals(id) || "1".equals(allowed(store, id, uid))) continue;
                     seen.add(id);
                     JsonObject o = new JsonObject();
@@ -281,7 +283,7 @@ final class PatrolRoutes {
             String types = f.getOrDefault("types", "0");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : store.rows("problems")) {
-                boolean mine = uid.equals(str(p, "uid")) || p.getAsJsonArray("people").toString().contains("\"" + uid + "\"");
+                boolean mine = uid.equals(str(p, "uid")) || p.has("people") && p.getAsJsonArray("people").toString().contains("\"" + uid + "\"");
                 boolean done = !answers(store, str(p, "id")).isEmpty();
                 if (mine && ("0".equals(types) || "1".equals(types) && !done || "2".equals(types) && done)) rows.add(item(store, p, uid, p));
             }
@@ -321,18 +323,6 @@ final class PatrolRoutes {
                 store.add("follows", o);
             }
             return ok("1".equals(f.get("types")) ? "关注成功" : "已取消关注", "");
-        });
-        routes.put("GetReplyList", f -> {
-            JsonObject u = store.user(f.get("uid"));
-            if (u == null) return fail("用户不存在");
-            JsonArray list = new JsonArray();
-            for (JsonObject w : store.rows("users")) {
-                if (w == u || !"1".equals(str(w, "is_inspector")) || !str(w, "street_code").equals(str(u, "street_code"))) continue;
-                JsonObject o = person(w);
-                o.addProperty("address", str(w, "address"));
-                list.add(o);
-            }
-            return ok("", list);
         });
     }
 
