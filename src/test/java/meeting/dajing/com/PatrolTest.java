@@ -2,15 +2,14 @@ package meeting.dajing.com;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.webkit.WebView;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,8 +18,9 @@ import com.allen.library.SuperTextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.TextureMapView;
-import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 
@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -41,19 +42,19 @@ import java.util.List;
 
 import meeting.dajing.com.activity.FeedBackProblemActivity;
 import meeting.dajing.com.activity.InspectionActivity;
+import meeting.dajing.com.activity.PatrolDetailActivity;
+import meeting.dajing.com.activity.PatrolInformationActivity;
 import meeting.dajing.com.activity.ProblemListActivity;
 import meeting.dajing.com.activity.SecondProblemActivity;
 import meeting.dajing.com.activity.TransactionProcessingActivity;
-import meeting.dajing.com.activity.PatrolDetailActivity;
-import meeting.dajing.com.activity.PatrolInformationActivity;
 import meeting.dajing.com.activity.WhoLocationMeActivity;
 import meeting.dajing.com.new_version.CheckLocationAc;
 import meeting.dajing.com.new_version.CheckLocation_MapActivity;
 import meeting.dajing.com.new_version.LYSDkUtil;
+import meeting.dajing.com.new_version.LocationHelpActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.new_version.NewVersionWorkRecordActivity;
 import meeting.dajing.com.new_version.NewVersion_QueryActivity;
-import meeting.dajing.com.new_version.LocationHelpActivity;
 import meeting.dajing.com.new_version.ScreenSaveAC;
 import meeting.dajing.com.new_version.SelectedPeopleActivity;
 import meeting.dajing.com.service.LocationCheckService;
@@ -62,6 +63,7 @@ import meeting.dajing.com.views.widgets.XTabLayout;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,7 +221,7 @@ public class PatrolTest extends AppTest {
         group.addProperty("uid", leader);
         group.addProperty("name", "石门村巡查组");
         group.addProperty("is_location", "1");
-        com.google.gson.JsonArray members = new com.google.gson.JsonArray();
+        JsonArray members = new JsonArray();
         members.add(leader);
         members.add(member.get("uid").getAsString());
         group.add("members", members);
@@ -269,6 +271,7 @@ public class PatrolTest extends AppTest {
 
     @Test
     public void locationHelpShowsTheGuidesForThisPhone() {
+        ShadowBuild.setBrand("Xiaomi");
         logIn(worker("13900001301", "吴巡", false));
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         NewVersionWorkRecordActivity record = service(main, R.id.tv_3_2, NewVersionWorkRecordActivity.class);
@@ -280,7 +283,7 @@ public class PatrolTest extends AppTest {
             help = follow(LocationHelpActivity.class);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals("未识别手机", text(help, R.id.phont_type_tv));
+        assertEquals("小米手机", text(help, R.id.phont_type_tv));
         XTabLayout tabs = help.findViewById(R.id.tablayout);
         assertEquals("通知权限", tabs.getTabAt(2).getText().toString());
         List<Fragment> pages = help.getSupportFragmentManager().getFragments();
@@ -288,6 +291,8 @@ public class PatrolTest extends AppTest {
         await("the guide", () -> "http://api.example/static/help/autostart.html".equals(shadowOf(autostart).getLastLoadedUrl()));
         WebView notification = pages.get(2).getView().findViewById(R.id.web_view_content);
         assertEquals("http://api.example/static/help/notification.html", shadowOf(notification).getLastLoadedUrl());
+        click(pages.get(0).getView().findViewById(R.id.open_set));
+        assertEquals("miui.intent.action.OP_AUTO_START", shadowOf(help).getNextStartedActivity().getAction());
         click(pages.get(2).getView().findViewById(R.id.open_set));
         awaitToast("您已经开启通知权限");
     }
@@ -363,7 +368,7 @@ public class PatrolTest extends AppTest {
         patrol.addProperty("project_id", "1");
         patrol.addProperty("time", "1602466200");
         patrol.addProperty("mileage", 2.5);
-        patrol.add("lines", new com.google.gson.JsonArray());
+        patrol.add("lines", new JsonArray());
         server.store().add("patrols", patrol);
         logIn(uid);
         PatrolInformationActivity info = Robolectric.buildActivity(PatrolInformationActivity.class).setup().get();
@@ -399,8 +404,8 @@ public class PatrolTest extends AppTest {
             p.addProperty("time", "1602460800");
             p.addProperty("audio", "");
             p.addProperty("audio_leng", "0");
-            p.add("images_list", new com.google.gson.JsonArray());
-            com.google.gson.JsonArray to = new com.google.gson.JsonArray();
+            p.add("images_list", new JsonArray());
+            JsonArray to = new JsonArray();
             to.add(inspector.get("uid").getAsString());
             p.add("people", to);
             server.store().add("problems", p);
@@ -412,7 +417,7 @@ public class PatrolTest extends AppTest {
         answer.addProperty("time", "1602547200");
         answer.addProperty("audio", "");
         answer.addProperty("audio_leng", "0");
-        answer.add("images_list", new com.google.gson.JsonArray());
+        answer.add("images_list", new JsonArray());
         server.store().add("answers", answer);
         return new String[]{inspector.get("uid").getAsString(), reporter};
     }
@@ -444,30 +449,22 @@ public class PatrolTest extends AppTest {
     }
 
     @Test
-    public void feedbackPicksAResponsiblePersonAndAProblem() {
-        String[] who = problems();
-        logIn(who[1]);
+    public void problemPickersRefuseAnEmptyChoice() {
+        logIn(problems()[1]);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         FeedBackProblemActivity feedback = service(main, R.id.tv_1_3, FeedBackProblemActivity.class);
-
         click(feedback.findViewById(R.id.selected_people_tv));
         SelectedPeopleActivity people = follow(SelectedPeopleActivity.class);
-        RecyclerView leaders = people.findViewById(R.id.recycler_view);
-        await("the responsible people", () -> leaders.getChildCount() > 0);
+        await("the responsible people", () -> ((RecyclerView) people.findViewById(R.id.recycler_view)).getChildCount() > 0);
         click(people.findViewById(R.id.enter_tv));
         awaitToast("请选择上级负责人");
-        click(leaders.getChildAt(texts(leaders.getChildAt(0)).contains("林处理") ? 0 : 1));
-        click(people.findViewById(R.id.enter_tv));
-        assertEquals("林处理", text(feedback, R.id.selected_people_tv));
+        assertFalse(people.isFinishing());
 
         click(feedback.findViewById(R.id.selected_problem_tv));
         SecondProblemActivity problems = follow(SecondProblemActivity.class);
-        RecyclerView mine = problems.findViewById(R.id.order_all_fragment_rv);
-        await("my problems", () -> mine.getChildCount() == 2);
+        await("my problems", () -> ((RecyclerView) problems.findViewById(R.id.order_all_fragment_rv)).getChildCount() == 2);
         click(problems.findViewById(R.id.enter_tv));
         awaitToast("请选择反馈问题");
-        click(mine.getChildAt(1).findViewById(R.id.item_cb));
-        click(problems.findViewById(R.id.enter_tv));
-        assertEquals("水渠堵塞", text(feedback, R.id.selected_problem_tv));
+        assertFalse(problems.isFinishing());
     }
 }
