@@ -64,6 +64,7 @@ import meeting.dajing.com.views.widgets.XTabLayout;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -357,7 +358,7 @@ public class PatrolTest extends AppTest {
         click(inspection.findViewById(R.id.ll_xuncha));
         await("the patrol to end", () -> row("patrols", "uid", uid).has("end"));
         assertEquals(0.111, row("patrols", "uid", uid).get("mileage").getAsDouble(), 0.001);
-        assertTrue(inspection.isFinishing());
+        await("the screen to close", inspection::isFinishing);
     }
 
     @Test
@@ -436,6 +437,9 @@ public class PatrolTest extends AppTest {
         click(list.findViewById(R.id.tv_yi));
         await("the answered problem", () -> problems.getAdapter().getItemCount() == 1
                 && texts(problems.getChildAt(0)).contains("路面塌陷"));
+        click(problems.getChildAt(0).findViewById(R.id.item_attention));
+        await("the follow", () -> texts(problems.getChildAt(0)).contains("已关注"));
+        assertEquals(who[1], row("follows", "uid", who[0]).get("pid").getAsString());
         click(problems.getChildAt(0));
 
         ProblemListActivity detail = follow(ProblemListActivity.class);
@@ -444,8 +448,8 @@ public class PatrolTest extends AppTest {
         assertEquals("路面塌陷", text(detail, R.id.textView));
         assertTrue(texts(rows.getChildAt(1)).containsAll(Arrays.asList("回复内容：", "已设置警示牌，明日修复。")));
         click(rows.getChildAt(0).findViewById(R.id.item_attention));
-        await("the follow", () -> "已关注".equals(((TextView) rows.getChildAt(0).findViewById(R.id.item_attention)).getText().toString()));
-        assertEquals(who[1], row("follows", "uid", who[0]).get("pid").getAsString());
+        await("the unfollow", () -> "关注".equals(((TextView) rows.getChildAt(0).findViewById(R.id.item_attention)).getText().toString()));
+        assertNull(row("follows", "uid", who[0]));
     }
 
     @Test

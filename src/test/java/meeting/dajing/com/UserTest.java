@@ -198,7 +198,7 @@ public class UserTest extends AppTest {
             System.setSecurityManager(null);
         }
         await("OutLogin", () -> !u.has("deviceid"));
-        assertTrue(main.isFinishing());
+        await("the main screen to close", main::isFinishing);
         // started again, the app opens on the login screen
         Robolectric.buildActivity(NewMainActivity.class).setup();
         follow(LoginActivity.class);

@@ -65,7 +65,7 @@ public class ProblemListActivity extends BaseInitActivity {
             @Override
             public void onItemClick(View view, int position) {
                 if (dataList != null && position < dataList.size()) {
-                    follow(dataList.get(position));
+                    follow(dataList.get(position), ProblemListActivity.this::initData);
                 }
             }
 
@@ -100,16 +100,16 @@ public class ProblemListActivity extends BaseInitActivity {
     }
 
     /**
-     * is_gz 为 1 表示已关注，此时 types 传 0 取消关注，否则传 1 关注。
+     * is_gz 为 1 表示已关注，此时 types 传 0 取消关注，否则传 1 关注；成功后 reload。
      */
-    private void follow(GetAnswerListBean.DataBean dataBean) {
+    static void follow(GetAnswerListBean.DataBean dataBean, Runnable reload) {
         int types = dataBean.getIs_gz() == 1 ? 0 : 1;
         Call<BaseBean<String>> call = Service.getApiManager().AddFollow(BaseApplication.getLoginBean().getUid(), dataBean.getUid(), types);
         call.enqueue(new CBImpl<BaseBean<String>>() {
             @Override
             protected void success(BaseBean<String> stringBaseBean) {
                 if (stringBaseBean.isSuccess()) {
-                    initData();
+                    reload.run();
                 } else {
                     MyToast.show("操作失败");
                 }

@@ -94,6 +94,16 @@ public class TransactionProcessingActivity extends FragmentActivity implements M
         adapter = new TransactionProcessingAdapter(this);
         orderAllFragmentRv.setAdapter(adapter);
         adapter.setItemClickListener(this);
+        adapter.setOnItemClickLitener(new TransactionProcessingAdapter.OnItemClickLitener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                ProblemListActivity.follow(orderBeanInfoList.get(position), () -> initData(1, false));
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+            }
+        });
         orderAllFragmentRv.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
