@@ -103,6 +103,17 @@ public class Store {
         return row;
     }
 
+    /**
+     * WeChat's payment notice for a shop order (MallRoutes): the order becomes paid. WeChat pay is
+     * billing, and nothing but a test's own call pays an order.
+     */
+    public synchronized void payOrder(String orderId) {
+        JsonObject o = find("shop_orders", "id", orderId);
+        o.addProperty("status", "2");
+        o.addProperty("zt", "待发货");
+        o.addProperty("paid_success_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+    }
+
     /** The paths asked for that the stand-in does not answer (each answered status false). */
     public List<String> unimplemented() {
         return new ArrayList<>(unimplemented);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import meeting.dajing.com.BaseApplication;
@@ -20,6 +21,7 @@ import meeting.dajing.com.bean.ShopAddressSelectedEvent;
 import meeting.dajing.com.bean.ShopCarItem;
 import meeting.dajing.com.bean.ShopPayEvent;
 import meeting.dajing.com.bean.ShopPayLastClickEvent;
+import meeting.dajing.com.bean.TransportModeEvent;
 import meeting.dajing.com.bean.UserAcceptAddressBean;
 import meeting.dajing.com.bean.WXPay;
 import meeting.dajing.com.common.MyToast;
@@ -28,6 +30,7 @@ import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.Service;
 import meeting.dajing.com.views.LoadingDialog;
+import meeting.dajing.com.views.TransportModePopupWindow;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -37,13 +40,15 @@ import retrofit2.Call;
 /**
  * 填写订单。"user_click_index" 2 来自购物车（"CarIdList"：以逗号结尾的购物车 id），1 来自商品详情的立即购买
  * （"item_id"、"item_count"、"attr_pirce_ids"）；该值也作为 lx 发给 Preview/CreateOrder。
- * 收货地址取默认地址，点击后到 MyAddressActivity 选择（ShopAddressSelectedEvent）。微信支付的结果由
+ * 收货地址取默认地址，点击后到 MyAddressActivity 选择（ShopAddressSelectedEvent）；配送方式在
+ * TransportModePopupWindow 中选（TransportModeEvent：1 自提，2 邮寄，邮寄时合计含运费）。微信支付的结果由
  * WXPayEntryActivity 以 ShopPayEvent 发回，再打开 ShopPayResultActivity。
  */
 public class WriteOrderActivity extends MyBaseActivity implements View.OnClickListener {
 
     private TextView acceptAddressTv;
     private TextView orderAllPriceTv;
+    private TextView transportModeTv;
     private WriteOrder_Adapter writeOrderAdapter;
     private LoadingDialog loadingDialog;
 
@@ -53,6 +58,9 @@ public class WriteOrderActivity extends MyBaseActivity implements View.OnClickLi
     private int itemCount;
     private String attrPirceIds = "";
     private UserAcceptAddressBean addressBean;
+    private int mode = 2;
+    private String itemTotal = "0";
+    private double postage;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -73,6 +81,8 @@ public class WriteOrderActivity extends MyBaseActivity implements View.OnClickLi
 
         acceptAddressTv = findViewById(R.id.accept_address_tv);
         orderAllPriceTv = findViewById(R.id.order_all_price_tv);
+        transportModeTv = findViewById(R.id.transport_mode_tv);
+        transportModeTv.setOnClickListener(this);
         RecyclerView writeOrderRc = findViewById(R.id.write_order_rc);
         writeOrderRc.setLayoutManager(new LinearLayoutManager(this));
         writeOrderAdapter = new WriteOrder_Adapter(this);
@@ -95,7 +105,9 @@ public class WriteOrderActivity extends MyBaseActivity implements View.OnClickLi
                 if (shopCarItemBaseBean.isSuccess() && shopCarItemBaseBean.getData() != null) {
                     ShopCarItem shopCarItem = shopCarItemBaseBean.getData();
                     writeOrderAdapter.setData(shopCarItem);
-                    orderAllPriceTv.setText("合计：¥ " + shopCarItem.getItem_total() + "（含运费 ¥ " + shopCarItem.getPostage() + "）");
+                    itemTotal = shopCarItem.getItem_total();
+                    postage = shopCarItem.getPostage();
+                    showTotal();
                 }
             }
 
@@ -129,6 +141,11 @@ public class WriteOrderActivity extends MyBaseActivity implements View.OnClickLi
         });
     }
 
+    private void showTotal() {
+        BigDecimal fee = mode == 2 ? new BigDecimal(String.valueOf(postage)).setScale(2, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
+        orderAllPriceTv.setText("合计：¥ " + new BigDecimal(itemTotal).add(fee).toPlainString() + "（含运费 ¥ " + fee.toPlainString() + "）");
+    }
+
     private void setAddress(UserAcceptAddressBean bean) {
         addressBean = bean;
         acceptAddressTv.setText(bean.relname + "  " + bean.mobile + "\n" + bean.province + bean.city + bean.area + bean.addr);
@@ -143,6 +160,11 @@ public class WriteOrderActivity extends MyBaseActivity implements View.OnClickLi
             case R.id.accept_address_tv:
                 startActivity(new Intent(this, MyAddressActivity.class));
                 break;
+            case R.id.transport_mode_tv:
+                TransportModePopupWindow popupWindow = new TransportModePopupWindow(this);
+                popupWindow.setPrice(String.valueOf(postage));
+                popupWindow.showAsDropDown(transportModeTv);
+                break;
             case R.id.order_pay_tv:
                 weChatPay();
                 break;
@@ -154,13 +176,9 @@ public class WriteOrderActivity extends MyBaseActivity implements View.OnClickLi
             MyToast.show("请选择收货地址");
             return;
         }
-        if (!BaseApplication.api.isWXAppInstalled()) {
-            MyToast.show("您的设备未安装微信客户端");
-            return;
-        }
         loadingDialog.show();
         Call<BaseBean<WXPay>> call = Service.getApiManager().weChatPay(BaseApplication.getLoginBean().getUid(), cart, itemId,
-                String.valueOf(userClickIndex), itemCount, attrPirceIds, 1, addressBean.id, "");
+                String.valueOf(userClickIndex), itemCount, attrPirceIds, mode, addressBean.id, "");
         call.enqueue(new CBImpl<BaseBean<WXPay>>() {
             @Override
             protected void success(BaseBean<WXPay> wxPayBaseBean) {
@@ -195,6 +213,13 @@ public class WriteOrderActivity extends MyBaseActivity implements View.OnClickLi
         if (event.index != null) {
             setAddress(event.index);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(TransportModeEvent event) {
+        mode = event.mode;
+        transportModeTv.setText(mode == 1 ? "配送方式：自提" : "配送方式：邮寄");
+        showTotal();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,0 +1,142 @@
+package meeting.dajing.com;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import meeting.dajing.com.activity.BusinessDetailActivity;
+import meeting.dajing.com.activity.MainActivity;
+import meeting.dajing.com.activity.ShopCarActivity;
+import meeting.dajing.com.activity.ShopPayResultActivity;
+import meeting.dajing.com.activity.WriteOrderActivity;
+import meeting.dajing.com.wxapi.WXPayEntryActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shop, orders, refunds, delivery addresses, favourites and the user centre (J10, J59-J62). */
+public class MallTest extends AppTest {
+
+    private String uid;
+
+    private String user() {
+        uid = server.store().addUser("13900001501", "赵一", "330382101201").get("uid").getAsString();
+        logIn(uid);
+        return uid;
+    }
+
+    /** A delivery address of the user, made in the stand-in. */
+    private JsonObject address(String relname, String isdefault) {
+        JsonObject a = new JsonObject();
+        a.addProperty("uid", uid);
+        a.addProperty("province", "浙江省");
+        a.addProperty("provincecode", "330000");
+        a.addProperty("city", "温州市");
+        a.addProperty("citycode", "330300");
+        a.addProperty("area", "乐清市");
+        a.addProperty("areacode", "330382");
+        a.addProperty("addr", "大荆镇下山头村 8 号");
+        a.addProperty("relname", relname);
+        a.addProperty("mobile", "13900001501");
+        a.addProperty("isdefault", isdefault);
+        return server.store().add("shop_addresses", a);
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Waits for a text under root, then clicks it: the first view from it up to its list row that listens. */
+    private static void clickText(View root, String text) {
+        awaitText(root, text);
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    private static void clickText(Activity a, String text) {
+        clickText(root(a), text);
+    }
+
+    private static void awaitText(View root, String text) {
+        await(text, () -> withText(root, text) != null);
+    }
+
+    private static void awaitText(Activity a, String text) {
+        awaitText(root(a), text);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The shop tab of the old home screen, as a logged-in user opens it. */
+    private static MainActivity market() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(1));
+        return main;
+    }
+
+    @Test
+    public void buyFromTheCartAndPayByWeChat() {
+        user();
+        address("赵一", "1");
+        MainActivity main = market();
+        clickText(main, "雁荡山铁皮石斛");
+        BusinessDetailActivity detail = follow(BusinessDetailActivity.class);
+        awaitText(detail, "¥ 98.00");
+        click(detail.findViewById(R.id.selected_count_tv));
+        clickText(popup(), "500g");
+        assertEquals("500g", ((TextView) detail.findViewById(R.id.selected_count_tv)).getText().toString());
+        click(detail.findViewById(R.id.add2shopcar_tv));
+        awaitToast("已加入购物车");
+        List<JsonObject> cart = server.store().rows("shop_cart");
+        assertEquals("12", cart.get(0).get("attr_ids").getAsString());
+
+        click(detail.findViewById(R.id.shopcar_tv));
+        ShopCarActivity car = follow(ShopCarActivity.class);
+        awaitText(car, "¥180.00");
+        click(car.findViewById(R.id.goods_cb));
+        click(car.findViewById(R.id.goods_plus_tv));
+        await("count saved", () -> "2".equals(server.store().rows("shop_cart").get(0).get("count").getAsString()));
+        awaitText(car, "360.00");
+        click(car.findViewById(R.id.shopcar_pay_tv));
+
+        WriteOrderActivity order = follow(WriteOrderActivity.class);
+        awaitText(order, "雁荡山铁皮石斛");
+        awaitText(order, "合计：¥ 368.00（含运费 ¥ 8.00）");
+        click(order.findViewById(R.id.transport_mode_tv));
+        clickText(popup(), "自提");
+        awaitText(order, "合计：¥ 360.00（含运费 ¥ 0）");
+        click(order.findViewById(R.id.order_pay_tv));
+        await("order", () -> server.store().rows("shop_orders").size() == 1);
+        JsonObject placed = server.store().rows("shop_orders").get(0);
+        assertEquals("待付款", placed.get("zt").getAsString());
+        assertEquals("0.00", placed.get("postage_fee").getAsString());
+        assertTrue(server.store().rows("shop_cart").isEmpty());
+
+        server.store().payOrder(placed.get("id").getAsString());
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        wx.onResp(resp);
+        ShopPayResultActivity result = follow(ShopPayResultActivity.class);
+        assertTrue(texts(root(result)).contains("支付成功"));
+        click(result.findViewById(R.id.entry_tv));
+        assertTrue(order.isFinishing());
+        assertTrue(server.store().unimplemented().isEmpty());
+    }
+}
