@@ -37,10 +37,12 @@ final class MallRoutes {
         // 商品
         routes.put("GetShopTagList", f -> ok("", store.rows("shop_tags")));
         routes.put("GetShopRecItemList", f -> {
-            // rect "jingxuan": the chosen goods; a title searches all goods by name
+            // rect "jingxuan": the chosen goods; a title searches all goods by name; exclude_itemids leaves some out
             String title = f.getOrDefault("title", "").trim();
+            List<String> exclude = Arrays.asList(f.getOrDefault("exclude_itemids", "").split(","));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject i : store.rows("shop_items")) {
+                if (exclude.contains(str(i, "id"))) continue;
                 if (title.isEmpty() ? "1".equals(str(i, "jingxuan")) : str(i, "name").contains(title)) rows.add(listItem(i));
             }
             return ok("", paged(rows, page(f)));

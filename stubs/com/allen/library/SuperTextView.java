@@ -1,6 +1,7 @@
 /* Stand-in for SuperTextView (com.allen.library, not served by Maven Central): a row view holding a
  * left icon, left texts (top/middle/bottom), a centre text, right texts (top/middle/bottom), a right
- * icon and an optional check box. Texts really show, the listeners really fire on clicks. */
+ * icon and an optional check box. Texts really show, the listeners really fire on clicks; layouts may set
+ * the texts and icons with the library's attributes (sLeftTextString, sLeftIconRes...). */
 package com.allen.library;
 
 import android.content.Context;
@@ -77,6 +78,15 @@ public class SuperTextView extends RelativeLayout {
         addView(rightBox, lp);
         if (getMinimumHeight() == 0) {
             setMinimumHeight(dp(48));
+        }
+        if (attrs != null) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, meeting.dajing.com.R.styleable.SuperTextView);
+            setLeftString(a.getString(meeting.dajing.com.R.styleable.SuperTextView_sLeftTextString));
+            setCenterString(a.getString(meeting.dajing.com.R.styleable.SuperTextView_sCenterTextString));
+            setRightString(a.getString(meeting.dajing.com.R.styleable.SuperTextView_sRightTextString));
+            leftIcon.setImageDrawable(a.getDrawable(meeting.dajing.com.R.styleable.SuperTextView_sLeftIconRes));
+            rightIcon.setImageDrawable(a.getDrawable(meeting.dajing.com.R.styleable.SuperTextView_sRightIconRes));
+            a.recycle();
         }
     }
 

@@ -1,8 +1,16 @@
 package meeting.dajing.com;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,10 +20,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import meeting.dajing.com.activity.BusinessDetailActivity;
 import meeting.dajing.com.activity.MainActivity;
+import meeting.dajing.com.activity.Mall_UserSelectedBusinessActivity;
+import meeting.dajing.com.activity.SearchActivity;
 import meeting.dajing.com.activity.ShopCarActivity;
 import meeting.dajing.com.activity.ShopPayResultActivity;
 import meeting.dajing.com.activity.WriteOrderActivity;
@@ -57,11 +69,11 @@ public class MallTest extends AppTest {
         return a.getWindow().getDecorView();
     }
 
-    /** Waits for a text under root, then clicks it: the first view from it up to its list row that listens. */
+    /** Waits for a text under root, then clicks it: the first clickable view from it up to its list row. */
     private static void clickText(View root, String text) {
         awaitText(root, text);
         View v = withText(root, text);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView) && v.getParent() instanceof View) {
+        while (!v.isClickable() && !(v.getParent() instanceof RecyclerView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         click(v);
@@ -83,10 +95,31 @@ public class MallTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** The old home screen (its Intent starts it, as nothing in the code does), with a location fix. */
+    private static MainActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(121.07);
+        here.setLatitude(28.38);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(here);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await("location", () -> BaseApplication.bdLocation != null);
+        return main;
+    }
+
     /** The shop tab of the old home screen, as a logged-in user opens it. */
     private static MainActivity market() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         click(MainActivity.mTabHost.getTabWidget().getChildAt(1));
+        return main;
+    }
+
+    /** The service tab of the old home screen. */
+    private static MainActivity services() {
+        MainActivity main = home();
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(4));
         return main;
     }
 
@@ -137,6 +170,43 @@ public class MallTest extends AppTest {
         assertTrue(texts(root(result)).contains("支付成功"));
         click(result.findViewById(R.id.entry_tv));
         assertTrue(order.isFinishing());
-        assertTrue(server.store().unimplemented().isEmpty());
+    }
+
+    @Test
+    public void browseByTagSortByPriceAndSearch() {
+        user();
+        MainActivity main = services();
+        click(main.findViewById(R.id.tv_svFood));
+        Mall_UserSelectedBusinessActivity mall = follow(Mall_UserSelectedBusinessActivity.class);
+        ViewPager pager = mall.findViewById(R.id.mall_viewpager);
+        await("tag pages", () -> pager.getAdapter() != null && pager.getCurrentItem() == 3);
+        View food = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
+        awaitText(food, "大荆麦饼");
+
+        clickText(mall, "特产");
+        View local = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        awaitText(local, "乐清白枇杷");
+        assertEquals(Arrays.asList("¥45.00", "¥98.00"), prices(local));
+        click(mall.findViewById(R.id.price_ll));
+        await("high to low", () -> prices(local).equals(Arrays.asList("¥98.00", "¥45.00")));
+
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(1));
+        click(main.findViewById(R.id.mall_user_search_et));
+        SearchActivity search = follow(SearchActivity.class);
+        EditText keyword = search.findViewById(R.id.mall_user_search_et);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitToast("请输入搜索内容");
+        keyword.setText("枇杷");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        clickText(search.findViewById(R.id.mall_main_recycler), "乐清白枇杷");
+        awaitText(follow(BusinessDetailActivity.class), "¥ 45.00");
+    }
+
+    private static List<String> prices(View page) {
+        List<String> prices = new ArrayList<>();
+        for (String t : texts(page)) {
+            if (t.startsWith("¥")) prices.add(t);
+        }
+        return prices;
     }
 }

@@ -3,6 +3,7 @@ package meeting.dajing.com.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -15,11 +16,17 @@ import butterknife.ButterKnife;
 
 import com.allen.library.SuperTextView;
 
+import java.util.List;
+
 import meeting.dajing.com.BaseApplication;
 import meeting.dajing.com.R;
+import meeting.dajing.com.adapter.Mall_RecyclerAdapter;
 import meeting.dajing.com.base.BaseInitActivity;
 import meeting.dajing.com.bean.BusinessDetailPopupWindowClickEvent;
+import meeting.dajing.com.bean.FavouriteRefershEvent;
+import meeting.dajing.com.bean.MallRecyclerViewClickListener;
 import meeting.dajing.com.bean.ShopDetailBean;
+import meeting.dajing.com.bean.ShopRecementItemBean;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.http.AppError;
 import meeting.dajing.com.http.BaseBean;
@@ -30,6 +37,7 @@ import meeting.dajing.com.views.RichText;
 
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +46,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * 商品详情，"ShopItemID" extra 为商品 id（getShopItemDetail）。可收藏（add2Collection，types "1"）、
+ * 商品详情，"ShopItemID" extra 为商品 id（getShopItemDetail），下方为推荐商品（getShopRecItemList，不含本商品）。
+ * 可收藏（add2Collection，types "1"，收藏后 FavouriteRefershEvent(1) 刷新商品收藏列表）、
  * 选规格（BusinessDetailTypePopupWindow，选中的规格 id 以 BusinessDetailPopupWindowClickEvent.typeId 返回）、
  * 加入购物车（add2ShopCar）、立即购买（WriteOrderActivity，user_click_index 1）。
  */
@@ -109,6 +118,32 @@ public class BusinessDetailActivity extends BaseInitActivity implements View.OnC
         add2shopcar_tv.setOnClickListener(this);
         selected_count_tv.setOnClickListener(this);
         initData();
+        initRecommend();
+    }
+
+    private void initRecommend() {
+        final Mall_RecyclerAdapter adapter = new Mall_RecyclerAdapter(this);
+        recommend_business_rc.setLayoutManager(new GridLayoutManager(this, 2));
+        recommend_business_rc.setNestedScrollingEnabled(false);
+        recommend_business_rc.setAdapter(adapter);
+        Service.getApiManager().getShopRecItemList("jingxuan", 1, shopItemID, shopItemID, "")
+                .enqueue(new CBImpl<BaseBean<ShopRecementItemBean>>() {
+                    @Override
+                    protected void success(BaseBean<ShopRecementItemBean> bean) {
+                        if (bean.isSuccess()) {
+                            final List<ShopRecementItemBean.DataBean> items = bean.getData().getItems();
+                            adapter.setData(items);
+                            adapter.setItemClickListener(new MallRecyclerViewClickListener() {
+                                @Override
+                                public void onItemClick(View view, int position) {
+                                    Intent intent = new Intent(BusinessDetailActivity.this, BusinessDetailActivity.class);
+                                    intent.putExtra("ShopItemID", items.get(position).getId());
+                                    startActivity(intent);
+                                }
+                            });
+                        }
+                    }
+                });
     }
 
     private void initData() {
@@ -208,6 +243,7 @@ public class BusinessDetailActivity extends BaseInitActivity implements View.OnC
                     shopDetailBean.setIs_favorite(!isFavorite);
                     keep_store.setText(isFavorite ? "收藏" : "已收藏");
                     MyToast.show(isFavorite ? "已取消收藏" : "收藏成功");
+                    EventBus.getDefault().post(new FavouriteRefershEvent(1));
                 }
             }
         });
