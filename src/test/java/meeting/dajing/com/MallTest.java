@@ -19,14 +19,17 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import meeting.dajing.com.activity.AddAddressActivity;
 import meeting.dajing.com.activity.BusinessDetailActivity;
 import meeting.dajing.com.activity.MainActivity;
 import meeting.dajing.com.activity.Mall_UserSelectedBusinessActivity;
+import meeting.dajing.com.activity.MyAddressActivity;
 import meeting.dajing.com.activity.SearchActivity;
 import meeting.dajing.com.activity.ShopCarActivity;
 import meeting.dajing.com.activity.ShopPayResultActivity;
@@ -79,6 +82,16 @@ public class MallTest extends AppTest {
         click(v);
     }
 
+    /** The list row holding this text. */
+    private static View row(View root, String text) {
+        awaitText(root, text);
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     private static void clickText(Activity a, String text) {
         clickText(root(a), text);
     }
@@ -121,6 +134,14 @@ public class MallTest extends AppTest {
         MainActivity main = home();
         click(MainActivity.mTabHost.getTabWidget().getChildAt(4));
         return main;
+    }
+
+    /** The order form of one goods bought at once ("立即购买" on its screen). */
+    private static WriteOrderActivity buyNow(String goods) {
+        clickText(market(), goods);
+        BusinessDetailActivity detail = follow(BusinessDetailActivity.class);
+        click(detail.findViewById(R.id.now_buy));
+        return follow(WriteOrderActivity.class);
     }
 
     @Test
@@ -208,5 +229,52 @@ public class MallTest extends AppTest {
             if (t.startsWith("¥")) prices.add(t);
         }
         return prices;
+    }
+
+    @Test
+    public void anOrderAsksForAnAddressAndTakesOneAddedThere() {
+        user();
+        WriteOrderActivity order = buyNow("大荆麦饼");
+        awaitText(order, "合计：¥ 18.00（含运费 ¥ 6.00）");
+        click(order.findViewById(R.id.order_pay_tv));
+        awaitToast("请选择收货地址");
+        click(order.findViewById(R.id.accept_address_tv));
+        MyAddressActivity list = follow(MyAddressActivity.class);
+        click(list.findViewById(R.id.btn_newAddress));
+        AddAddressActivity add = follow(AddAddressActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("钱二");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("1390000");
+        click(add.findViewById(R.id.btn_save));
+        awaitToast("电话号码不正确");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13900001502");
+        click(add.findViewById(R.id.tv_area));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ((EditText) add.findViewById(R.id.et_address)).setText("解放路 1 号");
+        click(add.findViewById(R.id.btn_save));
+        awaitToast("保存成功");
+
+        clickText(list, "钱二");
+        awaitText(order, "钱二  13900001502\n浙江省杭州市上城区解放路 1 号");
+        assertTrue(list.isFinishing());
+        click(order.findViewById(R.id.order_pay_tv));
+        await("order", () -> server.store().rows("shop_orders").size() == 1);
+        assertEquals("浙江省杭州市上城区解放路 1 号", server.store().rows("shop_orders").get(0).get("address").getAsString());
+    }
+
+    @Test
+    public void theAddressListSetsTheDefaultAndDeletes() {
+        user();
+        JsonObject mine = address("赵一", "1");
+        JsonObject other = address("钱二", "0");
+        WriteOrderActivity order = buyNow("大荆麦饼");
+        awaitText(order, "赵一  13900001501\n浙江省温州市乐清市大荆镇下山头村 8 号");
+        click(order.findViewById(R.id.accept_address_tv));
+        MyAddressActivity list = follow(MyAddressActivity.class);
+        click(row(root(list), "钱二").findViewById(R.id.cb_isDefault));
+        await("default", () -> "1".equals(other.get("isdefault").getAsString()) && "0".equals(mine.get("isdefault").getAsString()));
+        click(row(root(list), "赵一").findViewById(R.id.tv_address_del));
+        awaitToast("删除成功");
+        await("list reloaded", () -> withText(root(list), "赵一") == null);
+        assertEquals(1, server.store().rows("shop_addresses").size());
     }
 }

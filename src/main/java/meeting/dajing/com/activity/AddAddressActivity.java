@@ -18,6 +18,7 @@ import meeting.dajing.com.BaseApplication;
 import meeting.dajing.com.R;
 import meeting.dajing.com.base.MyBaseActivity;
 import meeting.dajing.com.bean.AddressRefrshDataEvent;
+import meeting.dajing.com.bean.UserAcceptAddressBean;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.http.AppError;
 import meeting.dajing.com.http.BaseBean;
@@ -27,10 +28,12 @@ import meeting.dajing.com.util.CopyUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
- * 新增收货地址（由 MyAddressActivity 打开）。省市区用 CityPickerView 选择，保存走 addAcceptAddress，
+ * 新增收货地址（由 MyAddressActivity 打开）；带 "addressBean" 时为编辑该地址（由地址列表的编辑打开，
+ * 保存走 updateAcceptAddress）。省市区用 CityPickerView 选择，保存走 addAcceptAddress，
  * 成功后发送 AddressRefrshDataEvent(true) 让地址列表重新加载。
  */
 public class AddAddressActivity extends MyBaseActivity implements View.OnClickListener {
@@ -44,6 +47,7 @@ public class AddAddressActivity extends MyBaseActivity implements View.OnClickLi
     private String provinceCode = "";
     private String cityCode = "";
     private String areaCode = "";
+    private UserAcceptAddressBean editBean;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,6 +62,17 @@ public class AddAddressActivity extends MyBaseActivity implements View.OnClickLi
         tvArea.setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.btn_save).setOnClickListener(this);
+        editBean = (UserAcceptAddressBean) getIntent().getSerializableExtra("addressBean");
+        if (editBean != null) {
+            etName.setText(editBean.getRelname());
+            etPhone.setText(editBean.getMobile());
+            etAddress.setText(editBean.getAddr());
+            tvArea.setText(editBean.getProvince() + " " + editBean.getCity() + " " + editBean.getArea());
+            provinceCode = editBean.getProvincecode();
+            cityCode = editBean.getCitycode();
+            areaCode = editBean.getAreacode();
+            cbDefault.setChecked("1".equals(editBean.getIsdefault()));
+        }
     }
 
     @Override
@@ -111,6 +126,19 @@ public class AddAddressActivity extends MyBaseActivity implements View.OnClickLi
         String address = etAddress.getText().toString().trim();
         if (address.length() == 0) {
             MyToast.show("请输入详细地址");
+            return;
+        }
+        if (editBean != null) {
+            Service.getApiManager().updateAcceptAddress(editBean.getId(), BaseApplication.getLoginBean().getUid(), provinceCode,
+                    cityCode, areaCode, address, name, phone, cbDefault.isChecked() ? "1" : "0").enqueue(new CBImpl<ResponseBody>() {
+                @Override
+                protected void success(ResponseBody body) {
+                    body.close();
+                    MyToast.show("保存成功");
+                    EventBus.getDefault().post(new AddressRefrshDataEvent(true));
+                    finish();
+                }
+            });
             return;
         }
         Call<BaseBean<String>> call = Service.getApiManager().addAcceptAddress(BaseApplication.getLoginBean().getUid(),
