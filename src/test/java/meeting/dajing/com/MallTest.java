@@ -2,6 +2,7 @@ package meeting.dajing.com;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,18 +22,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import meeting.dajing.com.activity.AddAddressActivity;
+import meeting.dajing.com.activity.ApplyBackMoneyActivity;
+import meeting.dajing.com.activity.BackMoneyDetailActivity;
+import meeting.dajing.com.activity.BackMoneyErrorActivity;
 import meeting.dajing.com.activity.BusinessDetailActivity;
+import meeting.dajing.com.activity.LogisticsDetailActivity;
 import meeting.dajing.com.activity.MainActivity;
 import meeting.dajing.com.activity.Mall_UserSelectedBusinessActivity;
 import meeting.dajing.com.activity.MyAddressActivity;
+import meeting.dajing.com.activity.OrderDetailActivity;
 import meeting.dajing.com.activity.SearchActivity;
+import meeting.dajing.com.activity.SearchOrderActivity;
 import meeting.dajing.com.activity.ShopCarActivity;
 import meeting.dajing.com.activity.ShopPayResultActivity;
+import meeting.dajing.com.activity.UserActivity;
 import meeting.dajing.com.activity.WriteOrderActivity;
 import meeting.dajing.com.wxapi.WXPayEntryActivity;
 
@@ -276,5 +287,58 @@ public class MallTest extends AppTest {
         awaitToast("删除成功");
         await("list reloaded", () -> withText(root(list), "赵一") == null);
         assertEquals(1, server.store().rows("shop_addresses").size());
+    }
+
+    /** An order of one goods placed through the stand-in's CreateOrder (as the order form does), then paid. */
+    private JsonObject paidOrder(String itemId, String addressId) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "v1/CreateOrder").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("uid=" + uid + "&lx=1&item_count=1&mode=2&item_id=" + itemId + "&address_id=" + addressId).getBytes());
+        post.getInputStream().close();
+        List<JsonObject> orders = server.store().rows("shop_orders");
+        JsonObject order = orders.get(orders.size() - 1);
+        server.store().payOrder(order.get("id").getAsString());
+        return order;
+    }
+
+    @Test
+    public void anOrderOpensItsOwnDetailAndItsGoodsAreRefunded() throws IOException {
+        user();
+        String address = address("赵一", "1").get("id").getAsString();
+        paidOrder("1", address);
+        JsonObject second = paidOrder("5", address);
+        click(services().findViewById(R.id.rl_personInfo));
+        UserActivity centre = follow(UserActivity.class);
+        clickText(centre, "大荆麦饼");
+        OrderDetailActivity detail = follow(OrderDetailActivity.class);
+        awaitText(detail, "订单编号:" + second.get("ordersn").getAsString());
+        click(detail.findViewById(R.id.look_transport));
+        follow(LogisticsDetailActivity.class);
+
+        clickText(detail, "退款");
+        ApplyBackMoneyActivity apply = follow(ApplyBackMoneyActivity.class);
+        awaitText(apply, "退款金额:12.00");
+        click(apply.findViewById(R.id.back_money_apply_commit));
+        awaitToast("请选择退款原因");
+        click(apply.findViewById(R.id.back_money_reason));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        clickText(reasons.getWindow().getDecorView(), "商品与描述不符");
+        click(reasons.findViewById(R.id.enter_dialog));
+        ((EditText) apply.findViewById(R.id.user_edit_reason)).setText("饼是凉的");
+        click(apply.findViewById(R.id.back_money_apply_commit));
+        awaitToast("提交成功");
+        clickText(detail, "退款中");
+        awaitText(follow(BackMoneyDetailActivity.class), "退款原因: 商品与描述不符：饼是凉的");
+
+        // the seller refuses the refund
+        second.getAsJsonArray("goods_list").get(0).getAsJsonObject().addProperty("refund_status", "4");
+        clickText(centre, "大荆麦饼");
+        clickText(follow(OrderDetailActivity.class), "退款失败");
+        click(follow(BackMoneyErrorActivity.class).findViewById(R.id.retry_pay));
+        assertEquals("tel:13900001501", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        click(search.findViewById(R.id.search_cancel_btn));
+        assertTrue(search.isFinishing());
     }
 }

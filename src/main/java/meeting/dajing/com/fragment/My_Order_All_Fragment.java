@@ -218,7 +218,7 @@ public class My_Order_All_Fragment extends Fragment implements RecyclerViewItemC
     @Override
     public void onItemCLick(View view, int position) {
         Intent intent = new Intent(getContext(), OrderDetailActivity.class);
-        intent.putExtra("order_id",position);
+        intent.putExtra("order_id", Integer.parseInt(orderBeanInfoList.get(position).getOrder_id()));
         ActivityUtil.startActivity(getContext(),intent);
     }
 
