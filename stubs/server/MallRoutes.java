@@ -282,6 +282,40 @@ final class MallRoutes {
             return ok("删除成功", "");
         });
 
+        // 资讯、景区详情（收藏所在的页面读它们的 is_favorite）
+        routes.put("GetNewsByID", f -> {
+            JsonObject n = store.find("news", "news_id", f.get("news_id"));
+            if (n == null) return fail("资讯不存在");
+            JsonObject scenic = store.find("scenics", "id", str(n, "scenic_id"));
+            JsonObject info = new JsonObject();
+            info.addProperty("id", str(n, "news_id"));
+            info.addProperty("title", str(n, "title"));
+            info.addProperty("secondtitle", str(n, "content"));
+            info.addProperty("scenic_name", str(scenic, "name"));
+            info.addProperty("picture", str(n, "logo"));
+            info.addProperty("link", "about:blank");
+            info.addProperty("url", "");
+            info.addProperty("is_favorite", favourite(store, f.get("uid"), "3", str(n, "news_id")) != null);
+            JsonObject o = new JsonObject();
+            o.add("info", info);
+            return ok("", o);
+        });
+        routes.put("GetScenicByID", f -> {
+            JsonObject sc = store.find("scenics", "id", f.get("scenic_id"));
+            if (sc == null) return fail("景区不存在");
+            JsonObject info = sc.deepCopy();
+            info.addProperty("title", str(sc, "name"));
+            for (String k : new String[]{"atprovince", "atcity", "atarea"}) info.addProperty(k, "");
+            List<JsonObject> path = store.regionPath(str(sc, "area_code"));
+            for (int i = 0; path != null && i < path.size(); i++) {
+                info.addProperty(new String[]{"atprovince", "atcity", "atarea"}[i], str(path.get(i), "name"));
+            }
+            info.addProperty("is_favorite", favourite(store, f.get("uid"), "2", str(sc, "id")) != null);
+            JsonObject o = new JsonObject();
+            o.add("info", info);
+            return ok("", o);
+        });
+
         // 收藏：types 1 商品，2 景区，3 资讯
         routes.put("Collection", f -> {
             String uid = f.get("uid"), types = f.getOrDefault("types", ""), id = f.get("col_id");

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,10 +31,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import meeting.dajing.com.activity.AddAddressActivity;
+import meeting.dajing.com.activity.AreaNewsActivity;
 import meeting.dajing.com.activity.ApplyBackMoneyActivity;
 import meeting.dajing.com.activity.BackMoneyDetailActivity;
 import meeting.dajing.com.activity.BackMoneyErrorActivity;
 import meeting.dajing.com.activity.BusinessDetailActivity;
+import meeting.dajing.com.activity.JinQuInfoActivity;
 import meeting.dajing.com.activity.LogisticsDetailActivity;
 import meeting.dajing.com.activity.MainActivity;
 import meeting.dajing.com.activity.Mall_UserSelectedBusinessActivity;
@@ -44,6 +47,7 @@ import meeting.dajing.com.activity.SearchOrderActivity;
 import meeting.dajing.com.activity.ShopCarActivity;
 import meeting.dajing.com.activity.ShopPayResultActivity;
 import meeting.dajing.com.activity.UserActivity;
+import meeting.dajing.com.activity.WelfareActivity;
 import meeting.dajing.com.activity.WriteOrderActivity;
 import meeting.dajing.com.wxapi.WXPayEntryActivity;
 
@@ -340,5 +344,53 @@ public class MallTest extends AppTest {
         SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
         click(search.findViewById(R.id.search_cancel_btn));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void theUserCentreListsTheFavouritesAddedOnTheirScreens() {
+        user();
+        // a village officer with broadcast rights: the service tab shows the welfare entry
+        server.store().user(uid).addProperty("level", 1);
+        server.store().user(uid).addProperty("is_qx", 1);
+        MainActivity main = market();
+        clickText(main, "雁荡山铁皮石斛");
+        BusinessDetailActivity goods = follow(BusinessDetailActivity.class);
+        awaitText(goods, "¥ 98.00");
+        click(goods.findViewById(R.id.keep_store));
+        awaitToast("收藏成功");
+        assertEquals("已收藏", ((TextView) goods.findViewById(R.id.keep_store)).getText().toString());
+        // the news and scenic screens, as their lists (news tab, tourist home) open them
+        AreaNewsActivity news = Robolectric.buildActivity(AreaNewsActivity.class,
+                new Intent().putExtra("newsID", "1")).setup().get();
+        awaitText(news, "雁荡山");
+        click(news.findViewById(R.id.tv_favorites));
+        JinQuInfoActivity scenic = Robolectric.buildActivity(JinQuInfoActivity.class,
+                new Intent().putExtra("jqid", "2")).setup().get();
+        awaitText(scenic, "大荆古镇");
+        click(scenic.findViewById(R.id.tv_favorites));
+        await("favourites saved", () -> server.store().rows("collections").size() == 3);
+
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(4));
+        click(main.findViewById(R.id.rl_personInfo));
+        UserActivity centre = follow(UserActivity.class);
+        ViewPager pages = centre.findViewById(R.id.viewpager);
+        click(centre.findViewById(R.id.tab_mall));
+        clickText(page(pages, 3), "雁荡山铁皮石斛");
+        assertEquals("1", nextStarted(BusinessDetailActivity.class).getStringExtra("ShopItemID"));
+        click(centre.findViewById(R.id.tab_news));
+        clickText(page(pages, 2), "雁荡山景区秋季开放时间调整");
+        assertEquals("1", nextStarted(AreaNewsActivity.class).getStringExtra("newsID"));
+        click(centre.findViewById(R.id.tab_scenic));
+        clickText(page(pages, 1), "大荆古镇");
+        assertEquals("2", nextStarted(JinQuInfoActivity.class).getStringExtra("jqid"));
+
+        await("welfare entry", () -> main.findViewById(R.id.welfare).isShown());
+        click(main.findViewById(R.id.welfare));
+        WelfareActivity welfare = follow(WelfareActivity.class);
+        assertTrue(texts(root(welfare)).containsAll(Arrays.asList("人居档案", "环境数据", "文明档案")));
+    }
+
+    private static View page(ViewPager pager, int index) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 }
