@@ -316,6 +316,13 @@ final class MallRoutes {
             return ok("", o);
         });
 
+        // 我的足迹（个人中心的足迹页）：footprints 表中该用户的记录，新的在前
+        routes.put("GetFootprint", f -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : store.rows("footprints")) if (str(r, "uid").equals(f.get("uid"))) rows.add(0, r);
+            return ok("", paged(rows, page(f)));
+        });
+
         // 收藏：types 1 商品，2 景区，3 资讯
         routes.put("Collection", f -> {
             String uid = f.get("uid"), types = f.getOrDefault("types", ""), id = f.get("col_id");

@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.allen.library.SuperTextView;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -151,6 +152,15 @@ public class MallTest extends AppTest {
         return main;
     }
 
+    private void inCart(String itemId, int count) {
+        JsonObject c = new JsonObject();
+        c.addProperty("uid", uid);
+        c.addProperty("item_id", itemId);
+        c.addProperty("attr_ids", "");
+        c.addProperty("count", count);
+        server.store().add("shop_cart", c);
+    }
+
     /** The order form of one goods bought at once ("立即购买" on its screen). */
     private static WriteOrderActivity buyNow(String goods) {
         clickText(market(), goods);
@@ -206,6 +216,25 @@ public class MallTest extends AppTest {
         assertTrue(texts(root(result)).contains("支付成功"));
         click(result.findViewById(R.id.entry_tv));
         assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void theCartAsksForAChoiceAndRemovesTheTickedGoods() {
+        user();
+        inCart("5", 2);
+        inCart("3", 1);
+        MainActivity main = market();
+        click(((SuperTextView) main.findViewById(R.id.back_shopcar_stv)).getChildAt(3)); // its cart icon
+        ShopCarActivity car = follow(ShopCarActivity.class);
+        awaitText(car, "雁荡山木雕书签");
+        click(car.findViewById(R.id.shopcar_pay_tv));
+        awaitToast("请选择商品");
+        click(row(root(car), "大荆麦饼").findViewById(R.id.goods_cb));
+        assertEquals("24.00", ((TextView) car.findViewById(R.id.shopcar_all_price_tv)).getText().toString());
+        click(((SuperTextView) car.findViewById(R.id.shopcar_delected)).getRightTextView());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        await("removed", () -> withText(root(car), "大荆麦饼") == null);
+        assertEquals("3", server.store().rows("shop_cart").get(0).get("item_id").getAsString());
     }
 
     @Test
