@@ -62,7 +62,7 @@ public class CopyMessage extends MessageContent {
      */
     public ForwardMessageBean parseJsonToForward(JSONObject jsonObj) {
         ForwardMessageBean bean = new ForwardMessageBean();
-        bean.setUser_name(jsonObj.optString("name"));
+        bean.setUser_name(jsonObj.optString("user_name"));
         bean.setAddress(jsonObj.optString("address"));
         bean.setAudio(jsonObj.optString("audio"));
         bean.setAudio_leng(jsonObj.optString("audio_leng"));
@@ -91,7 +91,7 @@ public class CopyMessage extends MessageContent {
         setForwardMessageBean(forwardMessageBean);
     }
 
-    private CopyMessage(ForwardMessageBean forwardMessageBean) {
+    protected CopyMessage(ForwardMessageBean forwardMessageBean) {
         this.forwardMessageBean = forwardMessageBean;
     }
 
