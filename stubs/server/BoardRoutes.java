@@ -96,33 +96,7 @@ final class BoardRoutes {
             c.add("praisers", kept);
             return ok("1".equals(f.get("lx")) ? "点赞成功" : "已取消", "");
         });
-        // Shared with notices and chat: theirs stay when they answer the same path.
-        routes.putIfAbsent("GetSearch", f -> {
-            JsonObject o = new JsonObject();
-            JsonArray units = new JsonArray();
-            for (JsonObject unit : store.rows("units")) units.add(unit);
-            o.add("unit", units);
-            JsonArray towns = new JsonArray();
-            for (JsonObject province : store.regionChildren("0"))
-                for (JsonObject city : store.regionChildren(str(province, "code")))
-                    for (JsonObject area : store.regionChildren(str(city, "code")))
-                        for (JsonObject town : store.regionChildren(str(area, "code"))) {
-                            JsonObject t = new JsonObject();
-                            t.addProperty("code", str(town, "code"));
-                            t.addProperty("name", str(town, "name"));
-                            JsonArray villages = new JsonArray();
-                            for (JsonObject v : store.regionChildren(str(town, "code"))) {
-                                JsonObject village = new JsonObject();
-                                village.addProperty("code", str(v, "code"));
-                                village.addProperty("name", str(v, "name"));
-                                villages.add(village);
-                            }
-                            t.add("list", villages);
-                            towns.add(t);
-                        }
-            o.add("two", towns);
-            return ok("", o);
-        });
+        // Shared with notices (J19) and chat: theirs stay when they answer the same path.
         routes.putIfAbsent("SetTemporary", f -> {
             if (store.user(f.get("uid")) == null || store.user(f.get("pid")) == null) return fail("用户不存在");
             JsonObject t = new JsonObject();
@@ -131,6 +105,25 @@ final class BoardRoutes {
             t.addProperty("time", now());
             store.add("temporary", t);
             return ok("临时会话已开启", "");
+        });
+        // 发布记录 (bean.UserBroadcastBean): this user's notices of one push mode (types "2": to people), newest first
+        routes.putIfAbsent("GetMyNotice", f -> {
+            if (store.user(f.get("uid")) == null) return fail("用户不存在");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject n : store.rows("notices")) {
+                if (!str(n, "uid").equals(f.get("uid")) || "1".equals(str(n, "isTemp")) != "1".equals(f.get("isTemp"))
+                        || "2".equals(f.get("types")) != "2".equals(str(n, "push_mode"))) continue;
+                if ("1".equals(f.get("all")) && (!f.getOrDefault("unit", "").isEmpty() && !f.get("unit").equals(str(n, "unit_id"))
+                        || !f.getOrDefault("town", "").isEmpty() && !f.get("town").equals(str(n, "town"))
+                        || !f.getOrDefault("village", "").isEmpty() && !f.get("village").equals(str(n, "village")))) continue;
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"id", "title", "content", "logo", "riqi"}) o.addProperty(k, str(n, k));
+                o.addProperty("state", "4");
+                o.addProperty("start", num(str(n, "time"), 0));
+                o.addProperty("notice_types", n.has("notice_types") ? str(n, "notice_types") : "0");
+                rows.add(0, o);
+            }
+            return ok("", StandInServer.paged(rows, f.get("page")));
         });
     }
 

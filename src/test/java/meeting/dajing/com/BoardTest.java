@@ -1,57 +1,95 @@
 package meeting.dajing.com;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import io.rong.imlib.RongServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import meeting.dajing.com.activity.MessageDetailActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.new_version.NewVersion_BigRoomAc;
+import meeting.dajing.com.new_version.NewVersion_SingleSendAc;
+import meeting.dajing.com.new_version.NewVersion_SuggestAc;
+import meeting.dajing.com.views.CopyMessage2;
+import meeting.dajing.com.views.OpenPLDialog_1;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Discussion boards: big room, suggestions, single send (J28-J30). On a phone-sized screen, as the
- * boards pick the post in the screen's middle band as the one a reply goes to.
+ * boards take the post in the screen's middle band as the one a reply goes to.
  */
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BoardTest extends AppTest {
 
-    /** Logs a user in and opens the service tab of the main screen. */
-    private Activity serviceTab(String uid) {
+    /** The screen that this entry of the main screen's service tab opens, once it shows this text. */
+    private View open(String uid, int entry, Class<? extends Activity> screen, String shown) {
         logIn(uid);
         Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        NewMainActivity.mTabHost.setCurrentTab(2);
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
         await("service tab", () -> ((TextView) main.findViewById(R.id.tv_nickname)).getText().length() > 0);
-        return main;
+        click(main.findViewById(entry));
+        View board = follow(screen).getWindow().getDecorView();
+        await(shown, () -> withText(board, shown) != null);
+        return board;
     }
 
-    /** The board screen a click on the service tab's entry opens, once it shows this post. */
-    private View board(String uid, int entry, Class<? extends Activity> screen, String post) {
-        click(serviceTab(uid).findViewById(entry));
-        View board = follow(screen).getWindow().getDecorView();
-        await(post, () -> withText(board, post) != null);
-        return board;
+    /** A user with broadcast rights (is_qx 1) in the town government: others may @ and forward to them. */
+    private String leader(String mobile, String name) {
+        JsonObject u = server.store().addUser(mobile, name, "330382101201");
+        u.addProperty("is_qx", 1);
+        u.addProperty("unit_id", "1");
+        return u.get("uid").getAsString();
     }
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** The view with this id in the board's row at this position. */
-    private static View inRow(View board, int position, int id) {
-        return ((RecyclerView) board.findViewById(R.id.bigroom_rc)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    /** The view with this id in the row at this position of a list. */
+    private static View inRow(View list, int position, int id) {
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The list row that holds this view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /**
+     * Taps this reply button as a user would: not within the 200 ms in which the board ignores a new
+     * reply target after it picked one itself (the post in the screen's middle band).
+     */
+    private static void reply(View button) {
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(button);
     }
 
     private static void send(View board, String text) {
@@ -59,27 +97,135 @@ public class BoardTest extends AppTest {
         click(board.findViewById(R.id.emoji_send));
     }
 
-    private JsonObject lastComment() {
-        return server.store().rows("comments").get(server.store().rows("comments").size() - 1);
+    private JsonObject last(String table) {
+        List<JsonObject> rows = server.store().rows(table);
+        return rows.get(rows.size() - 1);
     }
 
     @Test
     public void bigRoomFiltersPostsAndSendsATextReply() {
         String uid = server.store().addUser("13900000011", "周九", "330382101201").get("uid").getAsString();
-        View room = board(uid, R.id.tv_1_1, NewVersion_BigRoomAc.class, "防台风值班安排");
+        View room = open(uid, R.id.tv_1_1, NewVersion_BigRoomAc.class, "防台风值班安排");
         click(room.findViewById(R.id.address_street));
         click(withText(popup().getContentView(), "仙溪镇"));
         await("filtered", () -> withText(room, "防台风值班安排") == null);
         send(room, "收到，马上安排");
         awaitToast("请选择回复人");
-        click(inRow(room, 0, R.id.item_reply));
+
+        reply(inRow(room.findViewById(R.id.bigroom_rc), 0, R.id.item_reply));
         assertEquals("回复 张伟", ((TextView) room.findViewById(R.id.accept_name)).getText().toString());
         send(room, "北阁村已通知");
         assertEquals("北阁村已通知", ((TextView) room.findViewById(R.id.message_content_tv)).getText().toString());
         click(room.findViewById(R.id.reply_timer));
         awaitToast("消息回复成功");
-        assertEquals("2", lastComment().get("xid").getAsString());
-        assertEquals("北阁村已通知", lastComment().get("content").getAsString());
-        assertEquals("1001", lastComment().get("pid").getAsString());
+        JsonObject reply = last("comments");
+        assertEquals("2", reply.get("xid").getAsString());
+        assertEquals("1001", reply.get("pid").getAsString());
+        assertEquals("北阁村已通知", reply.get("content").getAsString());
+    }
+
+    @Test
+    public void bigRoomReplyCancelledInItsCountdownIsNotSent() {
+        String uid = server.store().addUser("13900000012", "吴十", "330382101201").get("uid").getAsString();
+        View room = open(uid, R.id.tv_1_1, NewVersion_BigRoomAc.class, "仙溪镇道路维修");
+        View list = room.findViewById(R.id.bigroom_rc);
+        reply(inRow(list, 1, R.id.item_reply));
+        send(room, "已转告施工队");
+        await("reply in the list", () -> withText(list, "已转告施工队") != null);
+        click(room.findViewById(R.id.cancel_message_tv));
+        await("reply taken back", () -> withText(list, "已转告施工队") == null);
+        assertEquals(View.GONE, room.findViewById(R.id.cancel_message_rl).getVisibility());
+        assertEquals(1, server.store().rows("comments").size());
+    }
+
+    @Test
+    public void bigRoomCommentIsLikedAndItsRepliesOpen() {
+        String uid = server.store().addUser("13900000013", "卫十一", "330382101201").get("uid").getAsString();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("xid", "1");
+        answer.addProperty("pl_id", "1");
+        answer.addProperty("uid", "1001");
+        answer.addProperty("pid", "1002");
+        answer.addProperty("types", "1");
+        answer.addProperty("content", "好的，辛苦");
+        answer.addProperty("time", "1602468000");
+        answer.add("praisers", new JsonArray());
+        server.store().add("comments", answer);
+        View room = open(uid, R.id.tv_1_1, NewVersion_BigRoomAc.class, "石门村已安排。");
+        View comment = rowOf(withText(room, "石门村已安排。"));
+        click(comment.findViewById(R.id.item_star));
+        await("like", () -> server.store().rows("comments").get(0).getAsJsonArray("praisers").toString().contains(uid));
+        assertEquals("1", ((TextView) comment.findViewById(R.id.item_star_num)).getText().toString());
+
+        click(comment.findViewById(R.id.open_pl_dialog));
+        await("replies", () -> ShadowDialog.getLatestDialog() instanceof OpenPLDialog_1);
+        Dialog replies = ShadowDialog.getLatestDialog();
+        await("reply shown", () -> withText(replies.getWindow().getDecorView(), "好的，辛苦") != null);
+    }
+
+    @Test
+    public void bigRoomAtPersonSendsTheMessageToThatLeadersSuggestionBox() {
+        String uid = server.store().addUser("13900000014", "蒋十二", "330382101201").get("uid").getAsString();
+        String chief = leader("13900000015", "沈十三");
+        View room = open(uid, R.id.tv_1_1, NewVersion_BigRoomAc.class, "防台风值班安排");
+        reply(inRow(room.findViewById(R.id.bigroom_rc), 0, R.id.item_reply));
+        click(room.findViewById(R.id.reply_title));
+        click(withText(popup().getContentView(), "沈十三"));
+        send(room, "下山头村缺少沙袋");
+        click(room.findViewById(R.id.reply_timer));
+        await("message up", () -> server.store().rows("posts").size() == 4);
+        assertEquals("下山头村缺少沙袋", last("posts").get("content").getAsString());
+        assertEquals("[\"" + chief + "\"]", last("posts").get("to").toString());
+    }
+
+    @Test
+    public void suggestionAddressedToALeaderIsForwardedToAnotherInIm() {
+        String uid = leader("13900000021", "郑一"), other = leader("13900000022", "冯二");
+        JsonObject post = new JsonObject();
+        post.addProperty("board", "xiaoxi");
+        post.addProperty("uid", "1002");
+        post.addProperty("types", "1");
+        post.addProperty("title", "@郑一");
+        post.addProperty("content", "河道垃圾需要清理");
+        post.addProperty("time", "1602720000");
+        post.add("to", new JsonArray());
+        post.getAsJsonArray("to").add(uid);
+        String id = server.store().add("posts", post).get("id").getAsString();
+
+        View box = open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "河道垃圾需要清理");
+        assertTrue(withText(box, "路灯维修建议") != null);
+        rowOf(withText(box, "河道垃圾需要清理")).findViewById(R.id.item_main_info).performLongClick();
+        shadowOf(getMainLooper()).idle();
+        click(withText(popup().getContentView(), "大荆镇人民政府-冯二"));
+        awaitToast("转发成功");
+        assertTrue(post.getAsJsonArray("to").toString().contains("\"" + other + "\""));
+        List<Message> got = RongServer.getInstance().getMessages(other, Conversation.ConversationType.PRIVATE, uid);
+        CopyMessage2 card = (CopyMessage2) got.get(got.size() - 1).getContent();
+        assertEquals(id, card.getMessageID());
+        assertEquals("李娜", card.getUser_name());
+        assertEquals("河道垃圾需要清理", card.getContent());
+    }
+
+    @Test
+    public void singleSendListsTheNoticesPushedToPeople() {
+        String uid = leader("13900000031", "陈三");
+        server.store().user(uid).addProperty("is_investigate", "1");
+        String id = notice(uid, "请到镇政府领取防汛物资", "2");
+        notice(uid, "全镇停水通知", "1");
+        View records = open(uid, R.id.tv_2_2, NewVersion_SingleSendAc.class, "请到镇政府领取防汛物资");
+        assertTrue(withText(records, "单发记录") != null);
+        assertNull(withText(records, "全镇停水通知"));
+        click(rowOf(withText(records, "请到镇政府领取防汛物资")));
+        assertEquals(id, nextStarted(MessageDetailActivity.class).getStringExtra("messageID"));
+    }
+
+    private String notice(String uid, String title, String pushMode) {
+        JsonObject n = new JsonObject();
+        n.addProperty("uid", uid);
+        n.addProperty("title", title);
+        n.addProperty("content", title + "，请相关人员知悉。");
+        n.addProperty("time", "1602806400");
+        n.addProperty("push_mode", pushMode);
+        return server.store().add("notices", n).get("id").getAsString();
     }
 }
