@@ -184,17 +184,18 @@ public class BoardTest extends AppTest {
         JsonObject post = new JsonObject();
         post.addProperty("board", "xiaoxi");
         post.addProperty("uid", "1002");
-        post.addProperty("types", "1");
-        post.addProperty("title", "@郑一");
-        post.addProperty("content", "河道垃圾需要清理");
+        post.addProperty("types", "2");
+        post.addProperty("title", "河道垃圾照片");
         post.addProperty("time", "1602720000");
+        post.add("images_list", new JsonArray());
+        post.getAsJsonArray("images_list").add("river.jpg");
         post.add("to", new JsonArray());
         post.getAsJsonArray("to").add(uid);
         String id = server.store().add("posts", post).get("id").getAsString();
 
-        View box = open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "河道垃圾需要清理");
+        View box = open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "河道垃圾照片");
         assertTrue(withText(box, "路灯维修建议") != null);
-        rowOf(withText(box, "河道垃圾需要清理")).findViewById(R.id.item_main_info).performLongClick();
+        rowOf(withText(box, "河道垃圾照片")).findViewById(R.id.item_main_info).performLongClick();
         shadowOf(getMainLooper()).idle();
         click(withText(popup().getContentView(), "大荆镇人民政府-冯二"));
         awaitToast("转发成功");
@@ -203,7 +204,7 @@ public class BoardTest extends AppTest {
         CopyMessage2 card = (CopyMessage2) got.get(got.size() - 1).getContent();
         assertEquals(id, card.getMessageID());
         assertEquals("李娜", card.getUser_name());
-        assertEquals("河道垃圾需要清理", card.getContent());
+        assertEquals("[river.jpg]", card.getImageList().toString());
     }
 
     @Test

@@ -371,6 +371,7 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                         }
                         suggestMessageForward_pw.setData(forward_list,messageSuggestItemDataBean.getId());
                         suggestMessageForward_pw.showAsDropDown(((SuggestFirstGradleNormalViewHolder) viewHolder).itemName,0,0, Gravity.CENTER);
+                        EventBus.getDefault().post(new ForwardDataEvent(messageSuggestItemDataBean));
                         // Returning false reports the long click as not consumed.
                         return false;
                     }
@@ -636,6 +637,7 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                         }
                         suggestMessageForward_pw.setData(forward_list,messageSuggestItemDataBean.getId());
                         suggestMessageForward_pw.showAsDropDown(((SuggestFirstGradleImageViewHolder) viewHolder).itemName,0,0, Gravity.CENTER);
+                        EventBus.getDefault().post(new ForwardDataEvent(messageSuggestItemDataBean));
                         return false;
                     }
                 });
@@ -700,7 +702,6 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                         }
                         suggestMessageForward_pw.setData(forward_list,messageSuggestItemDataBean.getId());
                         suggestMessageForward_pw.showAsDropDown(((SuggestFirstGradleContentViewHolder) viewHolder).itemName,0,0, Gravity.CENTER);
-                        // Only text rows also post ForwardDataEvent when the popup opens.
                         EventBus.getDefault().post(new ForwardDataEvent(messageSuggestItemDataBean));
                         return false;
                     }

@@ -165,7 +165,7 @@ public class CopyMessage extends MessageContent {
                 jsonObject.put("address", getForwardMessageBean().getAddress());
                 jsonObject.put("avatar", getForwardMessageBean().getAvatar());
                 jsonObject.put("types", getForwardMessageBean().getTypes());
-                jsonObject.put("imageList", getForwardMessageBean().getImageList());
+                jsonObject.put("imageList", JSONObject.wrap(getForwardMessageBean().getImageList()));
             } catch (JSONException e) {
                 RLog.e("MessageContent", "JSONException " + e.getMessage());
             }
