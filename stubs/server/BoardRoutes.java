@@ -96,16 +96,7 @@ final class BoardRoutes {
             c.add("praisers", kept);
             return ok("1".equals(f.get("lx")) ? "点赞成功" : "已取消", "");
         });
-        // Shared with notices (J19) and chat: theirs stay when they answer the same path.
-        routes.putIfAbsent("SetTemporary", f -> {
-            if (store.user(f.get("uid")) == null || store.user(f.get("pid")) == null) return fail("用户不存在");
-            JsonObject t = new JsonObject();
-            t.addProperty("uid", f.get("uid"));
-            t.addProperty("pid", f.get("pid"));
-            t.addProperty("time", now());
-            store.add("temporary", t);
-            return ok("临时会话已开启", "");
-        });
+        // Shared with the notices area (J19): theirs stays when it answers the same path.
         // 发布记录 (bean.UserBroadcastBean): this user's notices of one push mode (types "2": to people), newest first
         routes.putIfAbsent("GetMyNotice", f -> {
             if (store.user(f.get("uid")) == null) return fail("用户不存在");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongServer;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -21,8 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
+import meeting.dajing.com.activity.ConversationActivity;
 import meeting.dajing.com.activity.MessageDetailActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.new_version.NewVersion_BigRoomAc;
@@ -205,6 +208,16 @@ public class BoardTest extends AppTest {
         assertEquals(id, card.getMessageID());
         assertEquals("李娜", card.getUser_name());
         assertEquals("[river.jpg]", card.getImageList().toString());
+
+        logIn(other);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        await("IM connection", () -> other.equals(RongIM.getInstance().getCurrentUserId()));
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(3));
+        View chat = main.getSupportFragmentManager().findFragmentByTag("会话").getView();
+        await("conversation", () -> withText(chat, "郑一") != null);
+        click((View) withText(chat, "郑一").getParent().getParent());
+        View conversation = follow(ConversationActivity.class).getWindow().getDecorView();
+        await("card", () -> texts(conversation).containsAll(Arrays.asList("李娜", "河道垃圾照片")));
     }
 
     @Test
