@@ -47,12 +47,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BoardTest extends AppTest {
 
-    /** The screen that this entry of the main screen's service tab opens, once it shows this text. */
+    /** The screen that this entry of the service tab opens to this user (who sees the entries), once it shows this text. */
     private View open(String uid, int entry, Class<? extends Activity> screen, String shown) {
+        server.store().user(uid).addProperty("is_investigate", "1");
         logIn(uid);
         Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
-        await("service tab", () -> ((TextView) main.findViewById(R.id.tv_nickname)).getText().length() > 0);
+        await("entry shown", () -> main.findViewById(entry).isShown());
         click(main.findViewById(entry));
         View board = follow(screen).getWindow().getDecorView();
         await(shown, () -> withText(board, shown) != null);
@@ -223,7 +224,6 @@ public class BoardTest extends AppTest {
     @Test
     public void singleSendListsTheNoticesPushedToPeople() {
         String uid = leader("13900000031", "陈三");
-        server.store().user(uid).addProperty("is_investigate", "1");
         String id = notice(uid, "请到镇政府领取防汛物资", "2");
         notice(uid, "全镇停水通知", "1");
         View records = open(uid, R.id.tv_2_2, NewVersion_SingleSendAc.class, "请到镇政府领取防汛物资");
