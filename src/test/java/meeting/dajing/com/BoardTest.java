@@ -53,7 +53,7 @@ public class BoardTest extends AppTest {
         logIn(uid);
         Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
-        await("entry shown", () -> main.findViewById(entry).isShown());
+        await("entry shown", () -> ((TextView) main.findViewById(R.id.tv_nickname)).length() > 0 && main.findViewById(entry).isShown());
         click(main.findViewById(entry));
         View board = follow(screen).getWindow().getDecorView();
         await(shown, () -> withText(board, shown) != null);
