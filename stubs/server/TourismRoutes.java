@@ -20,14 +20,14 @@ import static server.StandInServer.parse;
 import static server.StandInServer.str;
 
 /**
- * Tables: scenics (with title, shortdec, description, logo), company, materials (a spot's explanation
+ * Tables: scenics (with title, shortdec, description, logo; lnglat), company, materials (a spot's explanation
  * and media: spot_id, audio, video, images, content), traffic_projects (lng, lat, radius),
  * traffic_directions (pid, popup, information, img, width, list of points: type 0 start, 1 danger,
  * 2 line, 3 end, with gid, lng, lat, width, radius, information, apart_start_distance), traffic (the
  * vehicles seen on a project: pid, x_distance, y_distance, speed), traffic_reports, notes (a user's
  * favourite points and routes as AddNote keeps them: uid, device, lx, content = a point's JSON object
  * or a route's JSON array), spots (GPS-collected spots), travels (a trip note as its prepare call
- * answers it: id, uid, img_array, audio_array, video_array) with travel_uploads, footprints.
+ * answers it: id, uid, img_array, audio_array, video_array) with travel_uploads, footprints (uid, lng, lat, logo = the photo, the nearest scenic area).
  */
 final class TourismRoutes {
 
@@ -38,27 +38,7 @@ final class TourismRoutes {
     }
 
     static void register(Map<String, Function<Map<String, String>, JsonObject>> routes, Store store) {
-        // 景区概况、热线、关于
-        routes.put("GetScenicByID", f -> {
-            JsonObject s = store.find("scenics", "id", f.get("scenic_id"));
-            if (s == null) return fail("景区不存在");
-            JsonObject info = s.deepCopy();
-            info.remove("lnglat");
-            List<JsonObject> path = store.regionPath(str(s, "area_code"));
-            if (path != null && path.size() >= 3) {
-                info.addProperty("atprovince", str(path.get(0), "name"));
-                info.addProperty("atcity", str(path.get(1), "name"));
-                info.addProperty("atarea", str(path.get(2), "name"));
-            }
-            boolean favorite = false;
-            for (JsonObject c : store.rows("collections")) {
-                favorite |= str(c, "uid").equals(f.get("uid")) && str(c, "col_id").equals(str(s, "id")) && "2".equals(str(c, "types"));
-            }
-            info.addProperty("is_favorite", favorite);
-            JsonObject o = new JsonObject();
-            o.add("info", info);
-            return ok("", o);
-        });
+        // 关于我们 (a scenic area's page, GetScenicByID, is answered with the favourites in MallRoutes)
         routes.put("getCompany", f -> store.rows("company").isEmpty() ? fail("暂无信息") : ok("", store.rows("company").get(0)));
 
         // 讲解与素材: a spot's explanation (GetMoren: one entry per spot id asked, comma-joined) and media (GetMaterial)
@@ -216,8 +196,18 @@ final class TourismRoutes {
             if (store.user(f.get("uid")) == null) return fail("用户不存在");
             if (f.getOrDefault("file", "").isEmpty()) return fail("请选择图片");
             if (Double.isNaN(parse(f.get("lng"))) || Double.isNaN(parse(f.get("lat")))) return fail("定位失败");
+            // a footprint at the nearest scenic area, the photo as its picture (the user centre lists them)
             JsonObject footprint = new JsonObject();
-            for (String key : Arrays.asList("uid", "file", "lng", "lat")) footprint.addProperty(key, f.get(key));
+            for (String key : Arrays.asList("uid", "lng", "lat")) footprint.addProperty(key, f.get(key));
+            footprint.addProperty("logo", f.get("file"));
+            JsonObject near = null;
+            for (JsonObject sc : store.rows("scenics")) {
+                if (near == null || metres(parse(f.get("lng")), parse(f.get("lat")), sc.getAsJsonObject("lnglat"))
+                        < metres(parse(f.get("lng")), parse(f.get("lat")), near.getAsJsonObject("lnglat"))) near = sc;
+            }
+            footprint.addProperty("spot_id", str(near, "id"));
+            footprint.addProperty("name", str(near, "name"));
+            footprint.addProperty("scenic_name", str(near, "name"));
             footprint.addProperty("time", now());
             store.add("footprints", footprint);
             return ok("上传成功", "");

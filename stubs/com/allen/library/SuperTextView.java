@@ -1,7 +1,7 @@
 /* Stand-in for SuperTextView (com.allen.library, not served by Maven Central): a row view holding a
  * left icon, left texts (top/middle/bottom), a centre text, right texts (top/middle/bottom), a right
- * icon and an optional check box. Texts really show (the layout's sLeftTextString, sCenterTextString and
- * sRightTextString too), the listeners really fire on clicks. */
+ * icon and an optional check box. Texts really show, the listeners really fire on clicks; layouts may set
+ * the texts and icons with the library's attributes (sLeftTextString, sLeftIconRes...). */
 package com.allen.library;
 
 import android.content.Context;
@@ -80,16 +80,14 @@ public class SuperTextView extends RelativeLayout {
             setMinimumHeight(dp(48));
         }
         if (attrs != null) {
-            setLeftString(attr(attrs, "sLeftTextString"));
-            setCenterString(attr(attrs, "sCenterTextString"));
-            setRightString(attr(attrs, "sRightTextString"));
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, meeting.dajing.com.R.styleable.SuperTextView);
+            setLeftString(a.getString(meeting.dajing.com.R.styleable.SuperTextView_sLeftTextString));
+            setCenterString(a.getString(meeting.dajing.com.R.styleable.SuperTextView_sCenterTextString));
+            setRightString(a.getString(meeting.dajing.com.R.styleable.SuperTextView_sRightTextString));
+            leftIcon.setImageDrawable(a.getDrawable(meeting.dajing.com.R.styleable.SuperTextView_sLeftIconRes));
+            rightIcon.setImageDrawable(a.getDrawable(meeting.dajing.com.R.styleable.SuperTextView_sRightIconRes));
+            a.recycle();
         }
-    }
-
-    /** A text attribute of the layout, resolved when it names a string resource. */
-    private String attr(AttributeSet attrs, String name) {
-        int res = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", name, 0);
-        return res != 0 ? getResources().getString(res) : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", name);
     }
 
     private int dp(int v) {

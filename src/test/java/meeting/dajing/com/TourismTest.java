@@ -194,6 +194,7 @@ public class TourismTest extends AppTest {
         JsonObject footprint = server.store().rows("footprints").get(0);
         assertEquals(u.get("uid").getAsString(), footprint.get("uid").getAsString());
         assertEquals(28.38, Double.parseDouble(footprint.get("lat").getAsString()), 1e-6);
+        assertEquals("雁荡山", footprint.get("scenic_name").getAsString());
     }
 
     @Test
