@@ -1310,6 +1310,7 @@ public class MainActivity extends FragmentActivity {
             testDialog.dismiss();
         }
         if (wisdomTrafficRiskDialog != null) wisdomTrafficRiskDialog.dismiss();
+        handler.removeCallbacksAndMessages(null);
         timer.cancel();
         timer2.cancel();
         // Stops EventBus delivery to this activity once it is being destroyed.
