@@ -12,7 +12,8 @@ import meeting.dajing.com.R;
 import meeting.dajing.com.base.BaseInitActivity;
 
 /**
- * 仿微信的拍照/录像页，整屏为 JCameraView。代码中没有打开它的地方，也没有用到 JCameraView 的回调。
+ * 仿微信的拍照/录像页，整屏为 JCameraView。旧版“加号”页（Plus_Fragment）拍视频时打开它；代码没有用到 JCameraView 的回调，
+ * 拍下的结果不发往别处。
  */
 public class VideoCameraActivity extends BaseInitActivity {
     @BindView(R.id.jcameraview)
