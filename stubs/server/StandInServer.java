@@ -386,7 +386,7 @@ public class StandInServer {
             String types = f.getOrDefault("types", "0");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : store.rows("meetings")) {
-                boolean mine = str(m, "uid").equals(uid) || m.has("people") && m.getAsJsonArray("people").toString().contains("\"" + uid + "\"");
+                boolean mine = MeetingRoutes.takesPart(m, uid);
                 boolean type = "0".equals(types) || "1".equals(types) && "0".equals(str(m, "hy_status"))
                         || "2".equals(types) && "1".equals(str(m, "hy_status"));
                 if (mine && type) {
@@ -401,7 +401,10 @@ public class StandInServer {
         routes.put("EndMeeting", f -> {
             JsonObject m = store.find("meetings", "id", f.get("id"));
             if (m == null) return fail("会议不存在");
+            if ("3".equals(str(m, "hy_status"))) return fail("会议已结束");
             m.addProperty("hy_status", "3");
+            // 录音由媒体服务器生成，刚结束的会议为"数据准备中"
+            if ("1".equals(str(m, "is_record"))) m.addProperty("gx_status", "5");
             m.addProperty("end", now());
             return ok("会议已结束", "");
         });
