@@ -292,6 +292,26 @@ final class MeetingRoutes {
             }
             return ok("", list);
         };
+        // 可选的开放地址：本人所在县区（级别 3）及其镇（2）、村（1），和该县区的景区
+        routes.put("GetJurisdiction", f -> {
+            JsonObject u = store.user(f.get("uid"));
+            if (u == null) return fail("用户不存在");
+            List<JsonObject> path = store.regionPath(str(u, "area_code"));
+            JsonObject o = new JsonObject();
+            JsonArray area = new JsonArray();
+            if (path != null && path.size() == 3) area.add(region(path.get(2), 3, null));
+            o.add("area", area);
+            JsonArray scenic = new JsonArray();
+            for (JsonObject sc : store.rows("scenics")) {
+                if (!str(sc, "area_code").equals(str(u, "area_code"))) continue;
+                JsonObject o2 = new JsonObject();
+                o2.addProperty("scenic_id", str(sc, "id"));
+                o2.addProperty("scenic_name", str(sc, "name"));
+                scenic.add(o2);
+            }
+            o.add("scenic", scenic);
+            return ok("", o);
+        });
         routes.put("GetPeople", people);
         routes.put("GetSpokesman", people);
     }
@@ -367,6 +387,22 @@ final class MeetingRoutes {
         JsonArray a = new JsonArray();
         for (String p : uids) a.add(userName(store.user(p)));
         return a;
+    }
+
+    private static JsonObject region(JsonObject r, int level, JsonObject parent) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", str(r, "name"));
+        o.addProperty("code", str(r, "code"));
+        o.addProperty("level", String.valueOf(level));
+        o.addProperty("pname", parent == null ? "" : str(parent, "name"));
+        o.addProperty("pcode", parent == null ? "" : str(parent, "code"));
+        JsonArray list = new JsonArray();
+        if (level > 1 && r.has("children")) {
+            for (JsonElement c : r.getAsJsonArray("children")) list.add(region(c.getAsJsonObject(), level - 1, r));
+        }
+        o.add("list", list);
+        o.addProperty("total", String.valueOf(list.size()));
+        return o;
     }
 
     private static JsonObject person(Store store, String uid) {

@@ -3,8 +3,12 @@ package meeting.dajing.com;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -12,14 +16,21 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import meeting.dajing.com.activity.ApplyPeopleSetActivity_Edit;
+import meeting.dajing.com.activity.ConversationActivity;
 import meeting.dajing.com.activity.MeetingDetailActivity;
+import meeting.dajing.com.activity.PushMessageAddressSelectedActivity_Edit;
 import meeting.dajing.com.new_version.MeetingDetailAc;
+import meeting.dajing.com.new_version.MeetingSetAc;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.views.AgainPushStreamDialog;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 
 /** Meetings (J11-J15). */
@@ -101,5 +112,114 @@ public class MeetingTest extends AppTest {
         Intent room = nextStarted(MeetingDetailAc.class);
         assertEquals(second.get("id").getAsString(), room.getStringExtra("meetingID"));
         assertEquals("520", room.getStringExtra("StartMode"));
+    }
+
+    /** A user who may call meetings (is_open 1, with a regional scope), in a work group with the others. */
+    private String convener(String mobile, String name, String... others) {
+        String uid = user(mobile, name);
+        JsonObject u = server.store().user(uid);
+        u.addProperty("is_open", 1);
+        JsonArray scope = new JsonArray();
+        scope.add("大荆镇");
+        u.add("regional_scope", scope);
+        JsonObject g = new JsonObject();
+        g.addProperty("uid", uid);
+        g.addProperty("name", "镇村干部组");
+        JsonArray members = new JsonArray();
+        members.add(uid);
+        for (String o : others) members.add(o);
+        g.add("members", members);
+        server.store().add("workgroups", g);
+        return uid;
+    }
+
+    /** A finger's tap, for views that toggle on touch rather than on click. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private MeetingSetAc meetingSetScreen(String uid) {
+        logIn(uid);
+        View root = Robolectric.buildActivity(NewMainActivity.class).setup().get().getWindow().getDecorView();
+        click(withText(root, "开始一个新会议"));
+        return follow(MeetingSetAc.class);
+    }
+
+    /** Opens the chat with this person from the chat tab's conversation list, as its row's click does. */
+    private ConversationActivity chatWith(String name) {
+        View root = Robolectric.buildActivity(NewMainActivity.class).setup().get().getWindow().getDecorView();
+        await("IM connection", () -> BaseApplication.RongIMIsConnect);
+        click((View) withText(root, "会话").getParent());
+        await("conversation", () -> withText(root, name) != null);
+        View row = withText(root, name);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        shadowOf(getMainLooper()).idle();
+        return Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aNewMeetingInvitesItsAttendeesWhoReply() {
+        String guest = user("13900000104", "王村长");
+        String host = convener("13900000103", "郑镇长", guest);
+        MeetingSetAc set = meetingSetScreen(host);
+        click(set.findViewById(R.id.dialog_meeting_apply_people_st));
+        ApplyPeopleSetActivity_Edit people = follow(ApplyPeopleSetActivity_Edit.class);
+        await("work groups", () -> withText(people.getWindow().getDecorView(), "镇村干部组") != null);
+        click(people.findViewById(R.id.all_selected_tv));
+        click(people.findViewById(R.id.enter_tv));
+
+        click(set.findViewById(R.id.dialog_meeting_is_open_cb));
+        tap(set.findViewById(R.id.meeting_record_stb));
+        click(set.findViewById(R.id.dialog_meeting_open_address_selected_st));
+        PushMessageAddressSelectedActivity_Edit area = follow(PushMessageAddressSelectedActivity_Edit.class);
+        View a = area.getWindow().getDecorView();
+        await("public area", () -> withText(a, "乐清市") != null);
+        click(withText(a, "展开"));
+        click(((View) withText(a, "大荆镇").getParent()).findViewById(R.id.item_open_three_iv));
+        click(withText(a, "石门村"));
+        click(area.findViewById(R.id.edit_message_ll));
+        ((EditText) set.findViewById(R.id.dialog_meeting_name_et)).setText("石门村防汛会");
+        click(set.findViewById(R.id.dialog_meeting_set_enter_sb));
+        awaitToast("会议提交成功");
+        JsonObject m = server.store().rows("meetings").get(server.store().rows("meetings").size() - 1);
+        assertEquals("石门村防汛会", m.get("title").getAsString());
+        assertEquals("[\"" + host + "\",\"" + guest + "\"]", m.get("people").toString());
+        assertEquals("330382101202", m.get("code").getAsString());
+        assertEquals("0", m.get("is_record").getAsString());
+        assertEquals("1", m.get("broadcast").getAsString());
+
+        logIn(guest);
+        View chat = chatWith("郑镇长").getWindow().getDecorView();
+        await("invitation", () -> withText(chat, "会议名: 石门村防汛会") != null);
+        click(withText(chat, "回复邀请人"));
+        assertNotNull(withText(chat, "我已知晓"));
+        await("reply recorded", () -> m.has("entered") && m.get("entered").toString().contains("\"" + guest + "\""));
+    }
+
+    @Test
+    public void meetingSetChecksItsInputs() {
+        logIn(user("13900000105", "冯干事"));
+        View root = Robolectric.buildActivity(NewMainActivity.class).setup().get().getWindow().getDecorView();
+        click(withText(root, "开始一个新会议"));
+        awaitToast("您目前没有召开全民会议的权限");
+
+        MeetingSetAc set = meetingSetScreen(convener("13900000106", "陈主任"));
+        ((EditText) set.findViewById(R.id.dialog_meeting_name_et)).setText("");
+        click(set.findViewById(R.id.dialog_meeting_set_enter_sb));
+        awaitToast("会议标题未填写");
+        ((EditText) set.findViewById(R.id.dialog_meeting_name_et)).setText("防汛会");
+        click(set.findViewById(R.id.dialog_meeting_is_open_cb));
+        click(set.findViewById(R.id.dialog_meeting_set_enter_sb));
+        awaitToast("会议公开地址未选择");
+        assertEquals(2, server.store().rows("meetings").size());
     }
 }
