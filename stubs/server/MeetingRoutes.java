@@ -287,7 +287,6 @@ final class MeetingRoutes {
                         || !f.getOrDefault("town", "").isEmpty() && !f.get("town").equals(str(u, "street_code"))
                         || !f.getOrDefault("village", "").isEmpty() && !f.get("village").equals(str(u, "village_code"))) continue;
                 JsonObject o = candidate(store, str(u, "uid"), hosts, chosen);
-                o.addProperty("isRightSelected", chosen.contains(str(u, "uid")));
                 list.add(o);
             }
             return ok("", list);

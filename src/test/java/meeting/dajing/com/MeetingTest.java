@@ -11,27 +11,41 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import meeting.dajing.com.activity.ApplyPeopleSetActivity_Edit;
 import meeting.dajing.com.activity.ConversationActivity;
+import meeting.dajing.com.activity.InvitationSpeakPeopleSetActivity;
 import meeting.dajing.com.activity.MeetingDetailActivity;
 import meeting.dajing.com.activity.PushMessageAddressSelectedActivity_Edit;
 import meeting.dajing.com.new_version.MeetingDetailAc;
 import meeting.dajing.com.new_version.MeetingSetAc;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.views.AgainPushStreamDialog;
+import meeting.dajing.com.views.MeetingSpeakChangeDialog;
+import meeting.dajing.com.views.SpeakPeopleSetDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Meetings (J11-J15). */
 public class MeetingTest extends AppTest {
@@ -221,5 +235,96 @@ public class MeetingTest extends AppTest {
         click(set.findViewById(R.id.dialog_meeting_set_enter_sb));
         awaitToast("会议公开地址未选择");
         assertEquals(2, server.store().rows("meetings").size());
+    }
+
+    // ---- the meeting room: two users take part ----
+
+    /** The room of this meeting, reached by the logged-in user from the meeting tab's list (tab 待处理 or 开会中). */
+    private static ActivityController<MeetingDetailAc> room(String tab, String title) {
+        View root = Robolectric.buildActivity(NewMainActivity.class).setup().get().getWindow().getDecorView();
+        click((View) withText(root, tab).getParent());
+        await(title, () -> withText(root, title) != null);
+        click((View) withText(root, title).getParent());
+        ActivityController<MeetingDetailAc> room = Robolectric.buildActivity(MeetingDetailAc.class, nextStarted(MeetingDetailAc.class)).setup();
+        await("room", () -> title.contentEquals(((TextView) room.get().findViewById(R.id.meeting_title)).getText()));
+        return room;
+    }
+
+    /**
+     * What the IM stand-in delivers to this user while the app runs as someone else (one app runs
+     * at a time here: the other user's device is this inbox).
+     */
+    private static List<Message> inbox(String uid) {
+        List<Message> inbox = new ArrayList<>();
+        RongServer.getInstance().connect(uid, inbox::add);
+        return inbox;
+    }
+
+    /** The app, now run by the inbox's user, gets the messages the other user's app sent meanwhile. */
+    private static void receive(String uid, List<Message> inbox) {
+        await("IM connection of " + uid, () -> uid.equals(RongIM.getInstance().getCurrentUserId()));
+        for (Message m : new ArrayList<>(inbox)) {
+            RongServer.getInstance().send(m.getSenderUserId(), Message.obtain(uid, Conversation.ConversationType.PRIVATE, m.getContent()));
+        }
+        inbox.clear();
+    }
+
+    /** The row of a list that holds this text. */
+    private static View row(View root, String text) {
+        View row = withText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void theHostInvitesASpeakerAndMutesThem() {
+        String guest = user("13900000107", "褚村长");
+        String host = user("13900000108", "卫镇长");
+        JsonObject m = meeting(host, "村级防汛例会", "0", guest);
+        logIn(host);
+        ActivityController<MeetingDetailAc> hostRoom = room("待处理", "村级防汛例会");
+        List<Message> guestInbox = inbox(guest);
+        click(hostRoom.get().findViewById(R.id.speack_people));
+        InvitationSpeakPeopleSetActivity invite = follow(InvitationSpeakPeopleSetActivity.class);
+        View list = invite.getWindow().getDecorView();
+        ((EditText) invite.findViewById(R.id.search_speak_people_et)).setText("褚村长");
+        click(invite.findViewById(R.id.search_speak_people_iv));
+        await("speakers", () -> withText(list, "褚村长▪") != null);
+        click(row(list, "褚村长▪"));
+        assertEquals("已经邀请褚村长共1人", ((TextView) invite.findViewById(R.id.apply_people_name)).getText().toString());
+        click(invite.findViewById(R.id.enter_tv));
+        awaitToast("邀请成功");
+        await("invitation sent", () -> !guestInbox.isEmpty());
+        hostRoom.pause().stop().destroy();
+
+        logIn(guest);
+        ActivityController<MeetingDetailAc> guestRoom = room("开会中", "村级防汛例会");
+        receive(guest, guestInbox);
+        MeetingSpeakChangeDialog invitation = dialog(MeetingSpeakChangeDialog.class);
+        assertEquals("发言时间:  5分钟\n\n发言次数:  1次",
+                ((TextView) invitation.findViewById(R.id.speak_time)).getText().toString());
+        click(invitation.findViewById(R.id.enter_sb));
+        View speaking = guestRoom.get().findViewById(R.id.start_speak_prl);
+        assertEquals(View.VISIBLE, speaking.getVisibility());
+        assertTrue(((TextView) guestRoom.get().findViewById(R.id.speak_time)).getText().toString().matches("0[45]:\\d\\d"));
+
+        List<Message> inbox = inbox(guest);
+        logIn(host);
+        hostRoom = room("开会中", "村级防汛例会");
+        click(hostRoom.get().findViewById(R.id.meeting_set_iv));
+        SpeakPeopleSetDialog speakers = dialog(SpeakPeopleSetDialog.class);
+        View rows = speakers.getWindow().getDecorView();
+        await("attendees", () -> withText(rows, "褚村长") != null);
+        click(row(rows, "褚村长").findViewById(R.id.item_attention));
+        await("muted", () -> "2".equals(m.getAsJsonObject("prohibit").get(guest).getAsString()));
+        await("mute sent", () -> !inbox.isEmpty());
+        hostRoom.pause().stop().destroy();
+
+        logIn(guest);
+        BaseApplication.RongIMConnect();
+        receive(guest, inbox);
+        await("speaking stops", () -> speaking.getVisibility() == View.GONE);
     }
 }

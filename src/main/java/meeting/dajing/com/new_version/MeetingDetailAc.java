@@ -2,6 +2,7 @@ package meeting.dajing.com.new_version;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.support.percent.PercentRelativeLayout;
 import android.text.TextUtils;
@@ -32,16 +33,20 @@ import meeting.dajing.com.base.BaseInitActivity;
 import meeting.dajing.com.base.MeetingDetailBean;
 import meeting.dajing.com.bean.MeetingSetRefreshData;
 import meeting.dajing.com.bean.MeetingStopSpeakEvent;
+import meeting.dajing.com.bean.PeopleInfoCardChangeEvent;
 import meeting.dajing.com.bean.RequestPeopleSpeakSuccessEvent;
 import meeting.dajing.com.bean.SingleMeetingBean;
 import meeting.dajing.com.bean.SpeakPeopleAllDataBean;
 import meeting.dajing.com.bean.SpeakPeopleDataBean;
+import meeting.dajing.com.bean.StandardPeopleRequestSpeakEvent;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.http.AppError;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.Service;
+import meeting.dajing.com.util.TimeUtils;
 import meeting.dajing.com.views.LoadingDialog;
+import meeting.dajing.com.views.MeetingSpeakChangeDialog;
 import meeting.dajing.com.views.SpeakPeopleSetDialog;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -262,7 +267,16 @@ public class MeetingDetailAc extends BaseInitActivity {
                             }
                         }
                     }
-                    requestSpeakCount.setText(String.valueOf(sortUIDList.size()));
+                    // 待处理的发言申请数
+                    int requests = 0;
+                    if (speakPeopleAllDataBean.getSpeak() != null) {
+                        for (SpeakPeopleDataBean bean : speakPeopleAllDataBean.getSpeak()) {
+                            if ("0".equals(bean.getStatus())) {
+                                requests++;
+                            }
+                        }
+                    }
+                    requestSpeakCount.setText(requests > 0 ? String.valueOf(requests) : "");
                 }
             }
         });
@@ -280,7 +294,8 @@ public class MeetingDetailAc extends BaseInitActivity {
                     SpeakPeopleSetDialog speakPeopleSetDialog = new SpeakPeopleSetDialog(this, R.style.dialog);
                     speakPeopleSetDialog.setMode(isHost ? 0 : 1);
                     speakPeopleSetDialog.show();
-                    speakPeopleSetDialog.setData(speakPeopleAllDataBean, false, false);
+                    // 主持人另见邀请的发言人与发言申请
+                    speakPeopleSetDialog.setData(speakPeopleAllDataBean, isHost, false);
                 }
                 break;
             case R.id.speack_people:
@@ -296,7 +311,7 @@ public class MeetingDetailAc extends BaseInitActivity {
                 requestSpeak();
                 break;
             case R.id.close_speack_sb:
-                startSpeakPrl.setVisibility(View.GONE);
+                stopSpeak();
                 break;
             case R.id.start_meeting_sb:
                 closedMeeting();
@@ -364,24 +379,91 @@ public class MeetingDetailAc extends BaseInitActivity {
     }
 
     /**
-     * 主持人同意本人发言：显示发言区。
+     * 被邀请发言（命令"邀请发言人:会议id,时间:分钟,次数:n"，uid 字段为会议 id）：MeetingSpeakChangeDialog 显示发言时间与次数，
+     * 确定后开始发言。
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RequestPeopleSpeakSuccessEvent event) {
-        if (BaseApplication.getLoginBean().getUid().equals(event.uid)) {
-            startSpeakPrl.setVisibility(View.VISIBLE);
-            speakTv.setText("正在发言");
+        if (!meetingID.equals(event.uid)) {
+            return;
         }
+        MeetingSpeakChangeDialog dialog = new MeetingSpeakChangeDialog(this, R.style.dialog);
+        dialog.show();
+        dialog.setData("发言邀请", meetingTitle.getText().toString(), meetingContent.getText().toString(), event.time, event.count);
+        dialog.setClickLisstener(() -> startSpeak(event.time));
+    }
+
+    /**
+     * 发言申请被同意（命令"更改参会角色:会议id,时间:分钟,次数:1"）：开始发言。
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(PeopleInfoCardChangeEvent event) {
+        if (meetingID.equals(event.uid)) {
+            startSpeak(event.time);
+        }
+    }
+
+    /**
+     * 有人申请发言（命令"申请讲话:uid"）：主持人重新读取发言申请。
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(StandardPeopleRequestSpeakEvent event) {
+        getSpeakPeopleList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MeetingStopSpeakEvent event) {
+        stopSpeak();
+    }
+
+    private CountDownTimer speakTimer;
+
+    /**
+     * 显示发言区；time 为发言分钟数，"0" 不限时，否则倒计时，到时结束发言。
+     */
+    private void startSpeak(String time) {
+        stopSpeak();
+        startSpeakPrl.setVisibility(View.VISIBLE);
+        speakTv.setText("正在发言");
+        int minutes = 0;
+        try {
+            minutes = Integer.parseInt(time);
+        } catch (NumberFormatException e) {
+            // 不限时
+        }
+        if (minutes <= 0) {
+            countdownTimeLl.setVisibility(View.GONE);
+            return;
+        }
+        countdownTimeLl.setVisibility(View.VISIBLE);
+        dialogTitle.setText("发言倒计时");
+        speakTimer = new CountDownTimer(minutes * 60 * 1000L, 1000) {
+            @Override
+            public void onTick(long left) {
+                speakTime.setText(TimeUtils.long2String(left));
+            }
+
+            @Override
+            public void onFinish() {
+                stopSpeak();
+            }
+        }.start();
+    }
+
+    private void stopSpeak() {
+        if (speakTimer != null) {
+            speakTimer.cancel();
+            speakTimer = null;
+        }
         startSpeakPrl.setVisibility(View.GONE);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (speakTimer != null) {
+            speakTimer.cancel();
+        }
         BaseApplication.isInMeeting = false;
         BaseApplication.meetingID = -1;
     }
