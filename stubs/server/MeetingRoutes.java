@@ -291,6 +291,26 @@ final class MeetingRoutes {
             }
             return ok("", list);
         };
+        // 会议中发起的临时会话（GetTemporaryByID 读取）
+        routes.put("SetTemporary", f -> {
+            String uid = f.getOrDefault("uid", ""), pid = f.getOrDefault("pid", "");
+            if (store.user(uid) == null || store.user(pid) == null) return fail("用户不存在");
+            if (uid.equals(pid)) return fail("不能和自己会话");
+            JsonObject t = null;
+            for (JsonObject r : store.rows("temporary")) if (str(r, "uid").equals(uid) && str(r, "pid").equals(pid)) t = r;
+            if (t == null) {
+                t = new JsonObject();
+                t.addProperty("uid", uid);
+                t.addProperty("pid", pid);
+                t.addProperty("is_gz", "0");
+                store.add("temporary", t);
+            }
+            t.addProperty("is_qx", "1");
+            t.addProperty("is_yj", "0");
+            t.addProperty("zt", "1");
+            t.addProperty("end", String.valueOf(System.currentTimeMillis() / 1000 + 24 * 3600));
+            return ok("", "");
+        });
         // 可选的开放地址：本人所在县区（级别 3）及其镇（2）、村（1），和该县区的景区
         routes.put("GetJurisdiction", f -> {
             JsonObject u = store.user(f.get("uid"));

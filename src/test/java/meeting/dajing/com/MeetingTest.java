@@ -255,6 +255,8 @@ public class MeetingTest extends AppTest {
      * at a time here: the other user's device is this inbox).
      */
     private static List<Message> inbox(String uid) {
+        await("the app's IM connection", () -> RongIM.getInstance().getCurrentUserId() != null
+                && !uid.equals(RongIM.getInstance().getCurrentUserId()));
         List<Message> inbox = new ArrayList<>();
         RongServer.getInstance().connect(uid, inbox::add);
         return inbox;
@@ -325,6 +327,57 @@ public class MeetingTest extends AppTest {
         logIn(guest);
         BaseApplication.RongIMConnect();
         receive(guest, inbox);
+        await("speaking stops", () -> speaking.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anAttendeeAsksToSpeakTheHostAgreesThenMutesAll() {
+        String guest = user("13900000109", "蒋会计");
+        String host = user("13900000110", "沈书记");
+        JsonObject m = meeting(host, "财务公开会", "0", guest);
+        logIn(host);
+        room("待处理", "财务公开会").pause().stop().destroy();
+
+        logIn(guest);
+        ActivityController<MeetingDetailAc> guestRoom = room("开会中", "财务公开会");
+        List<Message> hostInbox = inbox(host);
+        click(guestRoom.get().findViewById(R.id.bigroom_start_speack_sl));
+        awaitToast("已申请发言，请等待主持人同意");
+        await("request told to the host", () -> !hostInbox.isEmpty());
+        guestRoom.pause().stop().destroy();
+
+        logIn(host);
+        ActivityController<MeetingDetailAc> hostRoom = room("开会中", "财务公开会");
+        List<Message> guestInbox = inbox(guest);
+        receive(host, hostInbox);
+        TextView requests = hostRoom.get().findViewById(R.id.request_speak_count);
+        await("request count", () -> "1".contentEquals(requests.getText()));
+        click(hostRoom.get().findViewById(R.id.meeting_set_iv));
+        SpeakPeopleSetDialog speakers = dialog(SpeakPeopleSetDialog.class);
+        click(speakers.findViewById(R.id.request_speak_list_rl));
+        View list = speakers.findViewById(R.id.request_speak_list_rc);
+        await("request", () -> withText(list, "蒋会计") != null);
+        click(row(list, "蒋会计").findViewById(R.id.item_attention));
+        awaitToast("审核请求发言人成功");
+        await("approval sent", () -> !guestInbox.isEmpty());
+
+        logIn(guest);
+        guestRoom = room("开会中", "财务公开会");
+        View speaking = guestRoom.get().findViewById(R.id.start_speak_prl);
+        receive(guest, guestInbox);
+        await("speaking", () -> speaking.getVisibility() == View.VISIBLE);
+
+        logIn(host);
+        BaseApplication.RongIMConnect();
+        List<Message> muted = inbox(guest);
+        click(speakers.findViewById(R.id.stop_all_speak));
+        awaitToast("操作成功");
+        assertEquals("解除会议静音", ((TextView) speakers.findViewById(R.id.stop_all_speak)).getText().toString());
+        assertEquals("2", m.get("all_prohibit").getAsString());
+        assertEquals(1, muted.size());
+        logIn(guest);
+        BaseApplication.RongIMConnect();
+        receive(guest, muted);
         await("speaking stops", () -> speaking.getVisibility() == View.GONE);
     }
 }

@@ -66,7 +66,6 @@ public class MessageActivity extends BaseInitActivity {
     public static String pushMode = "0";
     public static String applyPeopleID = "";
     public static String mainPeopleID = "";
-    public static List<Integer> sortUIDList = new ArrayList<>();
 
     @BindView(R.id.message_tablayout)
     XTabLayout messageTablayout;

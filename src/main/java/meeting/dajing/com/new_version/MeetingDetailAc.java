@@ -236,7 +236,8 @@ public class MeetingDetailAc extends BaseInitActivity {
         }
         startMeetingSb.setVisibility(isHost ? View.VISIBLE : View.GONE);
         startMeetingSb.setText("结束会议");
-        meeting_set_iv.setVisibility(isHost ? View.VISIBLE : View.GONE);
+        // 参会人也可打开发言人列表（SpeakPeopleSetDialog 的参会人模式：与他人会话）
+        meeting_set_iv.setVisibility(View.VISIBLE);
         speackPeople.setVisibility(isHost ? View.VISIBLE : View.GONE);
         bigroomStartSpeackSl.setVisibility(isHost ? View.GONE : View.VISIBLE);
     }

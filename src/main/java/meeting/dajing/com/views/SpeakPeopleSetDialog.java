@@ -46,7 +46,6 @@ import meeting.dajing.com.BaseApplication;
 import meeting.dajing.com.R;
 import meeting.dajing.com.activity.ConversationActivity;
 import meeting.dajing.com.activity.InvitationSpeakPeopleSetActivity;
-import meeting.dajing.com.activity.MessageActivity;
 import meeting.dajing.com.adapter.SpeakPeopleListAdapter;
 import meeting.dajing.com.bean.RecyclerViewItemClickListener;
 import meeting.dajing.com.bean.SpeakPeopleAllDataBean;
@@ -367,8 +366,8 @@ public class SpeakPeopleSetDialog extends Dialog implements View.OnClickListener
                             } else {
                                 stop_all_speak.setText("解除会议静音");
                                 stop_all_speak.setTextSize(14);
-                                if (MessageActivity.sortUIDList.size() > 0) {
-                                    for (int k = 0; k < MessageActivity.sortUIDList.size(); k++) {
+                                if (MeetingDetailAc.sortUIDList.size() > 0) {
+                                    for (int k = 0; k < MeetingDetailAc.sortUIDList.size(); k++) {
                                         // Skips the logged-in user so the command is never sent to
                                         // yourself. getUid() must parse as an int or this throws
                                         // NumberFormatException.
