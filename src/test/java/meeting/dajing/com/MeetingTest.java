@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.allen.library.SuperButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -33,11 +34,13 @@ import meeting.dajing.com.activity.ApplyPeopleSetActivity_Edit;
 import meeting.dajing.com.activity.ConversationActivity;
 import meeting.dajing.com.activity.InvitationSpeakPeopleSetActivity;
 import meeting.dajing.com.activity.MeetingDetailActivity;
+import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
 import meeting.dajing.com.activity.PushMessageAddressSelectedActivity_Edit;
 import meeting.dajing.com.new_version.MeetingDetailAc;
 import meeting.dajing.com.new_version.MeetingSetAc;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.views.AgainPushStreamDialog;
+import meeting.dajing.com.views.ConversionDialog;
 import meeting.dajing.com.views.MeetingSpeakChangeDialog;
 import meeting.dajing.com.views.SpeakPeopleSetDialog;
 
@@ -271,9 +274,15 @@ public class MeetingTest extends AppTest {
         inbox.clear();
     }
 
-    /** The row of a list that holds this text. */
-    private static View row(View root, String text) {
-        View row = withText(root, text);
+    /** The row of a list that holds this text, scrolled into view as a user would. */
+    private static View row(View list, String text) {
+        RecyclerView rv = (RecyclerView) list;
+        await(text, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        for (int i = 0; withText(rv, text) == null && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            shadowOf(getMainLooper()).idle();
+        }
+        View row = withText(rv, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -290,9 +299,9 @@ public class MeetingTest extends AppTest {
         List<Message> guestInbox = inbox(guest);
         click(hostRoom.get().findViewById(R.id.speack_people));
         InvitationSpeakPeopleSetActivity invite = follow(InvitationSpeakPeopleSetActivity.class);
-        View list = invite.getWindow().getDecorView();
         ((EditText) invite.findViewById(R.id.search_speak_people_et)).setText("褚村长");
         click(invite.findViewById(R.id.search_speak_people_iv));
+        View list = invite.findViewById(R.id.recycler_view);
         await("speakers", () -> withText(list, "褚村长▪") != null);
         click(row(list, "褚村长▪"));
         assertEquals("已经邀请褚村长共1人", ((TextView) invite.findViewById(R.id.apply_people_name)).getText().toString());
@@ -312,17 +321,15 @@ public class MeetingTest extends AppTest {
         assertEquals(View.VISIBLE, speaking.getVisibility());
         assertTrue(((TextView) guestRoom.get().findViewById(R.id.speak_time)).getText().toString().matches("0[45]:\\d\\d"));
 
-        List<Message> inbox = inbox(guest);
         logIn(host);
         hostRoom = room("开会中", "村级防汛例会");
+        List<Message> inbox = inbox(guest);
         click(hostRoom.get().findViewById(R.id.meeting_set_iv));
         SpeakPeopleSetDialog speakers = dialog(SpeakPeopleSetDialog.class);
-        View rows = speakers.getWindow().getDecorView();
-        await("attendees", () -> withText(rows, "褚村长") != null);
-        click(row(rows, "褚村长").findViewById(R.id.item_attention));
+        click(row(speakers.findViewById(R.id.speak_list__rc), "褚村长").findViewById(R.id.item_attention));
         await("muted", () -> "2".equals(m.getAsJsonObject("prohibit").get(guest).getAsString()));
         await("mute sent", () -> !inbox.isEmpty());
-        hostRoom.pause().stop().destroy();
+        click(speakers.findViewById(R.id.enter));
 
         logIn(guest);
         BaseApplication.RongIMConnect();
@@ -356,7 +363,6 @@ public class MeetingTest extends AppTest {
         SpeakPeopleSetDialog speakers = dialog(SpeakPeopleSetDialog.class);
         click(speakers.findViewById(R.id.request_speak_list_rl));
         View list = speakers.findViewById(R.id.request_speak_list_rc);
-        await("request", () -> withText(list, "蒋会计") != null);
         click(row(list, "蒋会计").findViewById(R.id.item_attention));
         awaitToast("审核请求发言人成功");
         await("approval sent", () -> !guestInbox.isEmpty());
@@ -379,5 +385,45 @@ public class MeetingTest extends AppTest {
         BaseApplication.RongIMConnect();
         receive(guest, muted);
         await("speaking stops", () -> speaking.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theRoomShowsWhoHasNotJoinedAndAnAttendeeStartsAChat() {
+        String guest = user("13900000111", "韩主任");
+        String other = user("13900000112", "杨委员");
+        String host = user("13900000113", "朱镇长");
+        JsonObject m = meeting(host, "环境整治会", "0", guest, other);
+        logIn(guest);
+        ActivityController<MeetingDetailAc> guestRoom = room("待处理", "环境整治会");
+        click(guestRoom.get().findViewById(R.id.bigroom_meeting_sl));
+        NotificationMeetingPeopleActivity absent = follow(NotificationMeetingPeopleActivity.class);
+        await("not joined", () -> withText(absent.getWindow().getDecorView(), "杨委员") != null);
+        assertNotNull(withText(absent.getWindow().getDecorView(), "朱镇长"));
+        assertEquals(null, withText(absent.getWindow().getDecorView(), "韩主任"));
+
+        click(guestRoom.get().findViewById(R.id.meeting_set_iv));
+        SpeakPeopleSetDialog speakers = dialog(SpeakPeopleSetDialog.class);
+        View list = speakers.findViewById(R.id.speak_list__rc);
+        click(row(list, "杨委员").findViewById(R.id.item_attention));
+        ConversionDialog ask = dialog(ConversionDialog.class);
+        assertNotNull(withText(ask.getWindow().getDecorView(), "是否发起和杨委员的会话"));
+        click(ask.findViewById(R.id.enter_sb));
+        nextStarted(ConversationActivity.class);
+        assertEquals(other, BaseApplication.userid);
+        assertEquals(1, server.store().rows("temporary").size());
+    }
+
+    @Test
+    public void theHostEndsTheMeeting() {
+        String host = user("13900000114", "秦站长");
+        JsonObject m = meeting(host, "安全生产会", "1");
+        logIn(host);
+        ActivityController<MeetingDetailAc> hostRoom = room("开会中", "安全生产会");
+        SuperButton end = hostRoom.get().findViewById(R.id.start_meeting_sb);
+        assertEquals("结束会议", end.getText().toString());
+        click(end);
+        awaitToast("会议已结束");
+        assertEquals("3", m.get("hy_status").getAsString());
+        assertTrue(hostRoom.get().isFinishing());
     }
 }
