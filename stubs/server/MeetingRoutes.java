@@ -50,9 +50,17 @@ final class MeetingRoutes {
             List<String> hosts = ids(f.get("hosts")), people = ids(f.get("attendee"));
             if (hosts.isEmpty()) return fail("会议主持人未选择");
             if (people.isEmpty()) return fail("会议参与人未选择");
-            JsonObject m = new JsonObject();
-            m.addProperty("id", nextId(store));
-            for (String key : new String[]{"uid", "title", "content", "code", "scenic_id", "area_code", "street_code",
+            // hid 为修改已有的会议
+            JsonObject m = f.getOrDefault("hid", "").isEmpty() ? new JsonObject() : store.find("meetings", "id", f.get("hid"));
+            if (m == null) return fail("会议不存在");
+            if (m.has("id") && !isHost(m, str(u, "uid"))) return fail("您不是该会议的主持人");
+            if ("3".equals(str(m, "hy_status"))) return fail("会议已结束");
+            boolean add = !m.has("id");
+            if (add) {
+                m.addProperty("id", nextId(store));
+                m.addProperty("uid", str(u, "uid"));
+            }
+            for (String key : new String[]{"title", "content", "code", "scenic_id", "area_code", "street_code",
                     "broadcast", "is_notice", "is_record", "is_people", "is_lz", "delayed", "is_open", "types",
                     "recipient", "title_auto", "content_auto", "allTargetAddress"}) {
                 m.addProperty(key, f.getOrDefault(key, "").trim());
@@ -61,9 +69,11 @@ final class MeetingRoutes {
             m.add("people", array(people));
             m.addProperty("start", String.valueOf(start));
             m.addProperty("end", String.valueOf(end));
-            m.addProperty("time", now());
-            m.addProperty("hy_status", "0");
-            store.add("meetings", m);
+            if (add) {
+                m.addProperty("time", now());
+                m.addProperty("hy_status", "0");
+                store.add("meetings", m);
+            }
             JsonArray notify = new JsonArray();
             if ("1".equals(f.get("is_notice"))) {
                 for (String p : people) if (!p.equals(str(u, "uid"))) notify.add(p);
@@ -119,7 +129,9 @@ final class MeetingRoutes {
             JsonObject o = m.deepCopy();
             for (String key : new String[]{"people", "entered", "notified", "spokesman", "speak", "prohibit"}) o.remove(key);
             o.addProperty("name", userName(store.user(str(m, "uid"))));
-            o.addProperty("hy_end", str(m, "end"));
+            // 时间按设置会议时的写法（NewMeetingSetDialog 原样显示并提交）
+            o.addProperty("start", date(str(m, "start")));
+            o.addProperty("hy_end", date(str(m, "end")));
             o.add("attendee", names(store, ids(m, "people")));
             o.addProperty("attendees", String.join(",", ids(m, "people")));
             List<String> hostNames = new ArrayList<>();
@@ -343,6 +355,10 @@ final class MeetingRoutes {
         } catch (ParseException e) {
             return -1;
         }
+    }
+
+    private static String date(String seconds) {
+        return seconds.isEmpty() ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Long.parseLong(seconds) * 1000));
     }
 
     /** Meetings share their ids with the pushes (GetPushByID answers both), so they take the next id of both. */

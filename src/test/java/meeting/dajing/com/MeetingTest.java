@@ -16,10 +16,13 @@ import android.support.v7.widget.RecyclerView;
 import com.allen.library.SuperButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
@@ -34,6 +37,8 @@ import meeting.dajing.com.activity.ApplyPeopleSetActivity_Edit;
 import meeting.dajing.com.activity.ConversationActivity;
 import meeting.dajing.com.activity.InvitationSpeakPeopleSetActivity;
 import meeting.dajing.com.activity.MeetingDetailActivity;
+import meeting.dajing.com.activity.MessageActivity;
+import meeting.dajing.com.activity.TestAC;
 import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
 import meeting.dajing.com.activity.PushMessageAddressSelectedActivity_Edit;
 import meeting.dajing.com.new_version.MeetingDetailAc;
@@ -41,17 +46,34 @@ import meeting.dajing.com.new_version.MeetingSetAc;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.views.AgainPushStreamDialog;
 import meeting.dajing.com.views.ConversionDialog;
+import meeting.dajing.com.views.MeetingListDialog;
+import meeting.dajing.com.views.MeetingSetDialog;
 import meeting.dajing.com.views.MeetingSpeakChangeDialog;
+import meeting.dajing.com.views.NewMeetingSetDialog;
 import meeting.dajing.com.views.SpeakPeopleSetDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Meetings (J11-J15). */
 public class MeetingTest extends AppTest {
+
+    /** Robolectric keeps static fields from test to test: a new app process starts with these. */
+    @Before
+    public void freshProcess() {
+        MeetingSetAc.humitCode = MeetingSetAc.townCode = MeetingSetAc.areaCode = MeetingSetAc.scenicCode = "";
+        MeetingSetAc.mainPeopleID = MeetingSetAc.applyPeopleID = MeetingSetAc.addressName = "";
+        MeetingSetAc.pushMode = "2";
+        MessageActivity.humitCode = MessageActivity.townCode = MessageActivity.areaCode = MessageActivity.scenicCode = "";
+        MessageActivity.mainPeopleID = MessageActivity.applyPeopleID = "";
+        MessageActivity.pushMode = "0";
+        BaseApplication.meetingID = -1;
+        BaseApplication.isInMeeting = false;
+    }
 
     private String user(String mobile, String name) {
         return server.store().addUser(mobile, name, "330382101201").get("uid").getAsString();
@@ -190,8 +212,9 @@ public class MeetingTest extends AppTest {
         MeetingSetAc set = meetingSetScreen(host);
         click(set.findViewById(R.id.dialog_meeting_apply_people_st));
         ApplyPeopleSetActivity_Edit people = follow(ApplyPeopleSetActivity_Edit.class);
-        await("work groups", () -> withText(people.getWindow().getDecorView(), "镇村干部组") != null);
-        click(people.findViewById(R.id.all_selected_tv));
+        View groups = people.findViewById(R.id.recycler_view);
+        click(row(groups, "镇村干部组"));
+        tap(row(groups.findViewById(R.id.second_rc), "王村长").findViewById(R.id.item_cb));
         click(people.findViewById(R.id.enter_tv));
 
         click(set.findViewById(R.id.dialog_meeting_is_open_cb));
@@ -298,6 +321,7 @@ public class MeetingTest extends AppTest {
         ActivityController<MeetingDetailAc> hostRoom = room("待处理", "村级防汛例会");
         List<Message> guestInbox = inbox(guest);
         click(hostRoom.get().findViewById(R.id.speack_people));
+        click(dialog(SpeakPeopleSetDialog.class).findViewById(R.id.search_invitation_speak_people_iv));
         InvitationSpeakPeopleSetActivity invite = follow(InvitationSpeakPeopleSetActivity.class);
         ((EditText) invite.findViewById(R.id.search_speak_people_et)).setText("褚村长");
         click(invite.findViewById(R.id.search_speak_people_iv));
@@ -324,7 +348,7 @@ public class MeetingTest extends AppTest {
         logIn(host);
         hostRoom = room("开会中", "村级防汛例会");
         List<Message> inbox = inbox(guest);
-        click(hostRoom.get().findViewById(R.id.meeting_set_iv));
+        click(hostRoom.get().findViewById(R.id.speack_people));
         SpeakPeopleSetDialog speakers = dialog(SpeakPeopleSetDialog.class);
         click(row(speakers.findViewById(R.id.speak_list__rc), "褚村长").findViewById(R.id.item_attention));
         await("muted", () -> "2".equals(m.getAsJsonObject("prohibit").get(guest).getAsString()));
@@ -359,7 +383,7 @@ public class MeetingTest extends AppTest {
         receive(host, hostInbox);
         TextView requests = hostRoom.get().findViewById(R.id.request_speak_count);
         await("request count", () -> "1".contentEquals(requests.getText()));
-        click(hostRoom.get().findViewById(R.id.meeting_set_iv));
+        click(hostRoom.get().findViewById(R.id.speack_people));
         SpeakPeopleSetDialog speakers = dialog(SpeakPeopleSetDialog.class);
         click(speakers.findViewById(R.id.request_speak_list_rl));
         View list = speakers.findViewById(R.id.request_speak_list_rc);
@@ -401,7 +425,7 @@ public class MeetingTest extends AppTest {
         assertNotNull(withText(absent.getWindow().getDecorView(), "朱镇长"));
         assertEquals(null, withText(absent.getWindow().getDecorView(), "韩主任"));
 
-        click(guestRoom.get().findViewById(R.id.meeting_set_iv));
+        click(guestRoom.get().findViewById(R.id.speack_people));
         SpeakPeopleSetDialog speakers = dialog(SpeakPeopleSetDialog.class);
         View list = speakers.findViewById(R.id.speak_list__rc);
         click(row(list, "杨委员").findViewById(R.id.item_attention));
@@ -425,5 +449,65 @@ public class MeetingTest extends AppTest {
         awaitToast("会议已结束");
         assertEquals("3", m.get("hy_status").getAsString());
         assertTrue(hostRoom.get().isFinishing());
+    }
+
+    @Test
+    public void theOlderSetUpDialogsCreateAndEditMeetings() {
+        String guest = user("13900000117", "吕干事");
+        String host = convener("13900000118", "施主任", guest);
+        MeetingSetAc set = meetingSetScreen(host);
+        ((EditText) set.findViewById(R.id.dialog_meeting_name_et)).setText("植树活动筹备会");
+        click(set.findViewById(R.id.dialog_meeting_set_enter_sb));
+        awaitToast("会议提交成功");
+        // nothing in the app starts TestAC: its Intent does
+        TestAC test = Robolectric.buildActivity(TestAC.class).setup().get();
+        click(test.findViewById(R.id.textView2));
+        MeetingSetDialog again = dialog(MeetingSetDialog.class);
+        assertEquals("植树活动筹备会", ((EditText) again.findViewById(R.id.dialog_meeting_name_et)).getText().toString());
+        click(again.findViewById(R.id.dialog_meeting_set_enter_sb));
+        awaitToast("会议修改成功");
+        assertEquals(4, server.store().rows("meetings").size());
+
+        JsonObject m = meeting(host, "植树节动员会", "0", guest);
+        m.addProperty("code", "330382101202");
+        m.addProperty("is_open", "1");
+        m.addProperty("start", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+        m.addProperty("end", String.valueOf(System.currentTimeMillis() / 1000 + 7200));
+        ActivityController<MeetingDetailAc> room = room("待处理", "植树节动员会");
+        click(room.get().findViewById(R.id.meeting_set_iv));
+        NewMeetingSetDialog edit = dialog(NewMeetingSetDialog.class);
+        EditText title = edit.findViewById(R.id.dialog_meeting_name_et);
+        assertEquals("植树节动员会", title.getText().toString());
+        title.setText("植树节誓师大会");
+        click(edit.findViewById(R.id.dialog_meeting_set_enter_sb));
+        awaitToast("会议修改成功");
+        assertEquals("植树节誓师大会", m.get("title").getAsString());
+        assertEquals("[\"" + host + "\",\"" + guest + "\"]", m.get("people").toString());
+        await("room shows the new title", () -> "植树节誓师大会".contentEquals(((TextView) room.get().findViewById(R.id.meeting_title)).getText()));
+    }
+
+    @Test
+    public void theOldRoomListsTheMeetingsGoingOn() {
+        String guest = user("13900000115", "许组长");
+        String host = user("13900000116", "何镇长");
+        meeting(host, "森林防火会", "1", guest);
+        meeting(host, "明年工作计划会", "0", guest);
+        logIn(guest);
+        // push type 2 opens the old room, as the notification click does
+        UMessage message = new UMessage();
+        message.title = "通知";
+        message.extra.put("type", "2");
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).getNotificationClickHandler()
+                .handleMessage(RuntimeEnvironment.getApplication(), message);
+        MessageActivity old = follow(MessageActivity.class);
+        click(old.findViewById(R.id.meeting_start));
+        awaitToast("当前没有进行中的会议");
+        click(old.findViewById(R.id.meeting_more));
+        MeetingListDialog list = dialog(MeetingListDialog.class);
+        View rows = list.findViewById(R.id.meeting_list_rc);
+        click(row(rows, "森林防火会"));
+        assertEquals(null, withText(rows, "明年工作计划会"));
+        assertEquals("主持人：何镇长", ((TextView) list.findViewById(R.id.item_apply_people_name)).getText().toString());
+        assertFalse(list.isShowing());
     }
 }

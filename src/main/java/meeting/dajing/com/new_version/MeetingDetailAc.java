@@ -27,11 +27,11 @@ import java.util.List;
 
 import meeting.dajing.com.BaseApplication;
 import meeting.dajing.com.R;
-import meeting.dajing.com.activity.InvitationSpeakPeopleSetActivity;
 import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
 import meeting.dajing.com.base.BaseInitActivity;
 import meeting.dajing.com.base.MeetingDetailBean;
 import meeting.dajing.com.bean.MeetingSetRefreshData;
+import meeting.dajing.com.bean.MeetingSetSuccessEvent;
 import meeting.dajing.com.bean.MeetingStopSpeakEvent;
 import meeting.dajing.com.bean.PeopleInfoCardChangeEvent;
 import meeting.dajing.com.bean.RequestPeopleSpeakSuccessEvent;
@@ -47,6 +47,7 @@ import meeting.dajing.com.http.Service;
 import meeting.dajing.com.util.TimeUtils;
 import meeting.dajing.com.views.LoadingDialog;
 import meeting.dajing.com.views.MeetingSpeakChangeDialog;
+import meeting.dajing.com.views.NewMeetingSetDialog;
 import meeting.dajing.com.views.SpeakPeopleSetDialog;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -58,8 +59,9 @@ import retrofit2.Call;
  * 会议室。extras："meetingID"（推送类型 6、MeetingFragment 恢复会议时带 "StartMode" "520"）或 "dataInfo"
  * （SingleMeetingAdapter 的 SingleMeetingInfo）。进入时 enterMeeting 登记参会，显示 getMeetingDetail 的会议信息，
  * getSpeakPeopleList 的参会人 uid 存入 sortUIDList（SpeakPeopleSetDialog 全体禁言时逐个发送）。
- * 主持人可设置发言（SpeakPeopleSetDialog）、邀请发言人（InvitationSpeakPeopleSetActivity）和结束会议（closedMeeting）；
- * 参会人可申请发言（requestSpeak）。音视频画面没有可用的推流组件，这里只切换各画面区域的显示。
+ * speack_people 打开发言人列表（SpeakPeopleSetDialog：主持人在其中禁言、同意发言申请、邀请发言人，参会人发起会话），
+ * 主持人用 meeting_set_iv 修改会议设置（NewMeetingSetDialog）、结束会议（closedMeeting）；参会人可申请发言（requestSpeak）。
+ * 邀请、同意、禁言由 BaseApplication 收到的命令消息转成事件送达。音视频画面没有可用的推流组件，这里只切换各画面区域的显示。
  */
 public class MeetingDetailAc extends BaseInitActivity {
 
@@ -236,9 +238,9 @@ public class MeetingDetailAc extends BaseInitActivity {
         }
         startMeetingSb.setVisibility(isHost ? View.VISIBLE : View.GONE);
         startMeetingSb.setText("结束会议");
+        meeting_set_iv.setVisibility(isHost ? View.VISIBLE : View.GONE);
         // 参会人也可打开发言人列表（SpeakPeopleSetDialog 的参会人模式：与他人会话）
-        meeting_set_iv.setVisibility(View.VISIBLE);
-        speackPeople.setVisibility(isHost ? View.VISIBLE : View.GONE);
+        speackPeople.setVisibility(View.VISIBLE);
         bigroomStartSpeackSl.setVisibility(isHost ? View.GONE : View.VISIBLE);
     }
 
@@ -291,6 +293,16 @@ public class MeetingDetailAc extends BaseInitActivity {
                 finish();
                 break;
             case R.id.meeting_set_iv:
+                // 主持人修改本会议的设置
+                if (meetingDetailBean != null) {
+                    NewMeetingSetDialog newMeetingSetDialog = new NewMeetingSetDialog(this);
+                    newMeetingSetDialog.setMode(0);
+                    newMeetingSetDialog.show();
+                    newMeetingSetDialog.setData(meetingDetailBean);
+                }
+                break;
+            case R.id.speack_people:
+                // 发言人列表（主持人从中邀请发言人：InvitationSpeakPeopleSetActivity）
                 if (speakPeopleAllDataBean != null) {
                     SpeakPeopleSetDialog speakPeopleSetDialog = new SpeakPeopleSetDialog(this, R.style.dialog);
                     speakPeopleSetDialog.setMode(isHost ? 0 : 1);
@@ -298,9 +310,6 @@ public class MeetingDetailAc extends BaseInitActivity {
                     // 主持人另见邀请的发言人与发言申请
                     speakPeopleSetDialog.setData(speakPeopleAllDataBean, isHost, false);
                 }
-                break;
-            case R.id.speack_people:
-                startActivity(new Intent(this, InvitationSpeakPeopleSetActivity.class));
                 break;
             case R.id.bigroom_meeting_sl:
                 Intent intent = new Intent(this, NotificationMeetingPeopleActivity.class);
@@ -369,6 +378,14 @@ public class MeetingDetailAc extends BaseInitActivity {
                 MyToast.show("请检查网络连接");
             }
         });
+    }
+
+    /**
+     * 会议设置修改后重新读取会议信息。
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(MeetingSetSuccessEvent event) {
+        initData();
     }
 
     /**
