@@ -98,15 +98,6 @@ final class MeetingRoutes {
             m.add("notified", array(ids(f.get("in"))));
             return ok("已通知", "");
         });
-        // 会话记录：uid 与 pid 因会议 tid 开始的会话（lx 2 为会议）
-        routes.put("AddRecord", f -> {
-            if (store.user(f.get("uid")) == null || store.user(f.get("pid")) == null) return fail("用户不存在");
-            JsonObject r = new JsonObject();
-            for (String key : new String[]{"uid", "pid", "tid", "lx"}) r.addProperty(key, f.getOrDefault(key, ""));
-            r.addProperty("time", now());
-            store.add("conversation_records", r);
-            return ok("", "");
-        });
         routes.put("GetMeeting", f -> {
             String uid = f.getOrDefault("uid", "");
             JsonArray list = new JsonArray();
@@ -303,26 +294,6 @@ final class MeetingRoutes {
             }
             return ok("", list);
         };
-        // 会议中发起的临时会话（GetTemporaryByID 读取）
-        routes.put("SetTemporary", f -> {
-            String uid = f.getOrDefault("uid", ""), pid = f.getOrDefault("pid", "");
-            if (store.user(uid) == null || store.user(pid) == null) return fail("用户不存在");
-            if (uid.equals(pid)) return fail("不能和自己会话");
-            JsonObject t = null;
-            for (JsonObject r : store.rows("temporary")) if (str(r, "uid").equals(uid) && str(r, "pid").equals(pid)) t = r;
-            if (t == null) {
-                t = new JsonObject();
-                t.addProperty("uid", uid);
-                t.addProperty("pid", pid);
-                t.addProperty("is_gz", "0");
-                store.add("temporary", t);
-            }
-            t.addProperty("is_qx", "1");
-            t.addProperty("is_yj", "0");
-            t.addProperty("zt", "1");
-            t.addProperty("end", String.valueOf(System.currentTimeMillis() / 1000 + 24 * 3600));
-            return ok("", "");
-        });
         // 可选的开放地址：本人所在县区（级别 3）及其镇（2）、村（1），和该县区的景区
         routes.put("GetJurisdiction", f -> {
             JsonObject u = store.user(f.get("uid"));

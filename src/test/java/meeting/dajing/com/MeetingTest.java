@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
@@ -188,21 +187,18 @@ public class MeetingTest extends AppTest {
         return follow(MeetingSetAc.class);
     }
 
-    /** Opens the chat with this person from the chat tab's conversation list, as its row's click does. */
+    /** Opens the chat with this person from the chat tab's conversation list, by a tap on its row. */
     private ConversationActivity chatWith(String name) {
         View root = Robolectric.buildActivity(NewMainActivity.class).setup().get().getWindow().getDecorView();
         await("IM connection", () -> BaseApplication.RongIMIsConnect);
         click((View) withText(root, "会话").getParent());
         await("conversation", () -> withText(root, name) != null);
         View row = withText(root, name);
-        while (!(row.getParent() instanceof ListView)) {
+        while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        ListView list = (ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        shadowOf(getMainLooper()).idle();
-        return Robolectric.buildActivity(ConversationActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        click(row);
+        return follow(ConversationActivity.class);
     }
 
     @Test
