@@ -5,7 +5,10 @@
  * (entered), invited speakers (spokesman), speaking requests (speak), who may speak (prohibit:
  * uid -> "1" may speak, "2" muted) and, once ended, its recording (file_lx "1" audio, url, duration).
  * A speaking request is also told to the hosts as the IM command "申请讲话:<uid>", sent as the
- * requester through the IM stand-in, as BaseApplication reads it.
+ * requester through the IM stand-in, as BaseApplication reads it. GetPushByID answers a meeting's
+ * id with its detail (meetings take ids apart from the notices', which it hands on), and the
+ * set-up pickers get the work groups (GetWorkingGroup), people (GetPeople, GetSpokesman) and the
+ * user's county as an area tree (GetJurisdiction).
  */
 package server;
 

@@ -4,13 +4,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import android.support.v7.widget.RecyclerView;
 
 import com.allen.library.SuperButton;
 import com.google.gson.JsonArray;
@@ -18,28 +17,19 @@ import com.google.gson.JsonObject;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongServer;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+
 import meeting.dajing.com.activity.ApplyPeopleSetActivity_Edit;
 import meeting.dajing.com.activity.ConversationActivity;
 import meeting.dajing.com.activity.InvitationSpeakPeopleSetActivity;
 import meeting.dajing.com.activity.MeetingDetailActivity;
 import meeting.dajing.com.activity.MessageActivity;
-import meeting.dajing.com.activity.TestAC;
 import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
 import meeting.dajing.com.activity.PushMessageAddressSelectedActivity_Edit;
+import meeting.dajing.com.activity.TestAC;
 import meeting.dajing.com.new_version.MeetingDetailAc;
 import meeting.dajing.com.new_version.MeetingSetAc;
 import meeting.dajing.com.new_version.NewMainActivity;
@@ -51,12 +41,22 @@ import meeting.dajing.com.views.MeetingSpeakChangeDialog;
 import meeting.dajing.com.views.NewMeetingSetDialog;
 import meeting.dajing.com.views.SpeakPeopleSetDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Meetings (J11-J15). */
 public class MeetingTest extends AppTest {
@@ -412,7 +412,7 @@ public class MeetingTest extends AppTest {
         String guest = user("13900000111", "韩主任");
         String other = user("13900000112", "杨委员");
         String host = user("13900000113", "朱镇长");
-        JsonObject m = meeting(host, "环境整治会", "0", guest, other);
+        meeting(host, "环境整治会", "0", guest, other);
         logIn(guest);
         ActivityController<MeetingDetailAc> guestRoom = room("待处理", "环境整治会");
         click(guestRoom.get().findViewById(R.id.bigroom_meeting_sl));
