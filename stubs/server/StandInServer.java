@@ -365,7 +365,9 @@ public class StandInServer {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : store.rows("news")) if (ids.contains(str(n, "scenic_id"))) rows.add(n);
             rows.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
-            return ok("", paged(rows, f.get("page")).get("items"));
+            // 15 a page, as TestNewsFragment counts them
+            int from = Math.min(rows.size(), (Math.max(1, num(f.get("page"), 1)) - 1) * 15);
+            return ok("", rows.subList(from, Math.min(rows.size(), from + 15)));
         });
 
         // 会议
@@ -507,13 +509,20 @@ public class StandInServer {
             if (filter && (!unit.isEmpty() && !unit.equals(str(n, "unit_id"))
                     || !town.isEmpty() && !town.equals(str(n, "town"))
                     || !village.isEmpty() && !village.equals(str(n, "village")))) continue;
-            if (mine && !(!str(u, "unit_id").isEmpty() && str(n, "unit_id").equals(str(u, "unit_id"))
-                    || !str(u, "street_code").isEmpty() && str(n, "town").equals(str(u, "street_code")) && str(n, "village").isEmpty()
-                    || !str(u, "village_code").isEmpty() && str(n, "village").equals(str(u, "village_code"))
-                    || n.has("people") && n.getAsJsonArray("people").toString().contains("\"" + str(u, "uid") + "\""))) continue;
+            if (mine && !addressed(n, u)) continue;
+            // a broadcast asked for under a temporary permission shows once it is approved
+            if ("1".equals(str(n, "isTemp")) && !"2".equals(str(n, "temp_status"))) continue;
             rows.add(n);
         }
         rows.sort((a, b) -> num(str(b, "id"), 0) - num(str(a, "id"), 0));
         return ok("", paged(rows, f.get("page")));
+    }
+
+    /** Whether the notice is sent to the user's unit, town (street), village, or to the user by uid. */
+    static boolean addressed(JsonObject n, JsonObject u) {
+        return !str(u, "unit_id").isEmpty() && str(n, "unit_id").equals(str(u, "unit_id"))
+                || !str(u, "street_code").isEmpty() && str(n, "town").equals(str(u, "street_code")) && str(n, "village").isEmpty()
+                || !str(u, "village_code").isEmpty() && str(n, "village").equals(str(u, "village_code"))
+                || n.has("people") && n.getAsJsonArray("people").toString().contains("\"" + str(u, "uid") + "\"");
     }
 }
