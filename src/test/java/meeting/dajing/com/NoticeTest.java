@@ -1,17 +1,38 @@
 package meeting.dajing.com;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lzx.starrysky.StarrySky;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import meeting.dajing.com.activity.AreaNewsActivity;
 import meeting.dajing.com.activity.MessageDetailActivity;
+import meeting.dajing.com.activity.PublicNotificationCheckActivity;
+import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_Area;
 import meeting.dajing.com.new_version.NewMainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -21,65 +42,232 @@ import static org.robolectric.Shadows.shadowOf;
 /** News and notices (J9, J16-J21). */
 public class NoticeTest extends AppTest {
 
-    private String user() {
+    /** A user of 下山头村 (大荆镇), logged in. */
+    private String logInVillager() {
         String uid = server.store().addUser("13900000101", "吴一", "330382101201").get("uid").getAsString();
         logIn(uid);
         return uid;
     }
 
+    private static RecyclerView.Adapter<?> adapter(RecyclerView list) {
+        return list.getAdapter() == null ? new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup p, int t) { return null; }
+            public void onBindViewHolder(RecyclerView.ViewHolder h, int i) { }
+            public int getItemCount() { return -1; }
+        } : list.getAdapter();
+    }
+
+    /** The row of the list whose texts hold this one, scrolled to and laid out. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (withText(list.getChildAt(c), text) != null) return list.getChildAt(c);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     @Test
     public void localNewsTabOpensANewsItemAndSharesIt() {
-        user();
+        logInVillager();
         server.store().rows("news").get(0).addProperty("logo", "android.resource://meeting.dajing.com/drawable/img_default");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(0));
         ListView list = main.findViewById(R.id.listView);
-        await("news", () -> list.getCount() == 2);
-        System.out.println(texts(list));
+        await("news of 雁荡山", () -> list.getCount() == 2);
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("雁荡山举办登山节", "雁荡山景区秋季开放时间调整", "126人浏览")));
         click(list.getChildAt(1));
         AreaNewsActivity news = follow(AreaNewsActivity.class);
         TextView title = news.findViewById(R.id.title);
-        await("detail", () -> "雁荡山".contentEquals(title.getText()));
-        System.out.println(shadowOf((WebView) news.findViewById(R.id.web_view_content)).getLastLoadedUrl());
+        await("news detail", () -> "雁荡山".contentEquals(title.getText()));
+        assertTrue(shadowOf((android.webkit.WebView) news.findViewById(R.id.web_view_content)).getLastLoadedUrl().startsWith("data:text/html"));
+        assertEquals("127", server.store().rows("news").get(0).get("views").getAsString());
         click(news.findViewById(R.id.tv_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.wechat_single));
-        for (int i = 0; i < 50; i++) { await("x", () -> true); try { Thread.sleep(50);} catch (Exception e) {} }
-        for (ShadowLog.LogItem l : ShadowLog.getLogs()) if (l.tag.contains("MicroMsg") || l.msg.contains("WX")|| l.msg.contains("wechat")) System.out.println("LOG " + l.tag + " " + l.msg);
+        // the WeChat SDK finds no WeChat app to share to
+        await("share to WeChat", () -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
     }
 
     @Test
-    public void noticesTab() {
-        user();
+    public void noticesTabFiltersPlaysAndOpensANotice() {
+        logInVillager();
+        JsonObject voiced = server.store().rows("notices").get(2);
+        voiced.addProperty("audio", "http://audio.example/3.mp3");
+        voiced.addProperty("audio_leng", "12");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/3.mp3"), new ShadowMediaPlayer.MediaInfo(12000, 0));
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
-        android.support.v7.widget.RecyclerView list = main.findViewById(R.id.message_rc);
-        await("notices", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        RecyclerView list = main.findViewById(R.id.message_rc);
+        await("all notices", () -> adapter(list).getItemCount() == 5);
+
         click(main.findViewById(R.id.address_area));
-        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        System.out.println(texts(popup.getContentView()));
-        click(withText(popup.getContentView(), "大荆镇派出所"));
-        await("unit filter", () -> list.getAdapter().getItemCount() == 1);
-        System.out.println(texts(list));
-        click(main.findViewById(R.id.address_street));
-        click(withText(popup.getContentView(), "大荆镇"));
-        await("town filter", () -> list.getAdapter().getItemCount() == 0);
+        click(withText(popup().getContentView(), "大荆镇派出所"));
+        await("the unit's notices", () -> adapter(list).getItemCount() == 1);
+        click(row(list, "仙溪镇户籍窗口办理时间").findViewById(R.id.play_audio));
+        await("the notice's audio", () -> StarrySky.with().isCurrMusicIsPlaying("http://audio.example/3.mp3"));
+
         click(main.findViewById(R.id.address_all));
-        await("all", () -> list.getAdapter().getItemCount() == 5);
+        await("all notices again", () -> adapter(list).getItemCount() == 5);
+        click(main.findViewById(R.id.show_notification_mode));
+        await("the notices sent to this user", () -> adapter(list).getItemCount() == 4);
+        assertEquals("所有公告", ((TextView) main.findViewById(R.id.show_notification_mode)).getText().toString());
         click(main.findViewById(R.id.address_street));
-        click(withText(popup.getContentView(), "大荆镇"));
-        await("town filter", () -> list.getAdapter().getItemCount() == 4);
+        click(withText(popup().getContentView(), "大荆镇"));
+        await("the town's notices", () -> adapter(list).getItemCount() == 4);
         click(main.findViewById(R.id.address_humilt));
-        System.out.println(texts(popup.getContentView()));
-        click(withText(popup.getContentView(), "下山头村"));
-        await("village filter", () -> list.getAdapter().getItemCount() == 1);
-        System.out.println(texts(list));
-        click(list.getChildAt(0));
+        click(withText(popup().getContentView(), "下山头村"));
+        await("the village's notices", () -> adapter(list).getItemCount() == 1);
+
+        click(row(list, "下山头村道路施工通知"));
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
-        await("detail", () -> texts(detail.getWindow().getDecorView()).contains("大荆镇人民政府 - 张伟"));
-        System.out.println(texts(detail.getWindow().getDecorView()));
-        ((android.widget.EditText) detail.findViewById(R.id.emjio_et)).setText("收到，已安排绕行");
+        await("notice detail", () -> texts(detail.getWindow().getDecorView()).contains("大荆镇人民政府 - 张伟"));
+        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view_content)).getLastLoadedUrl().startsWith("data:text/html"));
+    }
+
+    @Test
+    public void replyToANoticeByTextPictureAndVoice() throws Exception {
+        String uid = logInVillager();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
+        RecyclerView list = main.findViewById(R.id.message_rc);
+        await("notices", () -> adapter(list).getItemCount() == 5);
+        click(row(list, "下山头村道路施工通知").findViewById(R.id.aplly_message_tv));
+        MessageDetailActivity detail = follow(MessageDetailActivity.class);
+        await("notice detail", () -> texts(detail.getWindow().getDecorView()).contains("大荆镇人民政府 - 张伟"));
+
+        ((EditText) detail.findViewById(R.id.emjio_et)).setText("收到，已安排绕行");
         click(detail.findViewById(R.id.emoji_send));
         awaitToast("消息回复成功");
-        System.out.println(server.store().rows("replies"));
+
+        File photo = File.createTempFile("road", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        click(detail.findViewById(R.id.message_image));
+        click(detail.findViewById(R.id.selected_photo));
+        LocalMedia picked = new LocalMedia(photo.getPath(), "image/jpeg");
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(picked)));
+        ShadowToast.reset();
+        awaitToast("消息回复成功");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        click(detail.findViewById(R.id.record_audio));
+        View hold = detail.findViewById(R.id.record_audio_tv);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(1100);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 10, 10, 0));
+        await("the recording to send", () -> detail.findViewById(R.id.send_record_audio_fl).getVisibility() == View.VISIBLE);
+        Field path = MessageDetailActivity.class.getDeclaredField("sendRecordAudioPath");
+        path.setAccessible(true);
+        Files.write(new File((String) path.get(detail)).toPath(), new byte[]{4, 5, 6}); // what the microphone recorded
+        ShadowToast.reset();
+        click(detail.findViewById(R.id.send_record_audio));
+        awaitToast("消息回复成功");
+
+        java.util.List<String> replies = new java.util.ArrayList<>();
+        for (JsonObject r : server.store().rows("replies")) {
+            if (uid.equals(r.get("uid").getAsString()) && "2".equals(r.get("tid").getAsString())) {
+                replies.add(r.get("types").getAsString() + ":" + r.get("content").getAsString() + r.get("images") + r.get("audio").getAsString());
+            }
+        }
+        assertEquals(3, replies.size());
+        assertEquals("1:收到，已安排绕行[]", replies.get(0));
+        assertEquals("2:[\"" + photo.getName() + "\"]", replies.get(1));
+        assertTrue(replies.get(2).startsWith("3:[]") && replies.get(2).endsWith(".m4a"));
+    }
+
+    /** A reviewer of 大荆镇人民政府 (may approve broadcasts), logged in. */
+    private String logInReviewer() {
+        JsonObject u = server.store().addUser("13900000102", "郑二", "330382101201");
+        u.addProperty("unit_id", "1");
+        u.addProperty("is_investigate", "1");
+        u.addProperty("is_examine", "1");
+        logIn(u.get("uid").getAsString());
+        return u.get("uid").getAsString();
+    }
+
+    /** The main screen on its service tab, with the user's functions shown. */
+    private static NewMainActivity serviceTab(int shown) {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
+        await("the service tab", () -> main.findViewById(shown) != null && main.findViewById(shown).isShown());
+        return main;
+    }
+
+    /** The review list as the service tab opens it: pending (tv_shenhe) or done (tv_shfinish). */
+    private static PublicNotificationCheckActivity reviewList(NewMainActivity main, int which) {
+        click(main.findViewById(which));
+        return follow(PublicNotificationCheckActivity.class);
+    }
+
+    @Test
+    public void reviewerApprovesABroadcastForTheAreaPicked() {
+        String reviewer = logInReviewer();
+        PublicNotificationCheckActivity review = reviewList(serviceTab(R.id.tv_shenhe), R.id.tv_shenhe);
+        RecyclerView list = review.findViewById(R.id.message_rc);
+        await("pending broadcasts", () -> adapter(list).getItemCount() == 1);
+        assertTrue(texts(list).contains("待审核"));
+        click(row(list, "防溺水安全宣讲"));
+        MessageDetailActivity detail = follow(MessageDetailActivity.class);
+        await("the broadcast", () -> texts(detail.getWindow().getDecorView()).contains("2020-10-20 09:00"));
+        click(detail.findViewById(R.id.agree));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.push_area));
+        PushMessageAddressSelectedActivity_Area area = follow(PushMessageAddressSelectedActivity_Area.class);
+        RecyclerView tree = area.findViewById(R.id.show_address_list_rc);
+        await("the reviewer's district and scenic areas", () -> adapter(tree).getItemCount() == 3);
+        click(row(tree, "乐清市").findViewById(R.id.address_name_tv));
+        click(area.findViewById(R.id.edit_message_ll));
+        ((EditText) dialog.findViewById(R.id.et_count_3)).setText("同意，注意安全");
+        click(dialog.findViewById(R.id.enter));
+        awaitToast("宣讲审批成功，同意播报");
+
+        JsonObject broadcast = server.store().rows("notices").get(5);
+        assertEquals("2", broadcast.get("temp_status").getAsString());
+        assertEquals("330382101201,330382101202,330382102201,330382102202", broadcast.get("code").getAsString());
+        assertEquals(reviewer, broadcast.getAsJsonArray("opinionList").get(0).getAsJsonObject().get("uid").getAsString());
+        assertEquals(666, shadowOf(detail).getResultCode());
+        assertTrue(broadcast.getAsJsonArray("people").toString().contains("\"" + reviewer + "\""));
+    }
+
+    @Test
+    public void reviewerRefusesOneBroadcastAndAsksTheLevelAboveAboutAnother() {
+        logInReviewer();
+        JsonObject other = server.store().rows("notices").get(5).deepCopy();
+        other.remove("id");
+        other.addProperty("title", "秸秆禁烧宣讲");
+        server.store().add("notices", other);
+        NewMainActivity main = serviceTab(R.id.tv_shenhe);
+        PublicNotificationCheckActivity review = reviewList(main, R.id.tv_shenhe);
+        RecyclerView list = review.findViewById(R.id.message_rc);
+        await("pending broadcasts", () -> adapter(list).getItemCount() == 2);
+
+        click(row(list, "防溺水安全宣讲"));
+        MessageDetailActivity detail = follow(MessageDetailActivity.class);
+        await("the broadcast", () -> texts(detail.getWindow().getDecorView()).contains("2020-10-20 09:00"));
+        click(detail.findViewById(R.id.refuse));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
+        awaitToast("宣讲审批成功，拒绝播报");
+
+        click(row(list, "秸秆禁烧宣讲"));
+        MessageDetailActivity second = follow(MessageDetailActivity.class);
+        await("the other broadcast", () -> texts(second.getWindow().getDecorView()).contains("2020-10-20 09:00"));
+        click(second.findViewById(R.id.up));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
+        awaitToast("请求提交成功，请等待上级负责人审批");
+
+        assertEquals("1", server.store().rows("notices").get(5).get("temp_status").getAsString());
+        assertTrue(server.store().rows("notices").get(5).get("opinionList").toString().contains("不同意"));
+        assertEquals("3", other.get("temp_status").getAsString());
+        RecyclerView done = reviewList(main, R.id.tv_shfinish).findViewById(R.id.message_rc);
+        await("decided broadcasts", () -> adapter(done).getItemCount() == 2);
+        assertTrue(texts(row(done, "秸秆禁烧宣讲")).contains("申请上级"));
+        assertTrue(texts(row(done, "防溺水安全宣讲")).contains("已拒绝"));
     }
 }
