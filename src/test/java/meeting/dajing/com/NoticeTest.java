@@ -30,7 +30,14 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import meeting.dajing.com.activity.AreaNewsActivity;
+import meeting.dajing.com.activity.MessageCanPLDetailActivity;
 import meeting.dajing.com.activity.MessageDetailActivity;
+import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
+import meeting.dajing.com.activity.PropagandaRecordActivity;
+import meeting.dajing.com.activity.UserMessageDetailActivity;
+import meeting.dajing.com.activity.UserMessageListActivity;
+import meeting.dajing.com.new_version.New_Version_public_notification;
+import meeting.dajing.com.new_version.NewVersion_SendAc;
 import meeting.dajing.com.activity.PublicNotificationCheckActivity;
 import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_Area;
 import meeting.dajing.com.new_version.NewMainActivity;
@@ -269,5 +276,157 @@ public class NoticeTest extends AppTest {
         await("decided broadcasts", () -> adapter(done).getItemCount() == 2);
         assertTrue(texts(row(done, "秸秆禁烧宣讲")).contains("申请上级"));
         assertTrue(texts(row(done, "防溺水安全宣讲")).contains("已拒绝"));
+    }
+
+    @Test
+    public void commentOnANoticeAndSeeWhoHasNotReadIt() {
+        server.store().addUser("13900000103", "王三", "330382101202");
+        JsonObject sender = server.store().addUser("13900000104", "冯四", "330382101201");
+        sender.addProperty("unit_id", "2");
+        String uid = sender.get("uid").getAsString();
+        logIn(uid);
+        JsonObject notice = server.store().rows("notices").get(3).deepCopy();
+        notice.remove("id");
+        notice.addProperty("uid", uid);
+        notice.addProperty("unit_id", "2");
+        notice.addProperty("title", "集市搬迁征求意见");
+        server.store().add("notices", notice);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
+        RecyclerView list = main.findViewById(R.id.message_rc);
+        await("notices", () -> adapter(list).getItemCount() == 6);
+        click(row(list, "集市搬迁征求意见"));
+        MessageCanPLDetailActivity detail = follow(MessageCanPLDetailActivity.class);
+        RecyclerView comments = detail.findViewById(R.id.pl_recycler_view);
+        await("the notice", () -> comments.getAdapter() != null);
+        ((EditText) detail.findViewById(R.id.emjio_et)).setText("建议搬到村口空地");
+        click(detail.findViewById(R.id.emoji_send));
+        awaitToast("评论成功");
+        await("the comment", () -> texts(comments).contains("建议搬到村口空地"));
+        assertTrue(texts(comments).contains("冯四"));
+
+        click(detail.findViewById(R.id.show_no_read));
+        NotificationMeetingPeopleActivity unread = follow(NotificationMeetingPeopleActivity.class);
+        RecyclerView people = unread.findViewById(R.id.listView);
+        await("who has not read it", () -> adapter(people).getItemCount() > 0);
+        java.util.List<String> names = texts(people);
+        assertTrue(names.contains("王三") && names.contains("李娜") && !names.contains("冯四"));
+    }
+
+    @Test
+    public void listenToALiveTalkAndEndIt() {
+        logInVillager();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
+        RecyclerView list = main.findViewById(R.id.message_rc);
+        await("notices", () -> adapter(list).getItemCount() == 5);
+        click(row(list, "镇长防汛实时讲话").findViewById(R.id.aplly_message_tv));
+        MessageCanPLDetailActivity detail = follow(MessageCanPLDetailActivity.class);
+        await("the live talk", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "镇长防汛实时讲话，点击结束") != null);
+        android.app.Dialog live = ShadowDialog.getLatestDialog();
+        click(live.findViewById(R.id.stop_live));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
+        assertTrue(!live.isShowing() && detail.isFinishing());
+    }
+
+    @Test
+    public void ownRecordsReplayANoticeAndListBroadcastsAskedFor() {
+        JsonObject u = server.store().addUser("13900000105", "陈五", "330382101201");
+        u.addProperty("is_investigate", "1");
+        u.addProperty("is_qx", 1);
+        String uid = u.get("uid").getAsString();
+        logIn(uid);
+        JsonObject sent = server.store().rows("notices").get(0).deepCopy();
+        sent.remove("id");
+        sent.addProperty("uid", uid);
+        sent.addProperty("title", "停水通知");
+        server.store().add("notices", sent);
+        JsonObject asked = server.store().rows("notices").get(5).deepCopy();
+        asked.remove("id");
+        asked.addProperty("uid", uid);
+        asked.addProperty("title", "消防安全宣讲");
+        server.store().add("notices", asked);
+
+        NewMainActivity main = serviceTab(R.id.tv_2_4);
+        click(main.findViewById(R.id.tv_2_4));
+        PropagandaRecordActivity records = follow(PropagandaRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        await("sent notices", () -> adapter(list).getItemCount() == 1);
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("停水通知", "已播报")));
+        click(row(list, "停水通知"));
+        MessageDetailActivity detail = follow(MessageDetailActivity.class);
+        await("the replay button", () -> withText(detail.findViewById(R.id.back), "重发") != null);
+        click(withText(detail.findViewById(R.id.back), "重发"));
+        android.app.Dialog replay = ShadowDialog.getLatestDialog();
+        ((EditText) replay.findViewById(R.id.send_count)).setText("3");
+        click(replay.findViewById(R.id.enter_sb));
+        awaitToast("重发成功");
+        assertEquals(3, sent.get("replays").getAsInt());
+
+        click(main.findViewById(R.id.tv_sendList));
+        RecyclerView asks = follow(PropagandaRecordActivity.class).findViewById(R.id.recycler_view);
+        await("broadcasts asked for", () -> adapter(asks).getItemCount() == 1);
+        assertTrue(texts(asks).containsAll(java.util.Arrays.asList("消防安全宣讲", "审批中")));
+
+        NewVersion_SendAc sendAc = Robolectric.buildActivity(NewVersion_SendAc.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewVersion_SendAc.class)).setup().get();
+        RecyclerView sentList = sendAc.findViewById(R.id.message_rc);
+        await("the send records", () -> adapter(sentList).getItemCount() == 1);
+        click(row(sentList, "停水通知"));
+        assertEquals(sent.get("id").getAsString(), nextStarted(MessageDetailActivity.class).getStringExtra("messageID"));
+    }
+
+    @Test
+    public void noticesScreenTwinListsAndFilters() {
+        logInVillager();
+        New_Version_public_notification screen = Robolectric.buildActivity(New_Version_public_notification.class,
+                new Intent(RuntimeEnvironment.getApplication(), New_Version_public_notification.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.message_rc);
+        await("all notices", () -> adapter(list).getItemCount() == 5);
+        click(screen.findViewById(R.id.show_notification_mode));
+        await("the notices sent to this user", () -> "所有公告".contentEquals(((TextView) screen.findViewById(R.id.show_notification_mode)).getText()));
+        click(screen.findViewById(R.id.address_street));
+        click(withText(popup().getContentView(), "大荆镇"));
+        click(screen.findViewById(R.id.address_humilt));
+        click(withText(popup().getContentView(), "下山头村"));
+        await("the village's notices sent to this user", () -> adapter(list).getItemCount() == 1);
+        click(row(list, "下山头村道路施工通知"));
+        assertEquals("2", nextStarted(MessageDetailActivity.class).getStringExtra("messageID"));
+    }
+
+    @Test
+    public void myMessagesListOpensAMessage() {
+        logInVillager();
+        UserMessageListActivity messages = Robolectric.buildActivity(UserMessageListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserMessageListActivity.class)).setup().get();
+        RecyclerView list = messages.findViewById(R.id.message_list_rc);
+        assertEquals(10, adapter(list).getItemCount());
+        click(list.getChildAt(0));
+        follow(UserMessageDetailActivity.class);
+    }
+
+    @Test
+    public void newsPagesInAtTheEndOfTheList() throws Exception {
+        logInVillager();
+        for (int i = 0; i < 15; i++) {
+            JsonObject n = new JsonObject();
+            n.addProperty("news_id", String.valueOf(100 + i));
+            n.addProperty("scenic_id", "1");
+            n.addProperty("title", "雁荡山简讯" + i);
+            n.addProperty("time", String.valueOf(1603000000 + i));
+            server.store().add("news", n);
+        }
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(0));
+        ListView list = main.findViewById(R.id.listView);
+        await("the first page", () -> list.getCount() == 15);
+        list.setSelection(14);
+        list.layout(0, 0, 480, 800);
+        Field listener = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        listener.setAccessible(true);
+        ((android.widget.AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, 0);
+        await("the second page", () -> list.getCount() == 17);
+        assertEquals("雁荡山景区秋季开放时间调整", ((meeting.dajing.com.bean.AreaNews) list.getItemAtPosition(16)).getTitle());
     }
 }

@@ -1,7 +1,7 @@
 package meeting.dajing.com.bean;
 
 /**
- * 直播流状态, gx_status 2 = 正在直播
+ * 直播流状态 (getStreamStatus): gx_status 2 = 暂无内容, url 为播放地址
  */
 public class StreamLiveBean {
 

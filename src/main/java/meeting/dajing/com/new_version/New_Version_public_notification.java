@@ -455,6 +455,7 @@ public class New_Version_public_notification extends BaseInitActivity {
 
                         // Read state is kept in the local LitePal table and re-read on every
                         // successful load. It is handed to the adapter together with the list.
+                        homeMessageAdapter.setNewData(items);
                         List<MessageIsReadBean> messageIsReadBeanList = DataSupport.findAll(MessageIsReadBean.class);
                         homeMessageAdapter.setData(items, messageIsReadBeanList);
 
@@ -492,6 +493,7 @@ public class New_Version_public_notification extends BaseInitActivity {
                         } else {
                             items = data.getItems();
                         }
+                        homeMessageAdapter.setNewData(items);
                         List<MessageIsReadBean> messageIsReadBeanList = DataSupport.findAll(MessageIsReadBean.class);
                         homeMessageAdapter.setData(items, messageIsReadBeanList);
 
