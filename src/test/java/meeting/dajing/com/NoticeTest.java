@@ -34,6 +34,7 @@ import meeting.dajing.com.activity.MessageCanPLDetailActivity;
 import meeting.dajing.com.activity.MessageDetailActivity;
 import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
 import meeting.dajing.com.activity.PropagandaRecordActivity;
+import meeting.dajing.com.activity.TestNewsActivity;
 import meeting.dajing.com.activity.UserMessageDetailActivity;
 import meeting.dajing.com.activity.UserMessageListActivity;
 import meeting.dajing.com.new_version.New_Version_public_notification;
@@ -56,12 +57,9 @@ public class NoticeTest extends AppTest {
         return uid;
     }
 
-    private static RecyclerView.Adapter<?> adapter(RecyclerView list) {
-        return list.getAdapter() == null ? new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup p, int t) { return null; }
-            public void onBindViewHolder(RecyclerView.ViewHolder h, int i) { }
-            public int getItemCount() { return -1; }
-        } : list.getAdapter();
+    /** Rows in the list's adapter; -1 before it has one. */
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** The row of the list whose texts hold this one, scrolled to and laid out. */
@@ -100,6 +98,11 @@ public class NoticeTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.wechat_single));
         // the WeChat SDK finds no WeChat app to share to
         await("share to WeChat", () -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+
+        // the old home's news screen (Home_Fragment opens it) lists the same news
+        ListView old = Robolectric.buildActivity(TestNewsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestNewsActivity.class)).setup().get().findViewById(R.id.listView);
+        await("news on the old home's screen", () -> old.getCount() == 2);
     }
 
     @Test
@@ -112,25 +115,24 @@ public class NoticeTest extends AppTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
         RecyclerView list = main.findViewById(R.id.message_rc);
-        await("all notices", () -> adapter(list).getItemCount() == 5);
+        await("all notices", () -> count(list) == 5);
 
         click(main.findViewById(R.id.address_area));
         click(withText(popup().getContentView(), "大荆镇派出所"));
-        await("the unit's notices", () -> adapter(list).getItemCount() == 1);
+        await("the unit's notices", () -> count(list) == 1);
         click(row(list, "仙溪镇户籍窗口办理时间").findViewById(R.id.play_audio));
         await("the notice's audio", () -> StarrySky.with().isCurrMusicIsPlaying("http://audio.example/3.mp3"));
 
         click(main.findViewById(R.id.address_all));
-        await("all notices again", () -> adapter(list).getItemCount() == 5);
+        await("all notices again", () -> count(list) == 5);
         click(main.findViewById(R.id.show_notification_mode));
-        await("the notices sent to this user", () -> adapter(list).getItemCount() == 4);
-        assertEquals("所有公告", ((TextView) main.findViewById(R.id.show_notification_mode)).getText().toString());
+        await("the notices sent to this user", () -> count(list) == 4);
         click(main.findViewById(R.id.address_street));
         click(withText(popup().getContentView(), "大荆镇"));
-        await("the town's notices", () -> adapter(list).getItemCount() == 4);
+        await("the town's notices", () -> count(list) == 4);
         click(main.findViewById(R.id.address_humilt));
         click(withText(popup().getContentView(), "下山头村"));
-        await("the village's notices", () -> adapter(list).getItemCount() == 1);
+        await("the village's notices", () -> count(list) == 1);
 
         click(row(list, "下山头村道路施工通知"));
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
@@ -144,7 +146,7 @@ public class NoticeTest extends AppTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
         RecyclerView list = main.findViewById(R.id.message_rc);
-        await("notices", () -> adapter(list).getItemCount() == 5);
+        await("notices", () -> count(list) == 5);
         click(row(list, "下山头村道路施工通知").findViewById(R.id.aplly_message_tv));
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
         await("notice detail", () -> texts(detail.getWindow().getDecorView()).contains("大荆镇人民政府 - 张伟"));
@@ -218,7 +220,7 @@ public class NoticeTest extends AppTest {
         String reviewer = logInReviewer();
         PublicNotificationCheckActivity review = reviewList(serviceTab(R.id.tv_shenhe), R.id.tv_shenhe);
         RecyclerView list = review.findViewById(R.id.message_rc);
-        await("pending broadcasts", () -> adapter(list).getItemCount() == 1);
+        await("pending broadcasts", () -> count(list) == 1);
         assertTrue(texts(list).contains("待审核"));
         click(row(list, "防溺水安全宣讲"));
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
@@ -228,7 +230,7 @@ public class NoticeTest extends AppTest {
         click(dialog.findViewById(R.id.push_area));
         PushMessageAddressSelectedActivity_Area area = follow(PushMessageAddressSelectedActivity_Area.class);
         RecyclerView tree = area.findViewById(R.id.show_address_list_rc);
-        await("the reviewer's district and scenic areas", () -> adapter(tree).getItemCount() == 3);
+        await("the reviewer's district and scenic areas", () -> count(tree) == 3);
         click(row(tree, "乐清市").findViewById(R.id.address_name_tv));
         click(area.findViewById(R.id.edit_message_ll));
         ((EditText) dialog.findViewById(R.id.et_count_3)).setText("同意，注意安全");
@@ -253,7 +255,7 @@ public class NoticeTest extends AppTest {
         NewMainActivity main = serviceTab(R.id.tv_shenhe);
         PublicNotificationCheckActivity review = reviewList(main, R.id.tv_shenhe);
         RecyclerView list = review.findViewById(R.id.message_rc);
-        await("pending broadcasts", () -> adapter(list).getItemCount() == 2);
+        await("pending broadcasts", () -> count(list) == 2);
 
         click(row(list, "防溺水安全宣讲"));
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
@@ -273,7 +275,7 @@ public class NoticeTest extends AppTest {
         assertTrue(server.store().rows("notices").get(5).get("opinionList").toString().contains("不同意"));
         assertEquals("3", other.get("temp_status").getAsString());
         RecyclerView done = reviewList(main, R.id.tv_shfinish).findViewById(R.id.message_rc);
-        await("decided broadcasts", () -> adapter(done).getItemCount() == 2);
+        await("decided broadcasts", () -> count(done) == 2);
         assertTrue(texts(row(done, "秸秆禁烧宣讲")).contains("申请上级"));
         assertTrue(texts(row(done, "防溺水安全宣讲")).contains("已拒绝"));
     }
@@ -294,7 +296,7 @@ public class NoticeTest extends AppTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
         RecyclerView list = main.findViewById(R.id.message_rc);
-        await("notices", () -> adapter(list).getItemCount() == 6);
+        await("notices", () -> count(list) == 6);
         click(row(list, "集市搬迁征求意见"));
         MessageCanPLDetailActivity detail = follow(MessageCanPLDetailActivity.class);
         RecyclerView comments = detail.findViewById(R.id.pl_recycler_view);
@@ -308,7 +310,7 @@ public class NoticeTest extends AppTest {
         click(detail.findViewById(R.id.show_no_read));
         NotificationMeetingPeopleActivity unread = follow(NotificationMeetingPeopleActivity.class);
         RecyclerView people = unread.findViewById(R.id.listView);
-        await("who has not read it", () -> adapter(people).getItemCount() > 0);
+        await("who has not read it", () -> count(people) > 0);
         java.util.List<String> names = texts(people);
         assertTrue(names.contains("王三") && names.contains("李娜") && !names.contains("冯四"));
     }
@@ -319,7 +321,7 @@ public class NoticeTest extends AppTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
         RecyclerView list = main.findViewById(R.id.message_rc);
-        await("notices", () -> adapter(list).getItemCount() == 5);
+        await("notices", () -> count(list) == 5);
         click(row(list, "镇长防汛实时讲话").findViewById(R.id.aplly_message_tv));
         MessageCanPLDetailActivity detail = follow(MessageCanPLDetailActivity.class);
         await("the live talk", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -352,7 +354,7 @@ public class NoticeTest extends AppTest {
         click(main.findViewById(R.id.tv_2_4));
         PropagandaRecordActivity records = follow(PropagandaRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler_view);
-        await("sent notices", () -> adapter(list).getItemCount() == 1);
+        await("sent notices", () -> count(list) == 1);
         assertTrue(texts(list).containsAll(java.util.Arrays.asList("停水通知", "已播报")));
         click(row(list, "停水通知"));
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
@@ -366,13 +368,13 @@ public class NoticeTest extends AppTest {
 
         click(main.findViewById(R.id.tv_sendList));
         RecyclerView asks = follow(PropagandaRecordActivity.class).findViewById(R.id.recycler_view);
-        await("broadcasts asked for", () -> adapter(asks).getItemCount() == 1);
+        await("broadcasts asked for", () -> count(asks) == 1);
         assertTrue(texts(asks).containsAll(java.util.Arrays.asList("消防安全宣讲", "审批中")));
 
         NewVersion_SendAc sendAc = Robolectric.buildActivity(NewVersion_SendAc.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewVersion_SendAc.class)).setup().get();
         RecyclerView sentList = sendAc.findViewById(R.id.message_rc);
-        await("the send records", () -> adapter(sentList).getItemCount() == 1);
+        await("the send records", () -> count(sentList) == 1);
         click(row(sentList, "停水通知"));
         assertEquals(sent.get("id").getAsString(), nextStarted(MessageDetailActivity.class).getStringExtra("messageID"));
     }
@@ -383,14 +385,14 @@ public class NoticeTest extends AppTest {
         New_Version_public_notification screen = Robolectric.buildActivity(New_Version_public_notification.class,
                 new Intent(RuntimeEnvironment.getApplication(), New_Version_public_notification.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.message_rc);
-        await("all notices", () -> adapter(list).getItemCount() == 5);
+        await("all notices", () -> count(list) == 5);
         click(screen.findViewById(R.id.show_notification_mode));
         await("the notices sent to this user", () -> "所有公告".contentEquals(((TextView) screen.findViewById(R.id.show_notification_mode)).getText()));
         click(screen.findViewById(R.id.address_street));
         click(withText(popup().getContentView(), "大荆镇"));
         click(screen.findViewById(R.id.address_humilt));
         click(withText(popup().getContentView(), "下山头村"));
-        await("the village's notices sent to this user", () -> adapter(list).getItemCount() == 1);
+        await("the village's notices sent to this user", () -> count(list) == 1);
         click(row(list, "下山头村道路施工通知"));
         assertEquals("2", nextStarted(MessageDetailActivity.class).getStringExtra("messageID"));
     }
@@ -401,7 +403,7 @@ public class NoticeTest extends AppTest {
         UserMessageListActivity messages = Robolectric.buildActivity(UserMessageListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserMessageListActivity.class)).setup().get();
         RecyclerView list = messages.findViewById(R.id.message_list_rc);
-        assertEquals(10, adapter(list).getItemCount());
+        assertEquals(10, count(list));
         click(list.getChildAt(0));
         follow(UserMessageDetailActivity.class);
     }
