@@ -1,10 +1,14 @@
 package meeting.dajing.com;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -27,21 +31,25 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import meeting.dajing.com.activity.AreaNewsActivity;
 import meeting.dajing.com.activity.MessageCanPLDetailActivity;
 import meeting.dajing.com.activity.MessageDetailActivity;
 import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
 import meeting.dajing.com.activity.PropagandaRecordActivity;
+import meeting.dajing.com.activity.PublicNotificationCheckActivity;
 import meeting.dajing.com.activity.TestNewsActivity;
 import meeting.dajing.com.activity.UserMessageDetailActivity;
 import meeting.dajing.com.activity.UserMessageListActivity;
-import meeting.dajing.com.new_version.New_Version_public_notification;
-import meeting.dajing.com.new_version.NewVersion_SendAc;
-import meeting.dajing.com.activity.PublicNotificationCheckActivity;
-import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_Area;
+import meeting.dajing.com.bean.AreaNews;
 import meeting.dajing.com.new_version.NewMainActivity;
+import meeting.dajing.com.new_version.NewVersion_SendAc;
+import meeting.dajing.com.new_version.New_Version_public_notification;
+import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_Area;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,12 +95,12 @@ public class NoticeTest extends AppTest {
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(0));
         ListView list = main.findViewById(R.id.listView);
         await("news of 雁荡山", () -> list.getCount() == 2);
-        assertTrue(texts(list).containsAll(java.util.Arrays.asList("雁荡山举办登山节", "雁荡山景区秋季开放时间调整", "126人浏览")));
+        assertTrue(texts(list).containsAll(Arrays.asList("雁荡山举办登山节", "雁荡山景区秋季开放时间调整", "126人浏览")));
         click(list.getChildAt(1));
         AreaNewsActivity news = follow(AreaNewsActivity.class);
         TextView title = news.findViewById(R.id.title);
         await("news detail", () -> "雁荡山".contentEquals(title.getText()));
-        assertTrue(shadowOf((android.webkit.WebView) news.findViewById(R.id.web_view_content)).getLastLoadedUrl().startsWith("data:text/html"));
+        assertTrue(shadowOf((WebView) news.findViewById(R.id.web_view_content)).getLastLoadedUrl().startsWith("data:text/html"));
         assertEquals("127", server.store().rows("news").get(0).get("views").getAsString());
         click(news.findViewById(R.id.tv_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.wechat_single));
@@ -137,7 +145,7 @@ public class NoticeTest extends AppTest {
         click(row(list, "下山头村道路施工通知"));
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
         await("notice detail", () -> texts(detail.getWindow().getDecorView()).contains("大荆镇人民政府 - 张伟"));
-        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view_content)).getLastLoadedUrl().startsWith("data:text/html"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.web_view_content)).getLastLoadedUrl().startsWith("data:text/html"));
     }
 
     @Test
@@ -165,7 +173,7 @@ public class NoticeTest extends AppTest {
         ShadowToast.reset();
         awaitToast("消息回复成功");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         click(detail.findViewById(R.id.record_audio));
         View hold = detail.findViewById(R.id.record_audio_tv);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -179,7 +187,7 @@ public class NoticeTest extends AppTest {
         click(detail.findViewById(R.id.send_record_audio));
         awaitToast("消息回复成功");
 
-        java.util.List<String> replies = new java.util.ArrayList<>();
+        List<String> replies = new ArrayList<>();
         for (JsonObject r : server.store().rows("replies")) {
             if (uid.equals(r.get("uid").getAsString()) && "2".equals(r.get("tid").getAsString())) {
                 replies.add(r.get("types").getAsString() + ":" + r.get("content").getAsString() + r.get("images") + r.get("audio").getAsString());
@@ -226,7 +234,7 @@ public class NoticeTest extends AppTest {
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
         await("the broadcast", () -> texts(detail.getWindow().getDecorView()).contains("2020-10-20 09:00"));
         click(detail.findViewById(R.id.agree));
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.push_area));
         PushMessageAddressSelectedActivity_Area area = follow(PushMessageAddressSelectedActivity_Area.class);
         RecyclerView tree = area.findViewById(R.id.show_address_list_rc);
@@ -311,22 +319,31 @@ public class NoticeTest extends AppTest {
         NotificationMeetingPeopleActivity unread = follow(NotificationMeetingPeopleActivity.class);
         RecyclerView people = unread.findViewById(R.id.listView);
         await("who has not read it", () -> count(people) > 0);
-        java.util.List<String> names = texts(people);
+        List<String> names = texts(people);
         assertTrue(names.contains("王三") && names.contains("李娜") && !names.contains("冯四"));
     }
 
     @Test
     public void listenToALiveTalkAndEndIt() {
         logInVillager();
+        JsonObject silent = server.store().rows("notices").get(4).deepCopy();
+        silent.remove("id");
+        silent.addProperty("title", "村长讲话");
+        silent.addProperty("stream", "live-9");
+        silent.addProperty("gx_status", "2");
+        server.store().add("notices", silent);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
         RecyclerView list = main.findViewById(R.id.message_rc);
-        await("notices", () -> count(list) == 5);
+        await("notices", () -> count(list) == 6);
+        click(row(list, "村长讲话").findViewById(R.id.aplly_message_tv));
+        follow(MessageCanPLDetailActivity.class);
+        awaitToast("此条信息暂无内容，请稍后再看");
         click(row(list, "镇长防汛实时讲话").findViewById(R.id.aplly_message_tv));
         MessageCanPLDetailActivity detail = follow(MessageCanPLDetailActivity.class);
         await("the live talk", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "镇长防汛实时讲话，点击结束") != null);
-        android.app.Dialog live = ShadowDialog.getLatestDialog();
+        Dialog live = ShadowDialog.getLatestDialog();
         click(live.findViewById(R.id.stop_live));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
         assertTrue(!live.isShowing() && detail.isFinishing());
@@ -355,12 +372,12 @@ public class NoticeTest extends AppTest {
         PropagandaRecordActivity records = follow(PropagandaRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler_view);
         await("sent notices", () -> count(list) == 1);
-        assertTrue(texts(list).containsAll(java.util.Arrays.asList("停水通知", "已播报")));
+        assertTrue(texts(list).containsAll(Arrays.asList("停水通知", "已播报")));
         click(row(list, "停水通知"));
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
         await("the replay button", () -> withText(detail.findViewById(R.id.back), "重发") != null);
         click(withText(detail.findViewById(R.id.back), "重发"));
-        android.app.Dialog replay = ShadowDialog.getLatestDialog();
+        Dialog replay = ShadowDialog.getLatestDialog();
         ((EditText) replay.findViewById(R.id.send_count)).setText("3");
         click(replay.findViewById(R.id.enter_sb));
         awaitToast("重发成功");
@@ -369,7 +386,7 @@ public class NoticeTest extends AppTest {
         click(main.findViewById(R.id.tv_sendList));
         RecyclerView asks = follow(PropagandaRecordActivity.class).findViewById(R.id.recycler_view);
         await("broadcasts asked for", () -> count(asks) == 1);
-        assertTrue(texts(asks).containsAll(java.util.Arrays.asList("消防安全宣讲", "审批中")));
+        assertTrue(texts(asks).containsAll(Arrays.asList("消防安全宣讲", "审批中")));
 
         NewVersion_SendAc sendAc = Robolectric.buildActivity(NewVersion_SendAc.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewVersion_SendAc.class)).setup().get();
@@ -425,10 +442,27 @@ public class NoticeTest extends AppTest {
         await("the first page", () -> list.getCount() == 15);
         list.setSelection(14);
         list.layout(0, 0, 480, 800);
-        Field listener = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
         listener.setAccessible(true);
-        ((android.widget.AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, 0);
+        ((AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, 0);
         await("the second page", () -> list.getCount() == 17);
-        assertEquals("雁荡山景区秋季开放时间调整", ((meeting.dajing.com.bean.AreaNews) list.getItemAtPosition(16)).getTitle());
+        assertEquals("雁荡山景区秋季开放时间调整", ((AreaNews) list.getItemAtPosition(16)).getTitle());
+    }
+
+    @Test
+    public void approvalIsRefusedOnceAnotherReviewerHasDecided() {
+        logInReviewer();
+        PublicNotificationCheckActivity review = reviewList(serviceTab(R.id.tv_shenhe), R.id.tv_shenhe);
+        RecyclerView list = review.findViewById(R.id.message_rc);
+        await("pending broadcasts", () -> count(list) == 1);
+        click(row(list, "防溺水安全宣讲"));
+        MessageDetailActivity detail = follow(MessageDetailActivity.class);
+        await("the broadcast", () -> texts(detail.getWindow().getDecorView()).contains("2020-10-20 09:00"));
+        server.store().rows("notices").get(5).addProperty("temp_status", "1");
+        click(detail.findViewById(R.id.agree));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.enter));
+        awaitToast("宣讲审批失败");
+        assertTrue(dialog.isShowing() && !detail.isFinishing());
     }
 }
