@@ -1,9 +1,9 @@
 /*
  * Stand-in server (see StandInServer): the routes of the news and notices (J9, J16-J21).
  * A notice ("notices") keeps who has read it ("read", marked when a user opens it); replies and comments go to
- * "replies" (tid = the notice). A broadcast asked for under a temporary permission is a notice with isTemp "1"
- * and temp_status "0" waiting, "1" refused, "2" agreed (then sent to the villages in "code"), "3" asked of the
- * level above; each reviewer's opinion goes to its "opinionList".
+ * "replies" (tid = what they answer, here a notice). A broadcast asked for under a temporary permission is a
+ * notice with isTemp "1" and temp_status "0" waiting, "1" refused, "2" agreed (then sent to the villages in
+ * "code"), "3" asked of the level above; each reviewer's opinion goes to its "opinionList".
  */
 package server;
 
@@ -97,9 +97,9 @@ final class NoticeRoutes {
             o.add("feedback_list", feedback);
             return ok("", o);
         });
-        // 回复 (MessageDetailActivity: tid) and 评论 (MessageCanPLDetailActivity: pid is the notice)
-        routes.put("AddReply", f -> reply(store, f, f.get("tid")));
-        routes.put("AddFeedback", f -> reply(store, f, f.get("pid")));
+        // 回复 (to pid about tid: a notice, a reported problem...) and 评论 (MessageCanPLDetailActivity: pid is the notice)
+        routes.put("AddReply", f -> reply(store, f, f.getOrDefault("tid", "")));
+        routes.put("AddFeedback", f -> store.find("notices", "id", f.get("pid")) == null ? fail("消息不存在") : reply(store, f, f.get("pid")));
         // 未读的人: those the notice is sent to who have not opened it
         routes.put("GetHallmarkList", f -> {
             JsonObject n = store.find("notices", "id", f.get("hid"));
@@ -254,9 +254,8 @@ final class NoticeRoutes {
         return o;
     }
 
-    private static JsonObject reply(Store store, Map<String, String> f, String noticeId) {
+    private static JsonObject reply(Store store, Map<String, String> f, String tid) {
         if (store.user(f.get("uid")) == null) return fail("用户不存在");
-        if (store.find("notices", "id", noticeId) == null) return fail("消息不存在");
         JsonArray images = new JsonArray();
         for (int i = 0; f.containsKey("file" + i); i++) images.add(f.get("file" + i));
         if (f.getOrDefault("content", "").trim().isEmpty() && images.size() == 0 && f.getOrDefault("audio", "").isEmpty()) {
@@ -264,7 +263,7 @@ final class NoticeRoutes {
         }
         JsonObject r = new JsonObject();
         for (String k : new String[]{"uid", "pid", "types", "content", "audio"}) r.addProperty(k, f.getOrDefault(k, ""));
-        r.addProperty("tid", noticeId);
+        r.addProperty("tid", tid);
         r.add("images", images);
         r.addProperty("riqi", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         store.add("replies", r);

@@ -213,7 +213,8 @@ public class NoticeTest extends AppTest {
     private static NewMainActivity serviceTab(int shown) {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
-        await("the service tab", () -> main.findViewById(shown) != null && main.findViewById(shown).isShown());
+        // its functions answer once the user's info has come (the header shows the name)
+        await("the service tab", () -> main.findViewById(R.id.tv_nickname).isShown() && main.findViewById(shown).isShown());
         return main;
     }
 
