@@ -99,7 +99,8 @@ final class NoticeRoutes {
         });
         // 回复 (to pid about tid: a notice, a reported problem...) and 评论 (MessageCanPLDetailActivity: pid is the notice)
         routes.put("AddReply", f -> reply(store, f, f.getOrDefault("tid", "")));
-        routes.put("AddFeedback", f -> store.find("notices", "id", f.get("pid")) == null ? fail("消息不存在") : reply(store, f, f.get("pid")));
+        routes.put("AddFeedback", f -> store.find("notices", "id", f.get("pid")) == null ? fail("消息不存在")
+                : reply(store, f, f.get("pid")));
         // 未读的人: those the notice is sent to who have not opened it
         routes.put("GetHallmarkList", f -> {
             JsonObject n = store.find("notices", "id", f.get("hid"));
@@ -161,7 +162,9 @@ final class NoticeRoutes {
             n.addProperty("temp_status", state);
             if ("2".equals(state)) {
                 if (!villages.isEmpty()) {
-                    for (String k : new String[]{"code", "area_code", "street_code", "allTargetAddress"}) n.addProperty(k, f.getOrDefault(k, ""));
+                    for (String k : new String[]{"code", "area_code", "street_code", "allTargetAddress"}) {
+                        n.addProperty(k, f.getOrDefault(k, ""));
+                    }
                 }
                 if (!f.getOrDefault("start", "").isEmpty()) n.addProperty("start", f.get("start"));
                 JsonArray people = new JsonArray();
@@ -286,7 +289,8 @@ final class NoticeRoutes {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(str(n, "start")).getTime() / 1000;
         } catch (Exception notATime) {
             try {
-                return n.has("time") ? Long.parseLong(str(n, "time")) : new SimpleDateFormat("yyyy-MM-dd").parse(str(n, "riqi")).getTime() / 1000;
+                return n.has("time") ? Long.parseLong(str(n, "time"))
+                        : new SimpleDateFormat("yyyy-MM-dd").parse(str(n, "riqi")).getTime() / 1000;
             } catch (Exception e) {
                 return 0;
             }

@@ -190,7 +190,8 @@ public class NoticeTest extends AppTest {
         List<String> replies = new ArrayList<>();
         for (JsonObject r : server.store().rows("replies")) {
             if (uid.equals(r.get("uid").getAsString()) && "2".equals(r.get("tid").getAsString())) {
-                replies.add(r.get("types").getAsString() + ":" + r.get("content").getAsString() + r.get("images") + r.get("audio").getAsString());
+                replies.add(r.get("types").getAsString() + ":" + r.get("content").getAsString() + r.get("images")
+                        + r.get("audio").getAsString());
             }
         }
         assertEquals(3, replies.size());
@@ -405,7 +406,8 @@ public class NoticeTest extends AppTest {
         RecyclerView list = screen.findViewById(R.id.message_rc);
         await("all notices", () -> count(list) == 5);
         click(screen.findViewById(R.id.show_notification_mode));
-        await("the notices sent to this user", () -> "所有公告".contentEquals(((TextView) screen.findViewById(R.id.show_notification_mode)).getText()));
+        TextView mode = screen.findViewById(R.id.show_notification_mode);
+        await("the notices sent to this user", () -> "所有公告".contentEquals(mode.getText()));
         click(screen.findViewById(R.id.address_street));
         click(withText(popup().getContentView(), "大荆镇"));
         click(screen.findViewById(R.id.address_humilt));
