@@ -62,7 +62,7 @@ public class CopyMessage extends MessageContent {
      */
     public ForwardMessageBean parseJsonToForward(JSONObject jsonObj) {
         ForwardMessageBean bean = new ForwardMessageBean();
-        bean.setUser_name(jsonObj.optString("name"));
+        bean.setUser_name(jsonObj.optString("user_name"));
         bean.setAddress(jsonObj.optString("address"));
         bean.setAudio(jsonObj.optString("audio"));
         bean.setAudio_leng(jsonObj.optString("audio_leng"));
@@ -91,7 +91,7 @@ public class CopyMessage extends MessageContent {
         setForwardMessageBean(forwardMessageBean);
     }
 
-    private CopyMessage(ForwardMessageBean forwardMessageBean) {
+    protected CopyMessage(ForwardMessageBean forwardMessageBean) {
         this.forwardMessageBean = forwardMessageBean;
     }
 
@@ -165,7 +165,7 @@ public class CopyMessage extends MessageContent {
                 jsonObject.put("address", getForwardMessageBean().getAddress());
                 jsonObject.put("avatar", getForwardMessageBean().getAvatar());
                 jsonObject.put("types", getForwardMessageBean().getTypes());
-                jsonObject.put("imageList", getForwardMessageBean().getImageList());
+                jsonObject.put("imageList", JSONObject.wrap(getForwardMessageBean().getImageList()));
             } catch (JSONException e) {
                 RLog.e("MessageContent", "JSONException " + e.getMessage());
             }
