@@ -293,7 +293,7 @@ final class MallRoutes {
             info.addProperty("secondtitle", str(n, "content"));
             info.addProperty("scenic_name", str(scenic, "name"));
             info.addProperty("picture", str(n, "logo"));
-            info.addProperty("link", "about:blank");
+            info.addProperty("link", NoticeRoutes.page(str(n, "title"), str(n, "createtime"), str(n, "content")));
             info.addProperty("url", "");
             info.addProperty("is_favorite", favourite(store, f.get("uid"), "3", str(n, "news_id")) != null);
             JsonObject o = new JsonObject();

@@ -1,5 +1,6 @@
 /*
- * Stand-in server (see StandInServer): the routes of the news and notices (J9, J16-J21).
+ * Stand-in server (see StandInServer): the routes of the news and notices (J9, J16-J21); the news detail
+ * (GetNewsByID) is MallRoutes', beside the favourites it reports.
  * A notice ("notices") keeps who has read it ("read", marked when a user opens it); replies and comments go to
  * "replies" (tid = what they answer, here a notice). A broadcast asked for under a temporary permission is a
  * notice with isTemp "1" and temp_status "0" waiting, "1" refused, "2" agreed (then sent to the villages in
@@ -35,27 +36,6 @@ final class NoticeRoutes {
     }
 
     static void register(Map<String, Function<Map<String, String>, JsonObject>> routes, Store store) {
-        // 新闻详情
-        routes.put("GetNewsByID", f -> {
-            JsonObject n = store.find("news", "news_id", f.get("news_id"));
-            if (n == null) return fail("新闻不存在");
-            n.addProperty("views", String.valueOf(num(str(n, "views"), 0) + 1));
-            JsonObject scenic = store.find("scenics", "id", str(n, "scenic_id"));
-            String page = page(str(n, "title"), str(n, "createtime"), str(n, "content"));
-            JsonObject info = new JsonObject();
-            info.addProperty("id", str(n, "news_id"));
-            info.addProperty("title", str(n, "title"));
-            info.addProperty("secondtitle", str(n, "content"));
-            info.addProperty("scenic_name", scenic == null ? str(n, "address") : str(scenic, "name"));
-            info.addProperty("picture", str(n, "logo"));
-            info.addProperty("link", page);
-            info.addProperty("url", page);
-            info.addProperty("is_favorite", false);
-            JsonObject o = new JsonObject();
-            o.add("info", info);
-            return ok("", o);
-        });
-
         // 通知详情: opening it marks it read
         routes.put("GetPushByID", f -> {
             JsonObject n = store.find("notices", "id", f.get("id"));
@@ -237,7 +217,7 @@ final class NoticeRoutes {
     }
 
     /** The page a detail's WebView shows; it travels as a data: URL, so showing it needs no other request. */
-    private static String page(String title, String date, String text) {
+    static String page(String title, String date, String text) {
         return "data:text/html;charset=utf-8;base64," + Base64.getEncoder().encodeToString(("<h3>" + title + "</h3><p>" + date
                 + "</p><p>" + text + "</p>").getBytes(StandardCharsets.UTF_8));
     }

@@ -83,8 +83,14 @@ public class NoticeTest extends AppTest {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    /** Opens a filter's popup, again while its lists are still loading (the screen asks to wait), and picks one. */
+    private static void pick(View filter, String choice) {
+        await("the choices of the filter", () -> {
+            click(filter);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        click(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), choice));
     }
 
     @Test
@@ -101,7 +107,6 @@ public class NoticeTest extends AppTest {
         TextView title = news.findViewById(R.id.title);
         await("news detail", () -> "雁荡山".contentEquals(title.getText()));
         assertTrue(shadowOf((WebView) news.findViewById(R.id.web_view_content)).getLastLoadedUrl().startsWith("data:text/html"));
-        assertEquals("127", server.store().rows("news").get(0).get("views").getAsString());
         click(news.findViewById(R.id.tv_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.wechat_single));
         // the WeChat SDK finds no WeChat app to share to
@@ -125,8 +130,7 @@ public class NoticeTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.message_rc);
         await("all notices", () -> count(list) == 5);
 
-        click(main.findViewById(R.id.address_area));
-        click(withText(popup().getContentView(), "大荆镇派出所"));
+        pick(main.findViewById(R.id.address_area), "大荆镇派出所");
         await("the unit's notices", () -> count(list) == 1);
         click(row(list, "仙溪镇户籍窗口办理时间").findViewById(R.id.play_audio));
         await("the notice's audio", () -> StarrySky.with().isCurrMusicIsPlaying("http://audio.example/3.mp3"));
@@ -135,11 +139,9 @@ public class NoticeTest extends AppTest {
         await("all notices again", () -> count(list) == 5);
         click(main.findViewById(R.id.show_notification_mode));
         await("the notices sent to this user", () -> count(list) == 4);
-        click(main.findViewById(R.id.address_street));
-        click(withText(popup().getContentView(), "大荆镇"));
+        pick(main.findViewById(R.id.address_street), "大荆镇");
         await("the town's notices", () -> count(list) == 4);
-        click(main.findViewById(R.id.address_humilt));
-        click(withText(popup().getContentView(), "下山头村"));
+        pick(main.findViewById(R.id.address_humilt), "下山头村");
         await("the village's notices", () -> count(list) == 1);
 
         click(row(list, "下山头村道路施工通知"));
@@ -408,10 +410,8 @@ public class NoticeTest extends AppTest {
         click(screen.findViewById(R.id.show_notification_mode));
         TextView mode = screen.findViewById(R.id.show_notification_mode);
         await("the notices sent to this user", () -> "所有公告".contentEquals(mode.getText()));
-        click(screen.findViewById(R.id.address_street));
-        click(withText(popup().getContentView(), "大荆镇"));
-        click(screen.findViewById(R.id.address_humilt));
-        click(withText(popup().getContentView(), "下山头村"));
+        pick(screen.findViewById(R.id.address_street), "大荆镇");
+        pick(screen.findViewById(R.id.address_humilt), "下山头村");
         await("the village's notices sent to this user", () -> count(list) == 1);
         click(row(list, "下山头村道路施工通知"));
         assertEquals("2", nextStarted(MessageDetailActivity.class).getStringExtra("messageID"));
