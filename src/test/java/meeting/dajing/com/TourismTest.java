@@ -92,12 +92,13 @@ public class TourismTest extends AppTest {
         return home.get();
     }
 
-    /** Closes the home, whose timers (traffic lines) would run on into the next test. */
+    /** Closes the home, whose timers (traffic lines) would run on into the next test, and forgets the fix. */
     @After
     public void closeHome() {
         if (home != null) {
             home.destroy();
         }
+        BaseApplication.bdLocation = null;
     }
 
     /** The old home's tab at this index, shown. */
