@@ -21,6 +21,21 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Arrays;
+import java.util.Calendar;
+import meeting.dajing.com.bean.TravelScenicBean;
+import java.util.ArrayList;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+
+import android.Manifest;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import meeting.dajing.com.activity.MainActivity;
+import meeting.dajing.com.bean.SaveUploadTravelDataBean;
 
 import meeting.dajing.com.activity.TravelSyntheticActivity;
 import meeting.dajing.com.activity.UserTravelListActivity;
@@ -29,6 +44,7 @@ import meeting.dajing.com.bean.travelDataBean.SpotTravelBean;
 import meeting.dajing.com.bean.travelDataBean.TravelContentBean;
 import meeting.dajing.com.bean.travelDataBean.TravelImageBean;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -116,6 +132,16 @@ public class TravelTest extends AppTest {
         return v;
     }
 
+    /** Clicks the first clickable view from this text up. */
+    private static void clickText(View root, String text) {
+        awaitText(root, text);
+        View v = withText(root, text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
     private static void tick(View root, String spotName) {
         click(row(root, spotName).findViewById(R.id.travel_item_selected));
     }
@@ -154,5 +180,110 @@ public class TravelTest extends AppTest {
         awaitText(root(again), "灵峰夜景");
         assertTrue(texts(root(again)).containsAll(java.util.Arrays.asList("灵岩", "灵岩飞渡很精彩")));
         assertFalse(again.findViewById(R.id.save_synthetic_travel).isShown());
+    }
+
+    /** WeChat stands for the phone's WeChat app: the requests the app hands it. */
+    private static List<BaseReq> weChat() {
+        List<BaseReq> sent = new ArrayList<>();
+        BaseApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, a) -> {
+            if (m.getName().equals("sendReq")) {
+                sent.add((BaseReq) a[0]);
+            }
+            return m.getReturnType() == boolean.class ? (Object) true : null;
+        });
+        return sent;
+    }
+
+    /** The old home screen, running as the trip screens open over it. */
+    private static MainActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void sharingATripSendsItToWeChatAndTheOldHomeUploadsItsPhotos() throws Exception {
+        user();
+        MainActivity main = home();
+        List<BaseReq> sent = weChat();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lingyan.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
+        TravelImageBean mine = new TravelImageBean();
+        mine.setPath(photo.getPath());
+        mine.setSelected(true);
+        mine.save();
+        ContentValues link = new ContentValues();
+        link.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
+        DataSupport.updateAll(TravelImageBean.class, link, "path = ?", photo.getPath());
+
+        UserTravelSpotListActivity list = spotList();
+        tick(root(list), "灵岩");
+        click(list.findViewById(R.id.more_travel_preview));
+        ((EditText) dialogRoot().findViewById(R.id.edit_name)).setText("雁荡山秋游");
+        click(dialogRoot().findViewById(R.id.enter));
+        TravelSyntheticActivity trip = follow(TravelSyntheticActivity.class);
+        awaitText(root(trip), "灵岩飞渡很精彩");
+        click(trip.findViewById(R.id.share_synthetic_travel));
+        await("the photo's upload", () -> server.store().rows("travel_uploads").size() == 1);
+        JsonObject travel = server.store().rows("travels").get(0);
+        assertEquals("『雁荡山秋游』", travel.get("name").getAsString());
+        assertEquals("lingyan.jpg", server.store().rows("travel_uploads").get(0).get("file").getAsString());
+        await("the pending upload to clear", () -> DataSupport.findAll(SaveUploadTravelDataBean.class).isEmpty());
+
+        clickText(dialogRoot(), "分享给微信好友");
+        await("WeChat's request", () -> sent.size() == 1);
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("『雁荡山秋游』", req.message.title);
+        assertEquals("http://app.example/wap/travels/detail?id=" + travel.get("id").getAsString(),
+                ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        UserTravelListActivity saved = Robolectric.buildActivity(UserTravelListActivity.class).setup().get();
+        assertTrue(texts(row(root(saved), "『雁荡山秋游』")).contains("已分享"));
+    }
+
+    /** The spot names the list shows, saved and unsaved. */
+    private static List<String> spotNames(UserTravelSpotListActivity list) {
+        shadowOf(getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        for (int id : new int[]{R.id.user_travel_rc, R.id.user_no_save_travel_rc}) {
+            RecyclerView rc = list.findViewById(id);
+            for (int i = 0; i < rc.getChildCount(); i++) {
+                names.add(texts(rc.getChildAt(i)).get(0));
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void theSpotListFiltersByTodayThisWeekAndScenicArea() {
+        user();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) < 28 ? 1 : -1);
+        String sameWeek = new SimpleDateFormat("yyyy年MM月dd日").format(c.getTime());
+        c.add(Calendar.YEAR, -1);
+        String lastYear = new SimpleDateFormat("yyyy年MM月dd日").format(c.getTime());
+        spot("1", "灵峰", "雁荡山", TODAY + " 09:00", 1, null);
+        spot("2", "灵岩", "雁荡山", sameWeek + " 10:00", 2, null);
+        spot("3", "老街", "大荆古镇", lastYear + " 11:00", 2, null);
+        for (String name : new String[]{"雁荡山", "大荆古镇"}) {
+            TravelScenicBean scenic = new TravelScenicBean();
+            scenic.setScenicName(name);
+            scenic.save();
+        }
+        UserTravelSpotListActivity list = spotList();
+        assertEquals(Arrays.asList("灵峰", "老街", "灵岩"), spotNames(list));
+        click(list.findViewById(R.id.now_travel_spot_tv));
+        assertEquals(Arrays.asList("灵峰"), spotNames(list));
+        click(list.findViewById(R.id.week_travel_spot_tv));
+        assertEquals(Arrays.asList("灵峰", "灵岩"), spotNames(list));
+
+        click(list.findViewById(R.id.sencor_limit_travel_spot_tv));
+        clickText(dialogRoot(), "大荆古镇");
+        click(dialogRoot().findViewById(R.id.enter));
+        assertEquals(Arrays.asList("老街"), spotNames(list));
+
+        click(list.findViewById(R.id.all_travel_spot_tv));
+        click(list.findViewById(R.id.more_travel_preview));
+        awaitToast("没有选中的游记");
     }
 }
