@@ -35,6 +35,10 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import meeting.dajing.com.activity.MainActivity;
+import meeting.dajing.com.activity.TravelMoreAudioActivity;
+import meeting.dajing.com.activity.TravelMoreContentActivity;
+import meeting.dajing.com.bean.travelDataBean.TravelAudioBean;
+import android.widget.TextView;
 import meeting.dajing.com.bean.SaveUploadTravelDataBean;
 
 import meeting.dajing.com.activity.TravelSyntheticActivity;
@@ -285,5 +289,53 @@ public class TravelTest extends AppTest {
         click(list.findViewById(R.id.all_travel_spot_tv));
         click(list.findViewById(R.id.more_travel_preview));
         awaitToast("没有选中的游记");
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, String spotID) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("spotID", spotID)).setup().get();
+    }
+
+    @Test
+    public void aSpotsTextAndClipChosenOnTheMoreScreensGoIntoItsNote() {
+        user();
+        material("7", "灵岩飞渡，天下一绝");
+        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "旧的文字");
+        TravelAudioBean clip = new TravelAudioBean();
+        clip.setName("我的录音");
+        clip.setPath("/sdcard/dajing/lingyan.mp3");
+        clip.save();
+        ContentValues v = new ContentValues();
+        v.put("spotID", "7");
+        v.put("level", 1);
+        v.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
+        DataSupport.updateAll(TravelAudioBean.class, v, "name = ?", "我的录音");
+        MainActivity main = home();
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(2));
+        click(row(root(spotList()), "灵岩"));
+
+        TravelMoreContentActivity texts = open(TravelMoreContentActivity.class, "7");
+        click(row(root(texts), "灵岩飞渡，天下一绝"));
+        EditText edit = texts.findViewById(R.id.ed_input_writing_number);
+        edit.append("！");
+        clickText(root(texts), "完成");
+        assertTrue(texts.isFinishing());
+        assertEquals("灵岩飞渡，天下一绝！", ((TextView) main.findViewById(R.id.note_text_tv)).getText().toString());
+        List<String> level1 = new ArrayList<>();
+        for (TravelContentBean c : DataSupport.where("spotID = ? and level = 1", "7").find(TravelContentBean.class, false)) {
+            level1.add(c.getContent());
+        }
+        assertEquals(Arrays.asList("灵岩飞渡，天下一绝！"), level1);
+        TravelMoreContentActivity empty = open(TravelMoreContentActivity.class, "7");
+        clickText(root(empty), "完成");
+        awaitToast("您还未说出此刻的心情！");
+        assertFalse(empty.isFinishing());
+
+        TravelMoreAudioActivity clips = open(TravelMoreAudioActivity.class, "7");
+        awaitText(root(clips), "讲解7");
+        click(row(root(clips), "我的录音"));
+        ((EditText) clips.findViewById(R.id.audio_edit_name)).setText("灵岩录音");
+        clickText(root(clips), "完成");
+        assertEquals("灵岩录音", ((TextView) main.findViewById(R.id.note_audio_tv)).getText().toString());
+        assertEquals("灵岩录音", DataSupport.findFirst(TravelAudioBean.class).getName());
     }
 }

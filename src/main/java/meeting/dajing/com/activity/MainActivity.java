@@ -59,6 +59,7 @@ import meeting.dajing.com.bean.DJUser;
 import meeting.dajing.com.bean.FirstPageSelectedEvent;
 import meeting.dajing.com.bean.FragmentChangeEvent;
 import meeting.dajing.com.bean.FragmentToHome;
+import meeting.dajing.com.bean.TravelGoHomeEvent;
 import meeting.dajing.com.bean.FragmentToPlus;
 import meeting.dajing.com.bean.GpsLocationRefershEvent;
 import meeting.dajing.com.bean.MessageEvent;
@@ -1024,6 +1025,12 @@ public class MainActivity extends FragmentActivity {
     // 首页
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(FragmentToHome event) {
+        mTabHost.setCurrentTab(0);
+    }
+
+    // 我的游记“返回首页”
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(TravelGoHomeEvent event) {
         mTabHost.setCurrentTab(0);
     }
 

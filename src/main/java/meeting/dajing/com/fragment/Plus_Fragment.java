@@ -1,6 +1,7 @@
 package meeting.dajing.com.fragment;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -21,10 +22,16 @@ import meeting.dajing.com.activity.TourismNoteActivity;
 import meeting.dajing.com.activity.wechat_vedio.VideoCameraActivity;
 import meeting.dajing.com.adapter.ServiceImageShowAdapter;
 import meeting.dajing.com.adapter.VedioShowAdapter;
+import meeting.dajing.com.bean.ChangeTravelModeEvent;
+import meeting.dajing.com.bean.RefersTravelAudioEvent;
 import meeting.dajing.com.bean.StarRecordVideoEvent;
 import meeting.dajing.com.bean.TravelImageSelectedEvent;
 import meeting.dajing.com.bean.TravelServiceData;
+import meeting.dajing.com.bean.TravelMoreContentDataEvent;
+import meeting.dajing.com.bean.TravelRefreshEvent;
 import meeting.dajing.com.bean.TravelVedioSelectedEvent;
+import meeting.dajing.com.bean.travelDataBean.SpotTravelBean;
+import meeting.dajing.com.bean.travelDataBean.TravelContentBean;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.Service;
@@ -33,6 +40,9 @@ import meeting.dajing.com.util.FileShowUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.litepal.crud.DataSupport;
+
+import java.util.List;
 
 import retrofit2.Call;
 
@@ -40,6 +50,8 @@ import retrofit2.Call;
  * 旧版“加号”标签：写语音或文字游记（TourismNoteActivity "numInt" 0/1），从当前景区的素材（getServiceTravelInfo）中
  * 选图片（最多 4 张，selectedImageCount）和视频（最多 1 个，selectedVedioCount），拍摄视频前先申请相机和录音权限，
  * 宿主（MainActivity/NewMainActivity）在权限通过且 isApplyVideoAndAudioPremission 时发回 StarRecordVideoEvent。
+ * 游玩列表或合成游记里点“编辑”的景点（TravelRefreshEvent）成为正在写的景点，离开游玩列表（ChangeTravelModeEvent）
+ * 回到当前景区；更多文字、更多音频页选定的文字和语音（TravelMoreContentDataEvent、RefersTravelAudioEvent）记入该景点的游记并显示。
  */
 public class Plus_Fragment extends Fragment implements View.OnClickListener {
 
@@ -50,6 +62,12 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
     private static final String[] VIDEO_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
     private TextView selectedCountTv;
+    private TextView noteTextTv;
+    private TextView noteAudioTv;
+    /**
+     * 正在写游记的景点，null 时为当前景区
+     */
+    private String spotID;
     private ServiceImageShowAdapter imageAdapter;
     private VedioShowAdapter vedioAdapter;
 
@@ -67,6 +85,8 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.text_note_tv).setOnClickListener(this);
         view.findViewById(R.id.record_video_tv).setOnClickListener(this);
         selectedCountTv = view.findViewById(R.id.selected_count_tv);
+        noteTextTv = view.findViewById(R.id.note_text_tv);
+        noteAudioTv = view.findViewById(R.id.note_audio_tv);
         android.support.v7.widget.RecyclerView imageRc = view.findViewById(R.id.image_rc);
         imageRc.setLayoutManager(new GridLayoutManager(getContext(), 4));
         imageAdapter = new ServiceImageShowAdapter(getContext());
@@ -95,7 +115,7 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
 
     private void initData() {
         String uid = BaseApplication.getLoginBean() == null ? "0" : BaseApplication.getLoginBean().getUid();
-        Call<BaseBean<TravelServiceData>> call = Service.getApiManager().getServiceTravelInfo(BaseApplication.currentSenoicId, uid,
+        Call<BaseBean<TravelServiceData>> call = Service.getApiManager().getServiceTravelInfo(spotID(), uid,
                 BaseApplication.languangeIndex + "");
         call.enqueue(new CBImpl<BaseBean<TravelServiceData>>() {
             @Override
@@ -106,6 +126,10 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
+    }
+
+    private String spotID() {
+        return spotID != null ? spotID : BaseApplication.currentSenoicId;
     }
 
     private void showCount() {
@@ -170,10 +194,56 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
         showCount();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(TravelRefreshEvent event) {
+        spotID = event.spotID;
+        initData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(ChangeTravelModeEvent event) {
+        spotID = null;
+        initData();
+    }
+
+    /**
+     * 选定的文字成为该景点游记的文字（level 1）：本地的一条就地改写，服务器的一条存到本地
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(TravelMoreContentDataEvent event) {
+        ContentValues unused = new ContentValues();
+        unused.put("level", 0);
+        DataSupport.updateAll(TravelContentBean.class, unused, "spotID = ?", spotID());
+        TravelContentBean text = new TravelContentBean();
+        text.setContent(event.content);
+        text.setLevel(1);
+        if (!event.isLocal || text.updateAll("spotID = ? and content = ?", spotID(), event.initContent) == 0) {
+            text.setSpotID(spotID());
+            text.setLocal(true);
+            List<SpotTravelBean> spots = DataSupport.where("spotID = ?", spotID()).find(SpotTravelBean.class, false);
+            if (spots.size() > 0) {
+                text.setTravelBean(spots.get(0));
+            }
+            text.save();
+        }
+        if (noteTextTv != null) {
+            noteTextTv.setText(event.content);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(RefersTravelAudioEvent event) {
+        if (event.selectedIndex != -1 && noteAudioTv != null) {
+            noteAudioTv.setText(event.trim);
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         selectedCountTv = null;
+        noteTextTv = null;
+        noteAudioTv = null;
         imageAdapter = null;
     }
 
