@@ -17,6 +17,8 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,6 +37,15 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import meeting.dajing.com.activity.MainActivity;
+import meeting.dajing.com.activity.SingleTravelPreviewActivity;
+import meeting.dajing.com.activity.TourismNoteActivity;
+import meeting.dajing.com.bean.TravelServiceData;
+import meeting.dajing.com.bean.UserSpotRecordBean;
+import meeting.dajing.com.util.FileUtils;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import meeting.dajing.com.activity.TravelMoreAudioActivity;
 import meeting.dajing.com.activity.TravelMoreContentActivity;
 import meeting.dajing.com.bean.travelDataBean.TravelAudioBean;
@@ -198,10 +209,22 @@ public class TravelTest extends AppTest {
         return sent;
     }
 
-    /** The old home screen, running as the trip screens open over it. */
+    /** The old home screen with a location fix, running as the trip screens open over it. */
     private static MainActivity home() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(121.07);
+        here.setLatitude(28.38);
+        here.setTime(System.currentTimeMillis());
+        Bundle place = new Bundle();
+        place.putString("province", "浙江省");
+        place.putString("district", "乐清市");
+        here.setExtras(place);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(here);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await("location", () -> BaseApplication.bdLocation != null);
+        return main;
     }
 
     @Test
@@ -337,5 +360,87 @@ public class TravelTest extends AppTest {
         clickText(root(clips), "完成");
         assertEquals("灵岩录音", ((TextView) main.findViewById(R.id.note_audio_tv)).getText().toString());
         assertEquals("灵岩录音", DataSupport.findFirst(TravelAudioBean.class).getName());
+    }
+
+    @Test
+    public void myTripsGoHomeClosesTheTripScreensOnTheHomeTab() {
+        user();
+        MainActivity main = home();
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(2));
+        UserTravelSpotListActivity list = spotList();
+        clickText(root(list), "我的游记");
+        UserTravelListActivity trips = follow(UserTravelListActivity.class);
+        click(trips.findViewById(R.id.go_home));
+        assertTrue(trips.isFinishing());
+        assertTrue(list.isFinishing());
+        assertEquals(0, MainActivity.mTabHost.getCurrentTab());
+    }
+
+    @Test
+    public void aSpotsNotePreviewShowsItsPlaceTextClipAndPictures() {
+        user();
+        home();
+        UserSpotRecordBean record = new UserSpotRecordBean();
+        record.setSpotName("灵岩");
+        record.setScenicName("雁荡山");
+        record.setTime(TODAY + " 09:10");
+        record.save();
+        TravelServiceData data = new TravelServiceData();
+        TravelServiceData.TravelItemData text = data.new TravelItemData();
+        text.setFilename("灵岩飞渡，天下一绝");
+        data.getContent().add(text);
+        TravelServiceData.TravelItemData clip = data.new TravelItemData();
+        clip.setTitle("灵岩讲解");
+        clip.setFilename("http://audio.example/7.mp3");
+        data.getAudio().add(clip);
+        for (String name : new String[]{"a", "b"}) {
+            TravelServiceData.TravelItemData image = data.new TravelItemData();
+            image.setFilename("http://img.example/" + name + ".jpg");
+            data.getImages().add(image);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(95000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleTravelPreviewActivity.class).putExtra("previewData", data);
+        SingleTravelPreviewActivity preview = Robolectric.buildActivity(SingleTravelPreviewActivity.class, intent).setup().get();
+        assertTrue(texts(root(preview)).containsAll(Arrays.asList("灵岩", TODAY + " 09:10", "浙江省乐清市 雁荡山", "灵岩讲解", "灵岩飞渡，天下一绝")));
+        assertFalse(preview.findViewById(R.id.video_show_fl).isShown());
+        assertEquals(2, ((RecyclerView) preview.findViewById(R.id.image_show_rc)).getAdapter().getItemCount());
+        click(preview.findViewById(R.id.audio_play_status));
+        awaitText(root(preview), "01:35");
+        click(preview.findViewById(R.id.travel_edit));
+        assertTrue(preview.isFinishing());
+    }
+
+    private static TourismNoteActivity note(int numInt) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourismNoteActivity.class).putExtra("numInt", numInt);
+        return Robolectric.buildActivity(TourismNoteActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aTextNoteKeepsItsDraftThenSavesAndThePreviewShows() {
+        user();
+        TourismNoteActivity first = note(1);
+        ((EditText) first.findViewById(R.id.ed_input_writing_number)).setText("山顶风大");
+        click(((ViewGroup) first.findViewById(R.id.stv_plus_text)).getChildAt(0));
+        clickText(dialogRoot(), "保留");
+        assertTrue(first.isFinishing());
+
+        TourismNoteActivity again = note(1);
+        EditText edit = again.findViewById(R.id.ed_input_writing_number);
+        assertEquals("山顶风大", edit.getText().toString());
+        assertEquals("4", ((TextView) again.findViewById(R.id.tv_input_writing_number)).getText().toString());
+        clickText(root(again), "完成");
+        assertEquals("山顶风大", FileUtils.getFile("accomplish"));
+        assertEquals("", FileUtils.getFile("FileEd"));
+        assertTrue(again.isFinishing());
+
+        edit = note(1).findViewById(R.id.ed_input_writing_number);
+        edit.setText(" ");
+        clickText((View) edit.getParent(), "完成");
+        awaitToast("您还未说出此刻的心情！");
+
+        assertTrue(texts(root(note(2))).contains("长沙一日游"));
+        TourismNoteActivity voice = note(0);
+        clickText(root(voice), "完成");
+        assertTrue(voice.isFinishing());
     }
 }
