@@ -50,6 +50,9 @@ import meeting.dajing.com.activity.TravelMoreAudioActivity;
 import meeting.dajing.com.activity.TravelMoreContentActivity;
 import meeting.dajing.com.bean.travelDataBean.TravelAudioBean;
 import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.graphics.drawable.AnimationDrawable;
 import meeting.dajing.com.bean.SaveUploadTravelDataBean;
 
 import meeting.dajing.com.activity.TravelSyntheticActivity;
@@ -178,6 +181,7 @@ public class TravelTest extends AppTest {
         String name = "用户1401" + TODAY + "雁荡山一日游";
         EditText edit = dialogRoot().findViewById(R.id.edit_name);
         assertEquals(name, edit.getText().toString());
+        edit.setText(" ");
         click(dialogRoot().findViewById(R.id.enter));
 
         TravelSyntheticActivity trip = follow(TravelSyntheticActivity.class);
@@ -187,6 +191,9 @@ public class TravelTest extends AppTest {
         awaitToast("游记已保存");
         assertTrue(trip.isFinishing());
         awaitText(root(list), "已加入游记:『" + name + "』");
+        tick(root(list), "灵峰");
+        click(list.findViewById(R.id.more_travel_preview));
+        assertEquals(name.replace("一日游", "一日游(2)"), ((EditText) dialogRoot().findViewById(R.id.edit_name)).getText().toString());
 
         list.finish();
         UserTravelListActivity saved = Robolectric.buildActivity(UserTravelListActivity.class).setup().get();
@@ -442,5 +449,31 @@ public class TravelTest extends AppTest {
         TourismNoteActivity voice = note(0);
         clickText(root(voice), "完成");
         assertTrue(voice.isFinishing());
+    }
+
+    @Test
+    public void aTripPlaysASpotsClip() {
+        user();
+        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
+        TravelAudioBean clip = new TravelAudioBean();
+        clip.setName("灵岩讲解");
+        clip.setPath("http://audio.example/7.mp3");
+        clip.save();
+        ContentValues v = new ContentValues();
+        v.put("level", 1);
+        v.put("audio_leng", "01:35");
+        v.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
+        DataSupport.updateAll(TravelAudioBean.class, v);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(95000, 0));
+        UserTravelSpotListActivity list = spotList();
+        tick(root(list), "灵岩");
+        click(list.findViewById(R.id.more_travel_preview));
+        click(dialogRoot().findViewById(R.id.enter));
+        TravelSyntheticActivity trip = follow(TravelSyntheticActivity.class);
+        View play = row(root(trip), "灵岩").findViewById(R.id.audio_play_iv);
+        SeekBar bar = row(root(trip), "灵岩").findViewById(R.id.audio_seekbar);
+        click(play);
+        await("the clip to play", () -> bar.getMax() == 95000);
+        assertTrue(((ImageView) play).getDrawable() instanceof AnimationDrawable);
     }
 }
