@@ -365,7 +365,9 @@ public class StandInServer {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : store.rows("news")) if (ids.contains(str(n, "scenic_id"))) rows.add(n);
             rows.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
-            return ok("", paged(rows, f.get("page")).get("items"));
+            // 15 a page, as TestNewsFragment counts them
+            int from = Math.min(rows.size(), (Math.max(1, num(f.get("page"), 1)) - 1) * 15);
+            return ok("", rows.subList(from, Math.min(rows.size(), from + 15)));
         });
 
         // 会议
@@ -386,7 +388,7 @@ public class StandInServer {
             String types = f.getOrDefault("types", "0");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : store.rows("meetings")) {
-                boolean mine = str(m, "uid").equals(uid) || m.has("people") && m.getAsJsonArray("people").toString().contains("\"" + uid + "\"");
+                boolean mine = MeetingRoutes.takesPart(m, uid);
                 boolean type = "0".equals(types) || "1".equals(types) && "0".equals(str(m, "hy_status"))
                         || "2".equals(types) && "1".equals(str(m, "hy_status"));
                 if (mine && type) {
@@ -401,7 +403,10 @@ public class StandInServer {
         routes.put("EndMeeting", f -> {
             JsonObject m = store.find("meetings", "id", f.get("id"));
             if (m == null) return fail("会议不存在");
+            if ("3".equals(str(m, "hy_status"))) return fail("会议已结束");
             m.addProperty("hy_status", "3");
+            // 录音由媒体服务器生成，刚结束的会议为"数据准备中"
+            if ("1".equals(str(m, "is_record"))) m.addProperty("gx_status", "5");
             m.addProperty("end", now());
             return ok("会议已结束", "");
         });
@@ -474,13 +479,20 @@ public class StandInServer {
             if (filter && (!unit.isEmpty() && !unit.equals(str(n, "unit_id"))
                     || !town.isEmpty() && !town.equals(str(n, "town"))
                     || !village.isEmpty() && !village.equals(str(n, "village")))) continue;
-            if (mine && !(!str(u, "unit_id").isEmpty() && str(n, "unit_id").equals(str(u, "unit_id"))
-                    || !str(u, "street_code").isEmpty() && str(n, "town").equals(str(u, "street_code")) && str(n, "village").isEmpty()
-                    || !str(u, "village_code").isEmpty() && str(n, "village").equals(str(u, "village_code"))
-                    || n.has("people") && n.getAsJsonArray("people").toString().contains("\"" + str(u, "uid") + "\""))) continue;
+            if (mine && !addressed(n, u)) continue;
+            // a broadcast asked for under a temporary permission shows once it is approved
+            if ("1".equals(str(n, "isTemp")) && !"2".equals(str(n, "temp_status"))) continue;
             rows.add(n);
         }
         rows.sort((a, b) -> num(str(b, "id"), 0) - num(str(a, "id"), 0));
         return ok("", paged(rows, f.get("page")));
+    }
+
+    /** Whether the notice is sent to the user's unit, town (street), village, or to the user by uid. */
+    static boolean addressed(JsonObject n, JsonObject u) {
+        return !str(u, "unit_id").isEmpty() && str(n, "unit_id").equals(str(u, "unit_id"))
+                || !str(u, "street_code").isEmpty() && str(n, "town").equals(str(u, "street_code")) && str(n, "village").isEmpty()
+                || !str(u, "village_code").isEmpty() && str(n, "village").equals(str(u, "village_code"))
+                || n.has("people") && n.getAsJsonArray("people").toString().contains("\"" + str(u, "uid") + "\"");
     }
 }

@@ -2,6 +2,7 @@ package meeting.dajing.com.new_version;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.support.percent.PercentRelativeLayout;
 import android.text.TextUtils;
@@ -26,22 +27,27 @@ import java.util.List;
 
 import meeting.dajing.com.BaseApplication;
 import meeting.dajing.com.R;
-import meeting.dajing.com.activity.InvitationSpeakPeopleSetActivity;
 import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
 import meeting.dajing.com.base.BaseInitActivity;
 import meeting.dajing.com.base.MeetingDetailBean;
 import meeting.dajing.com.bean.MeetingSetRefreshData;
+import meeting.dajing.com.bean.MeetingSetSuccessEvent;
 import meeting.dajing.com.bean.MeetingStopSpeakEvent;
+import meeting.dajing.com.bean.PeopleInfoCardChangeEvent;
 import meeting.dajing.com.bean.RequestPeopleSpeakSuccessEvent;
 import meeting.dajing.com.bean.SingleMeetingBean;
 import meeting.dajing.com.bean.SpeakPeopleAllDataBean;
 import meeting.dajing.com.bean.SpeakPeopleDataBean;
+import meeting.dajing.com.bean.StandardPeopleRequestSpeakEvent;
 import meeting.dajing.com.common.MyToast;
 import meeting.dajing.com.http.AppError;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.Service;
+import meeting.dajing.com.util.TimeUtils;
 import meeting.dajing.com.views.LoadingDialog;
+import meeting.dajing.com.views.MeetingSpeakChangeDialog;
+import meeting.dajing.com.views.NewMeetingSetDialog;
 import meeting.dajing.com.views.SpeakPeopleSetDialog;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -53,8 +59,9 @@ import retrofit2.Call;
  * 会议室。extras："meetingID"（推送类型 6、MeetingFragment 恢复会议时带 "StartMode" "520"）或 "dataInfo"
  * （SingleMeetingAdapter 的 SingleMeetingInfo）。进入时 enterMeeting 登记参会，显示 getMeetingDetail 的会议信息，
  * getSpeakPeopleList 的参会人 uid 存入 sortUIDList（SpeakPeopleSetDialog 全体禁言时逐个发送）。
- * 主持人可设置发言（SpeakPeopleSetDialog）、邀请发言人（InvitationSpeakPeopleSetActivity）和结束会议（closedMeeting）；
- * 参会人可申请发言（requestSpeak）。音视频画面没有可用的推流组件，这里只切换各画面区域的显示。
+ * speack_people 打开发言人列表（SpeakPeopleSetDialog：主持人在其中禁言、同意发言申请、邀请发言人，参会人发起会话），
+ * 主持人用 meeting_set_iv 修改会议设置（NewMeetingSetDialog）、结束会议（closedMeeting）；参会人可申请发言（requestSpeak）。
+ * 邀请、同意、禁言由 BaseApplication 收到的命令消息转成事件送达。音视频画面没有可用的推流组件，这里只切换各画面区域的显示。
  */
 public class MeetingDetailAc extends BaseInitActivity {
 
@@ -232,7 +239,8 @@ public class MeetingDetailAc extends BaseInitActivity {
         startMeetingSb.setVisibility(isHost ? View.VISIBLE : View.GONE);
         startMeetingSb.setText("结束会议");
         meeting_set_iv.setVisibility(isHost ? View.VISIBLE : View.GONE);
-        speackPeople.setVisibility(isHost ? View.VISIBLE : View.GONE);
+        // 参会人也可打开发言人列表（SpeakPeopleSetDialog 的参会人模式：与他人会话）
+        speackPeople.setVisibility(View.VISIBLE);
         bigroomStartSpeackSl.setVisibility(isHost ? View.GONE : View.VISIBLE);
     }
 
@@ -262,7 +270,16 @@ public class MeetingDetailAc extends BaseInitActivity {
                             }
                         }
                     }
-                    requestSpeakCount.setText(String.valueOf(sortUIDList.size()));
+                    // 待处理的发言申请数
+                    int requests = 0;
+                    if (speakPeopleAllDataBean.getSpeak() != null) {
+                        for (SpeakPeopleDataBean bean : speakPeopleAllDataBean.getSpeak()) {
+                            if ("0".equals(bean.getStatus())) {
+                                requests++;
+                            }
+                        }
+                    }
+                    requestSpeakCount.setText(requests > 0 ? String.valueOf(requests) : "");
                 }
             }
         });
@@ -276,15 +293,23 @@ public class MeetingDetailAc extends BaseInitActivity {
                 finish();
                 break;
             case R.id.meeting_set_iv:
+                // 主持人修改本会议的设置
+                if (meetingDetailBean != null) {
+                    NewMeetingSetDialog newMeetingSetDialog = new NewMeetingSetDialog(this);
+                    newMeetingSetDialog.setMode(0);
+                    newMeetingSetDialog.show();
+                    newMeetingSetDialog.setData(meetingDetailBean);
+                }
+                break;
+            case R.id.speack_people:
+                // 发言人列表（主持人从中邀请发言人：InvitationSpeakPeopleSetActivity）
                 if (speakPeopleAllDataBean != null) {
                     SpeakPeopleSetDialog speakPeopleSetDialog = new SpeakPeopleSetDialog(this, R.style.dialog);
                     speakPeopleSetDialog.setMode(isHost ? 0 : 1);
                     speakPeopleSetDialog.show();
-                    speakPeopleSetDialog.setData(speakPeopleAllDataBean, false, false);
+                    // 主持人另见邀请的发言人与发言申请
+                    speakPeopleSetDialog.setData(speakPeopleAllDataBean, isHost, false);
                 }
-                break;
-            case R.id.speack_people:
-                startActivity(new Intent(this, InvitationSpeakPeopleSetActivity.class));
                 break;
             case R.id.bigroom_meeting_sl:
                 Intent intent = new Intent(this, NotificationMeetingPeopleActivity.class);
@@ -296,7 +321,7 @@ public class MeetingDetailAc extends BaseInitActivity {
                 requestSpeak();
                 break;
             case R.id.close_speack_sb:
-                startSpeakPrl.setVisibility(View.GONE);
+                stopSpeak();
                 break;
             case R.id.start_meeting_sb:
                 closedMeeting();
@@ -356,6 +381,14 @@ public class MeetingDetailAc extends BaseInitActivity {
     }
 
     /**
+     * 会议设置修改后重新读取会议信息。
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(MeetingSetSuccessEvent event) {
+        initData();
+    }
+
+    /**
      * 发言人设置变化后重新读取参会人。
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -364,24 +397,91 @@ public class MeetingDetailAc extends BaseInitActivity {
     }
 
     /**
-     * 主持人同意本人发言：显示发言区。
+     * 被邀请发言（命令"邀请发言人:会议id,时间:分钟,次数:n"，uid 字段为会议 id）：MeetingSpeakChangeDialog 显示发言时间与次数，
+     * 确定后开始发言。
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RequestPeopleSpeakSuccessEvent event) {
-        if (BaseApplication.getLoginBean().getUid().equals(event.uid)) {
-            startSpeakPrl.setVisibility(View.VISIBLE);
-            speakTv.setText("正在发言");
+        if (!meetingID.equals(event.uid)) {
+            return;
         }
+        MeetingSpeakChangeDialog dialog = new MeetingSpeakChangeDialog(this, R.style.dialog);
+        dialog.show();
+        dialog.setData("发言邀请", meetingTitle.getText().toString(), meetingContent.getText().toString(), event.time, event.count);
+        dialog.setClickLisstener(() -> startSpeak(event.time));
+    }
+
+    /**
+     * 发言申请被同意（命令"更改参会角色:会议id,时间:分钟,次数:1"）：开始发言。
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(PeopleInfoCardChangeEvent event) {
+        if (meetingID.equals(event.uid)) {
+            startSpeak(event.time);
+        }
+    }
+
+    /**
+     * 有人申请发言（命令"申请讲话:uid"）：主持人重新读取发言申请。
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(StandardPeopleRequestSpeakEvent event) {
+        getSpeakPeopleList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MeetingStopSpeakEvent event) {
+        stopSpeak();
+    }
+
+    private CountDownTimer speakTimer;
+
+    /**
+     * 显示发言区；time 为发言分钟数，"0" 不限时，否则倒计时，到时结束发言。
+     */
+    private void startSpeak(String time) {
+        stopSpeak();
+        startSpeakPrl.setVisibility(View.VISIBLE);
+        speakTv.setText("正在发言");
+        int minutes = 0;
+        try {
+            minutes = Integer.parseInt(time);
+        } catch (NumberFormatException e) {
+            // 不限时
+        }
+        if (minutes <= 0) {
+            countdownTimeLl.setVisibility(View.GONE);
+            return;
+        }
+        countdownTimeLl.setVisibility(View.VISIBLE);
+        dialogTitle.setText("发言倒计时");
+        speakTimer = new CountDownTimer(minutes * 60 * 1000L, 1000) {
+            @Override
+            public void onTick(long left) {
+                speakTime.setText(TimeUtils.long2String(left));
+            }
+
+            @Override
+            public void onFinish() {
+                stopSpeak();
+            }
+        }.start();
+    }
+
+    private void stopSpeak() {
+        if (speakTimer != null) {
+            speakTimer.cancel();
+            speakTimer = null;
+        }
         startSpeakPrl.setVisibility(View.GONE);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (speakTimer != null) {
+            speakTimer.cancel();
+        }
         BaseApplication.isInMeeting = false;
         BaseApplication.meetingID = -1;
     }
