@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import meeting.dajing.com.bean.DJUser;
+import meeting.dajing.com.http.OkHttpUtil;
 import server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
@@ -82,6 +83,20 @@ public abstract class AppTest {
             }
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /**
+     * Runs the main looper until no call of the app's HTTP client is running and the answers are
+     * handled, so that no answer reaches a screen closed or a user logged out after this.
+     */
+    public static void settle() {
+        await("the app's calls to finish", () -> OkHttpUtil.getInstance().dispatcher().runningCallsCount() == 0
+                && idleMain() && OkHttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
+    }
+
+    private static boolean idleMain() {
+        shadowOf(getMainLooper()).idle();
+        return true;
     }
 
     /** The next activity the app started, checked to be of the given class. */

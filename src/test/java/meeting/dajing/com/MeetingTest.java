@@ -328,6 +328,7 @@ public class MeetingTest extends AppTest {
         click(invite.findViewById(R.id.enter_tv));
         awaitToast("邀请成功");
         await("invitation sent", () -> !guestInbox.isEmpty());
+        settle();
         hostRoom.pause().stop().destroy();
 
         logIn(guest);
@@ -363,7 +364,9 @@ public class MeetingTest extends AppTest {
         String host = user("13900000110", "沈书记");
         JsonObject m = meeting(host, "财务公开会", "0", guest);
         logIn(host);
-        room("待处理", "财务公开会").pause().stop().destroy();
+        ActivityController<MeetingDetailAc> hostRoom = room("待处理", "财务公开会");
+        settle();
+        hostRoom.pause().stop().destroy();
 
         logIn(guest);
         ActivityController<MeetingDetailAc> guestRoom = room("开会中", "财务公开会");
@@ -371,10 +374,11 @@ public class MeetingTest extends AppTest {
         click(guestRoom.get().findViewById(R.id.bigroom_start_speack_sl));
         awaitToast("已申请发言，请等待主持人同意");
         await("request told to the host", () -> !hostInbox.isEmpty());
+        settle();
         guestRoom.pause().stop().destroy();
 
         logIn(host);
-        ActivityController<MeetingDetailAc> hostRoom = room("开会中", "财务公开会");
+        hostRoom = room("开会中", "财务公开会");
         List<Message> guestInbox = inbox(guest);
         receive(host, hostInbox);
         TextView requests = hostRoom.get().findViewById(R.id.request_speak_count);

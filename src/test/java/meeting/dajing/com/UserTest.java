@@ -177,6 +177,7 @@ public class UserTest extends AppTest {
         click(dialogWith(R.id.content).findViewById(R.id.submit));
         awaitToast("注销申请发送成功\n\n工作人员将尽快审核您的账号信息\n\n在此过程中您可以正常使用");
 
+        settle();
         click(person.findViewById(R.id.out_login_bt));
         View confirm = dialogWith(R.id.content).findViewById(R.id.submit);
         // the app ends its process after logging out: here the exit is stopped and seen
