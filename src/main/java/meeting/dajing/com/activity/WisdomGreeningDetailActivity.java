@@ -26,6 +26,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import meeting.dajing.com.R;
 import meeting.dajing.com.adapter.WisdomGreeningAreaRcAdapter;
 import meeting.dajing.com.base.BaseInitActivity;
+import meeting.dajing.com.http.ServerSetting;
 import meeting.dajing.com.util.ActivityUtil;
 import meeting.dajing.com.util.GlideApp;
 
@@ -174,6 +175,12 @@ public class WisdomGreeningDetailActivity extends BaseInitActivity {
 
         // 发送固定的查询帧，并打印服务器返回的数据
         private void getServerData(String content) throws IOException {
+            if (socket == null) {
+                String[] address = ServerSetting.device("greening.device", ipAdddress + ":" + port).split(":");
+                socket = new Socket(address[0], Integer.parseInt(address[1]));
+                os = socket.getOutputStream();
+                is = socket.getInputStream();
+            }
             String strHex = Integer.toHexString(1);
             String s = "0x" + strHex;
             byte[] bstream ="32 0d 0a 35 38 39 37 35 0d 0a 5A 81 00 FF FF FF FF FF FF FF FF FF FF A5".getBytes("GBK");
