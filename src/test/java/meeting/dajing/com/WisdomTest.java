@@ -1,13 +1,17 @@
 package meeting.dajing.com;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -29,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import meeting.dajing.com.activity.AddPointActivity;
@@ -176,7 +182,7 @@ public class WisdomTest extends AppTest {
         click(rightIcon(list.findViewById(R.id.back)));
         WisdomGreeningAllAreaSetActivity all = follow(WisdomGreeningAllAreaSetActivity.class);
         click(all.findViewById(R.id.pesticide2right_tv));
-        assertTrue(ShadowDialog.getLatestDialog() != picker);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerDialog && ShadowDialog.getLatestDialog() != picker);
     }
 
     @Test
@@ -188,6 +194,9 @@ public class WisdomTest extends AppTest {
         RecyclerView change = row(areas, 0).findViewById(R.id.item_change_rc);
         assertEquals(30, change.getAdapter().getItemCount());
         assertEquals("1", ((TextView) row(change, 0).findViewById(R.id.number_tv)).getText().toString());
+        TextView sixth = row(change, 5).findViewById(R.id.number_tv);
+        assertEquals("6", sixth.getText().toString());
+        assertEquals(Color.WHITE, sixth.getCurrentTextColor());
     }
 
     @Test
@@ -327,7 +336,7 @@ public class WisdomTest extends AppTest {
     }
 
     @Test
-    public void fencingPointIsAddedAtAScenicSpot() {
+    public void fencingPointIsAddedAtAScenicSpot() throws Exception {
         start(1);
         click(serviceTab().findViewById(R.id.wisdom_transport_set));
         AddPointActivity setUp = follow(AddPointActivity.class);
@@ -346,6 +355,11 @@ public class WisdomTest extends AppTest {
         click(popupRow("雁荡山"));
         click(fencing.findViewById(R.id.spot_radio_et));
         click(popupRow("灵峰"));
+        click(fencing.findViewById(R.id.add_iv));
+        File photo = File.createTempFile("gate", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(fencing).receiveResult(shadowOf(fencing).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         click(fencing.findViewById(R.id.submit_spot_set_tv));
         awaitToast("请输入名称");
         ((EditText) fencing.findViewById(R.id.spot_line_width)).setText("灵峰夜景入口");
@@ -355,5 +369,6 @@ public class WisdomTest extends AppTest {
         JsonObject mark = server.store().rows("marks").get(0);
         assertEquals("1", mark.get("spot_id").getAsString());
         assertEquals("121.071", mark.get("lng").getAsString());
+        assertTrue(mark.get("logo").getAsString().endsWith(photo.getName()));
     }
 }
