@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -241,6 +242,7 @@ public class WisdomTest extends AppTest {
         ((EditText) direction.findViewById(R.id.spot_name_et)).setText("进隧道");
         ((EditText) direction.findViewById(R.id.spot_line_width)).setText("8");
         ((EditText) direction.findViewById(R.id.spot_radio_et)).setText("1");
+        ShadowToast.reset();
         click(direction.findViewById(R.id.submit_spot_set_tv));
         awaitToast("添加成功");
         assertEquals("2", server.store().rows("wisdom_groups").get(2).get("pid").getAsString());
