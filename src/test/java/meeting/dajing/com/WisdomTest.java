@@ -14,7 +14,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +39,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import meeting.dajing.com.activity.AddPointActivity;
+import meeting.dajing.com.activity.MainActivity;
 import meeting.dajing.com.activity.SeniorFencingPointAdd;
 import meeting.dajing.com.activity.WelfareActivity;
 import meeting.dajing.com.activity.WisdomEditDirectionData;
@@ -55,7 +55,6 @@ import meeting.dajing.com.activity.WisdomWcDetailActivity;
 import meeting.dajing.com.activity.Wisdom_AddDangerrousPoint;
 import meeting.dajing.com.activity.Wisdom_AddDirection;
 import meeting.dajing.com.activity.Wisdom_AddProject;
-import meeting.dajing.com.fragment.Service_Fragment;
 import meeting.dajing.com.new_version.NewMainActivity;
 import server.GreeningDevice;
 import top.wuhaojie.view.NetView;
@@ -102,13 +101,13 @@ public class WisdomTest extends AppTest {
         shadowOf(lm).simulateLocation(l);
     }
 
-    /** The old home's 服务 tab (Service_Fragment), hosted as MainActivity hosts it, with the user's entries shown. */
+    /** The old home's 服务 tab (Service_Fragment in MainActivity), with the user's entries shown. */
     private static View serviceTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Service_Fragment tab = new Service_Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        await("user entries", () -> "智能交通设置".contentEquals(((TextView) tab.getView().findViewById(R.id.wisdom_transport_set)).getText()));
-        return tab.getView();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(MainActivity.mTabHost.getTabWidget().getChildTabViewAt(4));
+        View tab = home.getSupportFragmentManager().findFragmentByTag(MainActivity.mTabHost.getCurrentTabTag()).getView();
+        await("user entries", () -> "智能交通设置".contentEquals(((TextView) tab.findViewById(R.id.wisdom_transport_set)).getText()));
+        return tab;
     }
 
     private static View row(RecyclerView list, int position) {
