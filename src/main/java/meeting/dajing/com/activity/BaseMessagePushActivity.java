@@ -42,6 +42,7 @@ import meeting.dajing.com.R;
 import meeting.dajing.com.adapter.MessageAddressSelectedAdapter2;
 import meeting.dajing.com.adapter.MessageReportImageAdapter;
 import meeting.dajing.com.base.BaseInitActivity;
+import meeting.dajing.com.bean.MessageAddressBean;
 import meeting.dajing.com.bean.MessageAddressSelectedBean;
 import meeting.dajing.com.bean.RecyclerViewItemClickListener;
 import meeting.dajing.com.common.MyToast;
@@ -121,6 +122,10 @@ public abstract class BaseMessagePushActivity extends BaseInitActivity {
     private static final int REQUEST_IMAGE = 188;
 
     protected ArrayList<MessageAddressSelectedBean> selectedList = new ArrayList<>();
+    /**
+     * 选择页的区域（人员）树，提交时把所选的镇、区展开为村（见 AddressCodeUtil.codes）；上一页以 "addressTree" 传入。
+     */
+    protected MessageAddressBean addressTree;
     protected MessageAddressSelectedAdapter2 selectedAdapter;
     private MessageReportImageAdapter imageAdapter;
     private List<LocalMedia> imageList = new ArrayList<>();
@@ -147,6 +152,7 @@ public abstract class BaseMessagePushActivity extends BaseInitActivity {
         if (intent.getSerializableExtra("selectedList") != null) {
             selectedList = (ArrayList<MessageAddressSelectedBean>) intent.getSerializableExtra("selectedList");
         }
+        addressTree = (MessageAddressBean) intent.getSerializableExtra("addressTree");
         loadingDialog = new LoadingDialog(this);
 
         userSelectedRc.setLayoutManager(new GridLayoutManager(this, 3));
@@ -312,7 +318,7 @@ public abstract class BaseMessagePushActivity extends BaseInitActivity {
      * SendOut 表单从 uid 到 push_mode 的字段；code 为 null 时用所选地址的村编码。
      */
     protected MultipartBody.Builder form(String code, String types, String pushMode) {
-        String[] codes = AddressCodeUtil.codes(selectedList);
+        String[] codes = AddressCodeUtil.codes(selectedList, addressTree);
         return new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("uid", BaseApplication.getLoginBean().getUid())
                 .addFormDataPart("content", messageContent.getText().toString().trim())

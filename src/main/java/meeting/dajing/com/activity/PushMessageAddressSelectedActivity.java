@@ -84,6 +84,7 @@ public class PushMessageAddressSelectedActivity extends BaseAddressSelectedActiv
         Intent intent = new Intent(this, MessagePushActivity.class);
         intent.putExtra("pushMode", pushMode);
         intent.putExtra("selectedList", new ArrayList<>(finalList));
+        intent.putExtra("addressTree", messageAddressBean);
         startActivity(intent);
     }
 }

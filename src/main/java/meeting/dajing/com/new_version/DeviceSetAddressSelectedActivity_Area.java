@@ -55,7 +55,7 @@ public class DeviceSetAddressSelectedActivity_Area extends BaseAddressSelectedAc
 
     @Override
     protected void onEnter(List<MessageAddressSelectedBean> finalList) {
-        String[] codes = AddressCodeUtil.codes(finalList);
+        String[] codes = AddressCodeUtil.codes(finalList, messageAddressBean);
         loadingDialog.show();
         Call<BaseBean<String>> call = Service.getApiManager().SetRegion(BaseApplication.getLoginBean().getUid(), codes[2], codes[1], codes[0]);
         call.enqueue(new CBImpl<BaseBean<String>>() {

@@ -24,7 +24,6 @@ import java.util.List;
 
 import meeting.dajing.com.R;
 import meeting.dajing.com.activity.BaseMessagePushActivity;
-import meeting.dajing.com.bean.MessageAddressSelectedBean;
 import meeting.dajing.com.bean.MessagePlanEvent;
 import meeting.dajing.com.bean.NewVersionAddressSelectedEvent;
 import meeting.dajing.com.util.ActivityUtil;
@@ -141,6 +140,7 @@ public class NewVersionMessagePushActivity extends BaseMessagePushActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(NewVersionAddressSelectedEvent event) {
         selectedList = AddressCodeUtil.selected(event.finalList);
+        addressTree = event.messageAddressBean;
         selectedAdapter.setData(selectedList);
         topAgreement.setRightString(AddressCodeUtil.names(selectedList));
     }
@@ -190,18 +190,10 @@ public class NewVersionMessagePushActivity extends BaseMessagePushActivity {
     }
 
     /**
-     * 表单字段；按人员推送时 code 为所选人员的 id。
+     * 表单字段；按人员推送时 code 为所选人员的 id（人员树的 "1" 级）。
      */
     protected MultipartBody.Builder form() {
-        String code = null;
-        if (pushMode == 2) {
-            List<String> ids = new ArrayList<>();
-            for (MessageAddressSelectedBean bean : selectedList) {
-                ids.add(bean.getAddCode());
-            }
-            code = android.text.TextUtils.join(",", ids);
-        }
-        return form(code, type + "", pushMode + "")
+        return form(null, type + "", pushMode + "")
                 .addFormDataPart("plan", plan)
                 .addFormDataPart("feedback", is_notification_feedback.isChecked() ? "1" : "0")
                 .addFormDataPart("screen", isSynShowScreenCb.isChecked() ? "1" : "0");

@@ -55,6 +55,7 @@ public class PushMessageAddressSelectedActivity_People extends BaseAddressSelect
         intent.putExtra("pushMode", 2);
         intent.putExtra("type", 2);
         intent.putExtra("selectedList", new ArrayList<>(finalList));
+        intent.putExtra("addressTree", messageAddressBean);
         startActivity(intent);
     }
 }

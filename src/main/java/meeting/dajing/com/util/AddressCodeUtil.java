@@ -9,7 +9,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import meeting.dajing.com.bean.MessageAddressBean;
 import meeting.dajing.com.bean.MessageAddressSelectedBean;
+import meeting.dajing.com.bean.MessageFirstAddressBean;
 
 /**
  * 地址选择页面共用：把 MessageAddressSelectedEvent 中按行分组的已选地址展开成列表，
@@ -50,12 +52,24 @@ public class AddressCodeUtil {
      * 返回 {村编码, 镇编码, 区编码, 景区编码}。
      */
     public static String[] codes(List<MessageAddressSelectedBean> list) {
+        return codes(list, null);
+    }
+
+    /**
+     * 同上；有区域树时，像 MessageDetailActivity 的 computerAddressID 一样，把所选的镇、区展开为其下各村
+     * （"1" 级，按人员选择时为人员），镇、区编码取这些村的上级和上上级。
+     */
+    public static String[] codes(List<MessageAddressSelectedBean> list, MessageAddressBean tree) {
         Set<String> village = new LinkedHashSet<>();
         Set<String> town = new LinkedHashSet<>();
         Set<String> area = new LinkedHashSet<>();
         Set<String> scenic = new LinkedHashSet<>();
         for (MessageAddressSelectedBean bean : selected(list)) {
             String level = bean.getLevel();
+            if (tree != null && !"4".equals(level)
+                    && expand(tree.getArea(), new ArrayList<MessageFirstAddressBean>(), bean, false, village, town, area)) {
+                continue;
+            }
             if ("1".equals(level)) {
                 village.add(bean.getAddCode());
                 addNotEmpty(town, bean.getPCode());
@@ -81,6 +95,30 @@ public class AddressCodeUtil {
             names.add(bean.getName());
         }
         return TextUtils.join("，", names);
+    }
+
+    /**
+     * 在 nodes（上级为 parents）里找到 bean 对应的节点（inside 为 true 时已在其下），收集其下的 "1" 级编码；找到时返回 true。
+     */
+    private static boolean expand(List<MessageFirstAddressBean> nodes, List<MessageFirstAddressBean> parents, MessageAddressSelectedBean bean,
+                                  boolean inside, Set<String> village, Set<String> town, Set<String> area) {
+        boolean found = false;
+        for (MessageFirstAddressBean node : nodes) {
+            boolean match = inside || bean.getAddCode().equals(node.getCode()) && bean.getLevel().equals(node.getLevel());
+            if (match && "1".equals(node.getLevel())) {
+                village.add(node.getCode());
+                addNotEmpty(town, parents.isEmpty() ? node.getPcode() : parents.get(parents.size() - 1).getCode());
+                if (parents.size() > 1) {
+                    area.add(parents.get(parents.size() - 2).getCode());
+                }
+            } else if (node.getList() != null) {
+                parents.add(node);
+                found |= expand(node.getList(), parents, bean, match, village, town, area);
+                parents.remove(parents.size() - 1);
+            }
+            found |= match;
+        }
+        return found;
     }
 
     private static void addNotEmpty(Set<String> set, String code) {

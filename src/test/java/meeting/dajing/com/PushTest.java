@@ -1,0 +1,93 @@
+package meeting.dajing.com;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import meeting.dajing.com.new_version.NewMainActivity;
+import meeting.dajing.com.new_version.NewVersionMessagePushActivity;
+import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_Area;
+import meeting.dajing.com.new_version.PushMessageTypeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Push messages, radio, plans, audio/video messages, the old compose flow and loudspeakers (J22-J27). */
+public class PushTest extends AppTest {
+
+    /** A user who may push (is_qx 1) in 下山头村, logged in. */
+    private String sender() {
+        JsonObject u = server.store().addUser("13900000101", "陈发布", "330382101201");
+        u.addProperty("is_qx", 1);
+        u.addProperty("is_investigate", "1");
+        u.addProperty("unit_id", "1");
+        logIn(u.get("uid").getAsString());
+        return u.get("uid").getAsString();
+    }
+
+    /** The service tab of the main screen, its user loaded. */
+    private static View serviceTab() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
+        View tab = main.findViewById(R.id.tv_2_3);
+        await("service tab", () -> tab.getVisibility() == View.VISIBLE && texts(main.getWindow().getDecorView()).contains("评分: 0"));
+        return main.getWindow().getDecorView();
+    }
+
+    @Test
+    public void pushATextMessageToATown() {
+        sender();
+        String inTown = server.store().addUser("13900000102", "赵一", "330382101202").get("uid").getAsString();
+        String outside = server.store().addUser("13900000103", "钱二", "330382102201").get("uid").getAsString();
+        click(serviceTab().findViewById(R.id.tv_2_3));
+        PushMessageTypeActivity type = follow(PushMessageTypeActivity.class);
+        click(type.findViewById(R.id.camera_font));
+        NewVersionMessagePushActivity compose = follow(NewVersionMessagePushActivity.class);
+
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("请选择推送区域");
+        click(compose.findViewById(R.id.top_agreement));
+        PushMessageAddressSelectedActivity_Area area = follow(PushMessageAddressSelectedActivity_Area.class);
+        View root = area.getWindow().getDecorView();
+        await("address tree", () -> withText(root, "乐清市") != null);
+        click(withText(root, "展开"));
+        click(withText(root, "大荆镇"));
+        click(area.findViewById(R.id.edit_message_ll));
+        assertTrue(area.isFinishing());
+        assertEquals("大荆镇全选", ((com.allen.library.SuperTextView) compose.findViewById(R.id.top_agreement)).getRightString());
+
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("请输入标题");
+        ((EditText) compose.findViewById(R.id.message_title)).setText("秋收防火提醒");
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("请输入内容");
+        ((EditText) compose.findViewById(R.id.message_content)).setText("秋收期间禁止焚烧秸秆。");
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("发布成功");
+        assertTrue(compose.isFinishing());
+
+        assertTrue(myNotices(inTown).contains("秋收防火提醒"));
+        assertFalse(myNotices(outside).contains("秋收防火提醒"));
+    }
+
+    /** Texts of the notices tab's personal list ("个人通知"), as this user sees it. */
+    private List<String> myNotices(String uid) {
+        logIn(uid);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
+        TextView mode = main.findViewById(R.id.show_notification_mode);
+        await("public notices", () -> "个人通知".contentEquals(mode.getText()));
+        click(mode);
+        await("my notices", () -> "所有公告".contentEquals(mode.getText()));
+        return texts(main.getWindow().getDecorView());
+    }
+}
