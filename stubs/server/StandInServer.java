@@ -507,6 +507,8 @@ public class StandInServer {
             if (filter && (!unit.isEmpty() && !unit.equals(str(n, "unit_id"))
                     || !town.isEmpty() && !town.equals(str(n, "town"))
                     || !village.isEmpty() && !village.equals(str(n, "village")))) continue;
+            // a notice sent to people (a pushed message) shows only to them, in either list
+            if (n.has("people") && !n.getAsJsonArray("people").toString().contains("\"" + str(u, "uid") + "\"")) continue;
             if (mine && !(!str(u, "unit_id").isEmpty() && str(n, "unit_id").equals(str(u, "unit_id"))
                     || !str(u, "street_code").isEmpty() && str(n, "town").equals(str(u, "street_code")) && str(n, "village").isEmpty()
                     || !str(u, "village_code").isEmpty() && str(n, "village").equals(str(u, "village_code"))

@@ -8,18 +8,28 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import org.robolectric.Robolectric;
+
 
 import java.util.List;
 
+import meeting.dajing.com.http.OkHttpUtil;
 import meeting.dajing.com.new_version.NewMainActivity;
+import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_People;
+import meeting.dajing.com.util.AudioRecoderUtils;
 import meeting.dajing.com.new_version.NewVersionMessagePushActivity;
 import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_Area;
 import meeting.dajing.com.new_version.PushMessageTypeActivity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Push messages, radio, plans, audio/video messages, the old compose flow and loudspeakers (J22-J27). */
 public class PushTest extends AppTest {
@@ -79,15 +89,66 @@ public class PushTest extends AppTest {
         assertFalse(myNotices(outside).contains("秋收防火提醒"));
     }
 
-    /** Texts of the notices tab's personal list ("个人通知"), as this user sees it. */
+    @Test
+    public void pushARecordingToPickedPeople() throws Exception {
+        sender();
+        String picked = server.store().addUser("13900000104", "孙三", "330382101201").get("uid").getAsString();
+        String neighbour = server.store().addUser("13900000105", "李四", "330382101201").get("uid").getAsString();
+        click(serviceTab().findViewById(R.id.tv_2_1));
+        PushMessageAddressSelectedActivity_People people = follow(PushMessageAddressSelectedActivity_People.class);
+        View root = people.getWindow().getDecorView();
+        await("people tree", () -> withText(root, "下山头村") != null);
+        click(people.findViewById(R.id.edit_message_ll));
+        awaitToast("请选择人员");
+        click(withText(root, "展开"));
+        click(withText(root, "孙三"));
+        click(people.findViewById(R.id.edit_message_ll));
+        NewVersionMessagePushActivity compose = follow(NewVersionMessagePushActivity.class);
+
+        ((EditText) compose.findViewById(R.id.message_title)).setText("请来村委会领取补贴");
+        click(compose.findViewById(R.id.travel_audio_tv));
+        Field path = AudioRecoderUtils.class.getDeclaredField("filePath");
+        path.setAccessible(true);
+        // the microphone: Robolectric's recorder writes nothing
+        Files.write(new File((String) path.get(AudioRecoderUtils.getInstance())).toPath(), new byte[]{1, 2, 3});
+        click(compose.findViewById(R.id.travel_save_iv));
+        assertEquals(View.VISIBLE, compose.findViewById(R.id.audio_show_rl).getVisibility());
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("发布成功");
+
+        JsonObject sent = last("notices");
+        assertEquals(picked, sent.get("code").getAsString());
+        assertTrue(sent.get("audio").getAsString().endsWith(".m4a"));
+        assertTrue(myNotices(picked).contains("请来村委会领取补贴"));
+        assertFalse(myNotices(neighbour).contains("请来村委会领取补贴"));
+    }
+
+    /** Waits until no request is running and their answers have been handled (a list may ask for its next page). */
+    private static void settle() {
+        do {
+            await("requests", () -> OkHttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
+            shadowOf(getMainLooper()).idle();
+        } while (OkHttpUtil.getInstance().dispatcher().runningCallsCount() > 0);
+    }
+
+    private JsonObject last(String table) {
+        List<JsonObject> rows = server.store().rows(table);
+        return rows.get(rows.size() - 1);
+    }
+
+    /** Texts of the notices tab's two lists, all notices and the personal ones ("个人通知"), as this user sees them. */
     private List<String> myNotices(String uid) {
         logIn(uid);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(4));
         TextView mode = main.findViewById(R.id.show_notification_mode);
         await("public notices", () -> "个人通知".contentEquals(mode.getText()));
+        settle();
+        List<String> texts = texts(main.getWindow().getDecorView());
         click(mode);
         await("my notices", () -> "所有公告".contentEquals(mode.getText()));
-        return texts(main.getWindow().getDecorView());
+        settle();
+        texts.addAll(texts(main.getWindow().getDecorView()));
+        return texts;
     }
 }
