@@ -13,8 +13,13 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 
+import java.util.Collections;
 import java.util.List;
 
 import meeting.dajing.com.http.OkHttpUtil;
@@ -129,6 +134,68 @@ public class PushTest extends AppTest {
             await("requests", () -> OkHttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
             shadowOf(getMainLooper()).idle();
         } while (OkHttpUtil.getInstance().dispatcher().runningCallsCount() > 0);
+    }
+
+    @Test
+    public void temporaryPermissionPushesFilesWithinTheTown() throws Exception {
+        JsonObject u = server.store().addUser("13900000106", "周临时", "330382101201");
+        long now = System.currentTimeMillis() / 1000;
+        u.addProperty("authority_start", String.valueOf(now - 3600));
+        u.addProperty("authority_end", String.valueOf(now + 3600));
+        logIn(u.get("uid").getAsString());
+        click(serviceTab().findViewById(R.id.tv_send));
+        PushMessageTypeActivity type = follow(PushMessageTypeActivity.class);
+        assertEquals("宣讲类型选择", ((TextView) type.findViewById(R.id.textView5)).getText().toString());
+        assertEquals(View.GONE, type.findViewById(R.id.message_plant).getVisibility());
+        click(type.findViewById(R.id.audio_vedio_file));
+        NewVersionMessagePushActivity compose = follow(NewVersionMessagePushActivity.class);
+        assertEquals(View.VISIBLE, compose.findViewById(R.id.upload_set_ll).getVisibility());
+
+        click(compose.findViewById(R.id.top_agreement));
+        PushMessageAddressSelectedActivity_Area area = follow(PushMessageAddressSelectedActivity_Area.class);
+        View root = area.getWindow().getDecorView();
+        // the temporary range is the user's town only
+        await("address tree", () -> withText(root, "大荆镇") != null);
+        assertEquals(null, withText(root, "乐清市"));
+        click(withText(root, "展开"));
+        click(withText(root, "石门村"));
+        click(area.findViewById(R.id.edit_message_ll));
+
+        ((EditText) compose.findViewById(R.id.message_title)).setText("防诈骗宣传");
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("请输入内容");
+        pick(compose, R.id.upload_audio_file, "防诈骗.mp3");
+        pick(compose, R.id.upload_video_file, "防诈骗.mp4");
+        assertTrue(texts(compose.findViewById(R.id.audio_file_rc)).contains("防诈骗.mp3"));
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("发布成功");
+        JsonObject sent = last("notices");
+        assertEquals("330382101202", sent.get("code").getAsString());
+        assertEquals("防诈骗.mp3", sent.getAsJsonArray("mp_array").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("防诈骗.mp4", sent.getAsJsonArray("video_array").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("1", sent.get("types").getAsString());
+    }
+
+    @Test
+    public void temporaryPermissionOutsideItsWindowHidesThePush() {
+        JsonObject u = server.store().addUser("13900000107", "吴过期", "330382101201");
+        u.addProperty("authority_start", "1000");
+        u.addProperty("authority_end", "2000");
+        logIn(u.get("uid").getAsString());
+        View tab = serviceTab();
+        settle();
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_send).getVisibility());
+    }
+
+    /** Clicks an upload button and answers the picker it opens with a new file of this name. */
+    private static void pick(Activity activity, int button, String name) throws Exception {
+        click(activity.findViewById(button));
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(new LocalMedia(file.getPath(), asked.intent.getType()))));
+        shadowOf(getMainLooper()).idle();
     }
 
     private JsonObject last(String table) {
