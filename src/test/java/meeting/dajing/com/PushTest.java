@@ -2,9 +2,11 @@ package meeting.dajing.com;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.allen.library.SuperTextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -23,7 +26,9 @@ import java.util.Collections;
 import java.util.List;
 
 import meeting.dajing.com.http.OkHttpUtil;
+import meeting.dajing.com.new_version.MessagePlantActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
+import meeting.dajing.com.new_version.NowPlanActivity;
 import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_People;
 import meeting.dajing.com.util.AudioRecoderUtils;
 import meeting.dajing.com.new_version.NewVersionMessagePushActivity;
@@ -185,6 +190,76 @@ public class PushTest extends AppTest {
         View tab = serviceTab();
         settle();
         assertEquals(View.GONE, tab.findViewById(R.id.tv_send).getVisibility());
+    }
+
+    @Test
+    public void planAPushAndEditItsPlan() {
+        String uid = sender();
+        click(serviceTab().findViewById(R.id.tv_2_3));
+        PushMessageTypeActivity type = follow(PushMessageTypeActivity.class);
+        click(type.findViewById(R.id.camera_font));
+        NewVersionMessagePushActivity compose = follow(NewVersionMessagePushActivity.class);
+        pickTown(compose);
+        ((EditText) compose.findViewById(R.id.message_title)).setText("防汛值班安排");
+        ((EditText) compose.findViewById(R.id.message_content)).setText("汛期每日两次广播提醒。");
+
+        click(compose.findViewById(R.id.message_plant));
+        MessagePlantActivity plant = follow(MessagePlantActivity.class);
+        click(plant.findViewById(R.id.add_plan_tv));
+        awaitToast("请选择开始时间");
+        addPlan(plant, "2", "3");
+        click(plant.findViewById(R.id.enter_tv));
+        assertTrue(plant.isFinishing());
+        assertEquals("1条计划", ((SuperTextView) compose.findViewById(R.id.message_plant)).getRightString());
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("发布成功");
+        String pid = last("notices").get("id").getAsString();
+
+        click(type.findViewById(R.id.message_plant));
+        NowPlanActivity plans = follow(NowPlanActivity.class);
+        await("plan list", () -> withText(plans.getWindow().getDecorView(), "防汛值班安排") != null);
+        TextView planText = plans.findViewById(R.id.item_plan);
+        assertTrue(planText.getText().toString().endsWith(" 3次 2天"));
+        click(planText);
+        MessagePlantActivity edit = follow(MessagePlantActivity.class);
+        await("plans of the message", () -> withText(edit.getWindow().getDecorView(), "3次") != null);
+        click(edit.findViewById(R.id.deleted_plant));
+        await("plan deleted", () -> server.store().rows("plans").isEmpty());
+        addPlan(edit, "1", "5");
+        click(edit.findViewById(R.id.enter_tv));
+        awaitToast("保存成功");
+        assertEquals("5", server.store().rows("plans").get(0).get("cycler_count").getAsString());
+        assertEquals(pid, server.store().rows("plans").get(0).get("pid").getAsString());
+
+        click(type.findViewById(R.id.message_plant));
+        NowPlanActivity again = follow(NowPlanActivity.class);
+        await("edited plan", () -> ((TextView) again.findViewById(R.id.item_plan)) != null
+                && ((TextView) again.findViewById(R.id.item_plan)).getText().toString().endsWith(" 5次 1天"));
+        ((CheckBox) again.findViewById(R.id.item_cb)).setChecked(true);
+        click(again.findViewById(R.id.delected_plan));
+        awaitToast("删除成功");
+        assertTrue(server.store().rows("plans").isEmpty());
+        assertEquals(uid, last("notices").get("uid").getAsString());
+    }
+
+    /** Picks 大荆镇 as the area of the message being written. */
+    private static void pickTown(NewVersionMessagePushActivity compose) {
+        click(compose.findViewById(R.id.top_agreement));
+        PushMessageAddressSelectedActivity_Area area = follow(PushMessageAddressSelectedActivity_Area.class);
+        View root = area.getWindow().getDecorView();
+        await("address tree", () -> withText(root, "乐清市") != null);
+        click(withText(root, "展开"));
+        click(withText(root, "大荆镇"));
+        click(area.findViewById(R.id.edit_message_ll));
+    }
+
+    /** Adds a plan of this many days and times a day, starting now. */
+    private static void addPlan(MessagePlantActivity plant, String days, String times) {
+        click(plant.findViewById(R.id.plan_time_tv));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((EditText) plant.findViewById(R.id.plan_count_et)).setText(days);
+        ((EditText) plant.findViewById(R.id.plan_cycler_count_et)).setText(times);
+        click(plant.findViewById(R.id.add_plan_tv));
     }
 
     /** Clicks an upload button and answers the picker it opens with a new file of this name. */
