@@ -2,6 +2,7 @@ package meeting.dajing.com;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 import meeting.dajing.com.http.OkHttpUtil;
+import meeting.dajing.com.new_version.AudioVedioMessageDetailActivity;
 import meeting.dajing.com.new_version.MessagePlantActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.new_version.NowPlanActivity;
@@ -240,6 +242,53 @@ public class PushTest extends AppTest {
         awaitToast("删除成功");
         assertTrue(server.store().rows("plans").isEmpty());
         assertEquals(uid, last("notices").get("uid").getAsString());
+    }
+
+    @Test
+    public void readAnAudioMessageAndReply() {
+        String uid = sender();
+        JsonObject message = new JsonObject();
+        message.addProperty("uid", uid);
+        message.addProperty("name", "陈发布");
+        message.addProperty("unit", "大荆镇人民政府");
+        message.addProperty("title", "防台风广播录音");
+        message.addProperty("riqi", "2020-10-15");
+        message.addProperty("time", "1602720000");
+        message.addProperty("audio", "");
+        message.addProperty("notice_types", "1");
+        JsonObject audio = new JsonObject();
+        audio.addProperty("id", "1");
+        audio.addProperty("name", "防台风广播.mp3");
+        audio.addProperty("url", "防台风广播.mp3");
+        audio.addProperty("audio_length", "65");
+        message.add("mp_array", new com.google.gson.JsonArray());
+        message.getAsJsonArray("mp_array").add(audio);
+        String id = server.store().add("notices", message).get("id").getAsString();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("pid", id);
+        plan.addProperty("uid", uid);
+        plan.addProperty("time", "2020-10-16 08:00");
+        plan.addProperty("count", "3");
+        plan.addProperty("cycler_count", "2");
+        server.store().add("plans", plan);
+
+        click(serviceTab().findViewById(R.id.tv_2_3));
+        click(follow(PushMessageTypeActivity.class).findViewById(R.id.message_plant));
+        NowPlanActivity plans = follow(NowPlanActivity.class);
+        await("plan list", () -> withText(plans.getWindow().getDecorView(), "防台风广播录音") != null);
+        click(withText(plans.getWindow().getDecorView(), "防台风广播录音"));
+        AudioVedioMessageDetailActivity detail = follow(AudioVedioMessageDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        await("message", () -> withText(root, "大荆镇人民政府 - 陈发布") != null);
+        assertTrue(texts(detail.findViewById(R.id.file_list)).contains("防台风广播.mp3"));
+        assertTrue(texts(detail.findViewById(R.id.file_list)).contains("01:05"));
+
+        EditText reply = detail.findViewById(R.id.emjio_et);
+        reply.setText("收到，已转告村民。");
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        awaitToast("消息回复成功");
+        assertEquals(id, last("replies").get("tid").getAsString());
+        assertEquals("收到，已转告村民。", last("replies").get("content").getAsString());
     }
 
     /** Picks 大荆镇 as the area of the message being written. */
