@@ -1,6 +1,7 @@
 package meeting.dajing.com;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,17 +25,22 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import meeting.dajing.com.http.OkHttpUtil;
 import meeting.dajing.com.new_version.AudioVedioMessageDetailActivity;
+import meeting.dajing.com.new_version.DeviceSetActivity;
+import meeting.dajing.com.new_version.DeviceSetAddressSelectedActivity_Area;
 import meeting.dajing.com.new_version.MessagePlantActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.new_version.NowPlanActivity;
 import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_People;
 import meeting.dajing.com.util.AudioRecoderUtils;
 import meeting.dajing.com.new_version.NewVersionMessagePushActivity;
+import meeting.dajing.com.new_version.NewVersionMessagePushActivity_Radio;
 import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_Area;
 import meeting.dajing.com.new_version.PushMessageTypeActivity;
 
@@ -291,6 +298,98 @@ public class PushTest extends AppTest {
         assertEquals("收到，已转告村民。", last("replies").get("content").getAsString());
     }
 
+    @Test
+    public void radioBroadcastQueuesOnTheTownsLoudspeakers() {
+        sender();
+        click(serviceTab().findViewById(R.id.tv_2_3));
+        click(follow(PushMessageTypeActivity.class).findViewById(R.id.radio_message));
+        NewVersionMessagePushActivity_Radio radio = follow(NewVersionMessagePushActivity_Radio.class);
+        View root = radio.getWindow().getDecorView();
+        await("materials", () -> withText(root, "防汛防台安全知识") != null);
+        pickTown(radio);
+        ((EditText) radio.findViewById(R.id.message_title)).setText("防汛知识广播");
+        click(radio.findViewById(R.id.start_live));
+        awaitToast("请选择转发的素材");
+        click((View) withText(root, "防汛防台安全知识").getParent());
+        click(radio.findViewById(R.id.start_live));
+        awaitToast("发布成功");
+
+        JsonObject sent = last("notices");
+        assertEquals("7", sent.get("types").getAsString());
+        assertEquals("1", sent.get("material_id").getAsString());
+        List<String> devices = new ArrayList<>();
+        for (JsonObject b : server.store().rows("broadcasts")) {
+            if (b.get("pid").getAsString().equals(sent.get("id").getAsString())) {
+                assertEquals("1", b.get("status").getAsString());
+                devices.add(b.get("device").getAsString());
+            }
+        }
+        assertEquals(Arrays.asList("LB-201-01", "LB-202-01"), devices);
+    }
+
+    @Test
+    public void manageTheLoudspeakersBroadcasts() {
+        String uid = sender();
+        String waiting = broadcast(uid, "LB-201-01", "防火广播", "1");
+        String played = broadcast(uid, "LB-202-01", "秸秆禁烧广播", "2");
+        click(serviceTab().findViewById(R.id.tv_2_3));
+        click(follow(PushMessageTypeActivity.class).findViewById(R.id.device_set));
+        ActivityController<DeviceSetActivity> controller = Robolectric.buildActivity(DeviceSetActivity.class, nextStarted(DeviceSetActivity.class)).setup();
+        DeviceSetActivity devices = controller.get();
+        View root = devices.getWindow().getDecorView();
+
+        await("waiting broadcasts", () -> withText(root, "防火广播") != null);
+        check(root, "防火广播");
+        click(devices.findViewById(R.id.delected_item));
+        awaitToast("删除成功");
+        assertEquals(null, row("broadcasts", waiting));
+
+        click(devices.findViewById(R.id.play_sucess_tv));
+        assertEquals("重发所选", ((TextView) devices.findViewById(R.id.delected_item)).getText().toString());
+        await("played broadcasts", () -> withText(root, "秸秆禁烧广播") != null);
+        check(root, "秸秆禁烧广播");
+        click(devices.findViewById(R.id.delected_item));
+        awaitToast("重发成功");
+        assertEquals("1", row("broadcasts", played).get("status").getAsString());
+
+        click(devices.findViewById(R.id.device_set_tv));
+        RecyclerView loudspeakers = devices.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.message_rc);
+        await("loudspeakers", () -> withText(root, "石门村文化礼堂") != null && loudspeakers.getAdapter().getItemCount() == 3);
+        check(root, "石门村文化礼堂");
+        click(devices.findViewById(R.id.delected_item));
+        awaitToast("结束当前广播成功");
+        assertEquals("3", row("broadcasts", played).get("status").getAsString());
+
+        click(devices.findViewById(R.id.selected_device));
+        DeviceSetAddressSelectedActivity_Area area = follow(DeviceSetAddressSelectedActivity_Area.class);
+        View tree = area.getWindow().getDecorView();
+        await("address tree", () -> withText(tree, "乐清市") != null);
+        click(withText(tree, "展开"));
+        click(withText(tree, "大荆镇"));
+        click(area.findViewById(R.id.enter_address_tv));
+        await("region saved", area::isFinishing);
+        controller.pause().resume();
+        await("region shown", () -> "下山头村，石门村".contentEquals(((TextView) devices.findViewById(R.id.selected_device)).getText()));
+        // 仙溪村's loudspeaker is outside the region now
+        await("loudspeakers of the region", () -> loudspeakers.getAdapter().getItemCount() == 2);
+    }
+
+    private String broadcast(String uid, String device, String title, String status) {
+        JsonObject b = new JsonObject();
+        b.addProperty("uid", uid);
+        b.addProperty("device", device);
+        b.addProperty("title", title);
+        b.addProperty("content", title);
+        b.addProperty("time", "1602720000");
+        b.addProperty("status", status);
+        return server.store().add("broadcasts", b).get("id").getAsString();
+    }
+
+    /** Ticks the check box of the list row showing this text. */
+    private static void check(View root, String text) {
+        ((CheckBox) ((View) withText(root, text).getParent()).findViewById(R.id.item_cb)).setChecked(true);
+    }
+
     /** Picks 大荆镇 as the area of the message being written. */
     private static void pickTown(NewVersionMessagePushActivity compose) {
         click(compose.findViewById(R.id.top_agreement));
@@ -320,6 +419,16 @@ public class PushTest extends AppTest {
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(Collections.singletonList(new LocalMedia(file.getPath(), asked.intent.getType()))));
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** The row of this table with this id, or null. */
+    private JsonObject row(String table, String id) {
+        for (JsonObject r : server.store().rows(table)) {
+            if (r.get("id").getAsString().equals(id)) {
+                return r;
+            }
+        }
+        return null;
     }
 
     private JsonObject last(String table) {
