@@ -1,7 +1,7 @@
 /*
  * Stand-in server (see StandInServer): the routes of the push messages, radio, plans and loudspeakers (J22-J27).
  * A pushed message (SendOut) becomes a row of "notices" addressed by "people" to its recipients (the users of the
- * villages sent, or the people picked); with "broadcast" or as a radio push it queues a broadcast on each
+ * villages in "code", or the people picked, whose uids are in "code"); with "broadcast" or as a radio push it queues a broadcast on each
  * loudspeaker ("devices") of those villages. Broadcasts ("broadcasts") go waiting "1" -> played "2" (the device
  * reports that; the seed has some) or stopped "3" (SetStop); DelBroadcast removes waiting ones, SetRewire queues
  * played ones again. Plans ("plans") belong to a pushed message; replies go to "replies".
@@ -113,7 +113,7 @@ final class PushRoutes {
             if (codes.isEmpty() && list(f.get("scenic_id")).isEmpty()) return fail("请选择推送区域");
             JsonArray people = new JsonArray();
             for (JsonObject p : store.rows("users")) {
-                if (codes.contains(str(p, "2".equals(f.get("push_mode")) ? "uid" : "village_code"))) people.add(str(p, "uid"));
+                if (codes.contains(str(p, "uid")) || codes.contains(str(p, "village_code"))) people.add(str(p, "uid"));
             }
             JsonObject unit = store.find("units", "id", str(u, "unit_id"));
             JsonObject n = new JsonObject();

@@ -17,6 +17,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +31,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import meeting.dajing.com.activity.MessagePushActivity;
+import meeting.dajing.com.activity.NowPushMessageActivity;
+import meeting.dajing.com.activity.PushMessageAddressSelectedActivity;
 import meeting.dajing.com.http.OkHttpUtil;
 import meeting.dajing.com.new_version.AudioVedioMessageDetailActivity;
 import meeting.dajing.com.new_version.DeviceSetActivity;
@@ -388,6 +392,38 @@ public class PushTest extends AppTest {
     /** Ticks the check box of the list row showing this text. */
     private static void check(View root, String text) {
         ((CheckBox) ((View) withText(root, text).getParent()).findViewById(R.id.item_cb)).setChecked(true);
+    }
+
+    @Test
+    public void oldComposeFlowPushesToTheMainTown() {
+        sender();
+        String inTown = server.store().addUser("13900000108", "郑五", "330382101202").get("uid").getAsString();
+        // Service_Fragment's "人人联" opens it so, on the old home screen (MainActivity)
+        PushMessageAddressSelectedActivity select = Robolectric.buildActivity(PushMessageAddressSelectedActivity.class).setup().get();
+        View root = select.getWindow().getDecorView();
+        await("address tree", () -> withText(root, "乐清市") != null);
+        click(select.findViewById(R.id.selected_push_object_tv));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.send_main_tv));
+        assertEquals("主城区", ((TextView) select.findViewById(R.id.selected_push_object_tv)).getText().toString());
+        click(select.findViewById(R.id.edit_message_ll));
+        awaitToast("请选择地址");
+        click(withText(root, "展开"));
+        click(withText(root, "大荆镇"));
+        click(select.findViewById(R.id.edit_message_ll));
+        MessagePushActivity compose = follow(MessagePushActivity.class);
+        assertEquals("大荆镇全选", ((SuperTextView) compose.findViewById(R.id.top_agreement)).getRightString());
+        ((EditText) compose.findViewById(R.id.message_title)).setText("主城区停水通知");
+        ((EditText) compose.findViewById(R.id.message_content)).setText("明日8时至12时停水。");
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("发布成功");
+        JsonObject sent = last("notices");
+        assertEquals("1", sent.get("push_mode").getAsString());
+        assertEquals("2", sent.get("types").getAsString());
+        assertTrue(myNotices(inTown).contains("主城区停水通知"));
+
+        // nothing in the code opens this screen: as the host would
+        NowPushMessageActivity now = Robolectric.buildActivity(NowPushMessageActivity.class).setup().get();
+        assertTrue(now.findViewById(R.id.back) instanceof SuperTextView);
     }
 
     /** Picks 大荆镇 as the area of the message being written. */

@@ -104,7 +104,9 @@ public class AddressCodeUtil {
                                   boolean inside, Set<String> village, Set<String> town, Set<String> area) {
         boolean found = false;
         for (MessageFirstAddressBean node : nodes) {
-            boolean match = inside || bean.getAddCode().equals(node.getCode()) && bean.getLevel().equals(node.getLevel());
+            // 旧版 MessageAddressFirstAdapter 的已选项没有编码，像 computerAddressID 一样按名称和级别找
+            boolean match = inside || (bean.getAddCode().isEmpty() ? bean.getRealName().equals(node.getName())
+                    : bean.getAddCode().equals(node.getCode())) && bean.getLevel().equals(node.getLevel());
             if (match && "1".equals(node.getLevel())) {
                 village.add(node.getCode());
                 addNotEmpty(town, parents.isEmpty() ? node.getPcode() : parents.get(parents.size() - 1).getCode());
