@@ -126,9 +126,11 @@ final class PushRoutes {
             n.addProperty("town", "");
             n.addProperty("village", "");
             for (String k : new String[]{"title", "content", "types", "start", "end", "broadcast", "code", "scenic_id",
-                    "area_code", "street_code", "push_mode", "feedback", "screen", "material_id"}) {
+                    "area_code", "street_code", "push_mode", "feedback", "screen", "material_id", "isTemp", "sendTypes"}) {
                 n.addProperty(k, f.getOrDefault(k, ""));
             }
+            // 临时权限、须审核（GetAuthorityTime 的 types "2"）的宣讲：待审核
+            if ("1".equals(f.get("isTemp")) && "2".equals(f.get("sendTypes"))) n.addProperty("temp_status", "0");
             n.addProperty("images", files(f, "file").isEmpty() ? "" : files(f, "file").get(0));
             n.addProperty("audio", f.getOrDefault("audio", ""));
             n.addProperty("audio_leng", "0");

@@ -192,6 +192,7 @@ public class PushTest extends AppTest {
         assertEquals("防诈骗.mp3", sent.getAsJsonArray("mp_array").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("防诈骗.mp4", sent.getAsJsonArray("video_array").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("1", sent.get("types").getAsString());
+        assertEquals("1", sent.get("isTemp").getAsString());
     }
 
     @Test

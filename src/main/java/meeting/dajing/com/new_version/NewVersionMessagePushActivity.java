@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 3 录音、4 现场宣讲、5 全部）、"isTemp"、"sendTypes"、"isTempAddress"，推送区域通过 top_agreement 打开
  * PushMessageAddressSelectedActivity_Area 选择（NewVersionAddressSelectedEvent）；按人员推送时
  * （PushMessageAddressSelectedActivity_People）为 "pushMode" 2，已选人员在 "selectedList"。
- * message_plant 打开 MessagePlantActivity 设置推送计划（MessagePlanEvent）。start_live 以 multipart 提交到 v1/SendOut（字段同 ApiManager.sendMessage，附件为 file0…、audio、
- * audio_file0…、video_file0…）。共用部分见 BaseMessagePushActivity。
+ * message_plant 打开 MessagePlantActivity 设置推送计划（MessagePlanEvent）。start_live 以 multipart 提交到 v1/SendOut（字段同 ApiManager.sendMessage，
+ * 另有 push_mode、plan、isTemp、sendTypes、feedback、screen；附件为 file0…、audio、audio_file0…、video_file0…）。共用部分见 BaseMessagePushActivity。
  */
 public class NewVersionMessagePushActivity extends BaseMessagePushActivity {
     @BindView(R.id.upload_set_ll)
@@ -74,6 +74,10 @@ public class NewVersionMessagePushActivity extends BaseMessagePushActivity {
     private int type;
     private boolean isTemp;
     private boolean isTempAddress;
+    /**
+     * GetAuthorityTime 的 types（PushMessageTypeActivity 传入），随 isTemp 一起提交。
+     */
+    private String sendTypes;
     private UploadFileAdapter audioFileAdapter;
     private UploadFileAdapter videoFileAdapter;
     private ArrayList<EssFile> audioFiles = new ArrayList<>();
@@ -105,6 +109,7 @@ public class NewVersionMessagePushActivity extends BaseMessagePushActivity {
         type = intent.getIntExtra("type", defaultType());
         isTemp = intent.getBooleanExtra("isTemp", false);
         isTempAddress = intent.getBooleanExtra("isTempAddress", false);
+        sendTypes = intent.getStringExtra("sendTypes");
         topAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,6 +200,8 @@ public class NewVersionMessagePushActivity extends BaseMessagePushActivity {
     protected MultipartBody.Builder form() {
         return form(null, type + "", pushMode + "")
                 .addFormDataPart("plan", plan)
+                .addFormDataPart("isTemp", isTemp ? "1" : "0")
+                .addFormDataPart("sendTypes", sendTypes == null ? "" : sendTypes)
                 .addFormDataPart("feedback", is_notification_feedback.isChecked() ? "1" : "0")
                 .addFormDataPart("screen", isSynShowScreenCb.isChecked() ? "1" : "0");
     }
