@@ -73,6 +73,7 @@ public class PushTest extends AppTest {
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
         View tab = main.findViewById(R.id.tv_2_3);
         await("service tab", () -> tab.getVisibility() == View.VISIBLE && texts(main.getWindow().getDecorView()).contains("评分: 0"));
+        settle();
         return main.getWindow().getDecorView();
     }
 
@@ -202,7 +203,6 @@ public class PushTest extends AppTest {
         u.addProperty("authority_end", "2000");
         logIn(u.get("uid").getAsString());
         View tab = serviceTab();
-        settle();
         assertEquals(View.GONE, tab.findViewById(R.id.tv_send).getVisibility());
     }
 
