@@ -5,6 +5,8 @@
  * loudspeaker ("devices") of those villages. Broadcasts ("broadcasts") go waiting "1" -> played "2" (the device
  * reports that; the seed has some) or stopped "3" (SetStop); DelBroadcast removes waiting ones, SetRewire queues
  * played ones again. Plans ("plans") belong to a pushed message; replies go to "replies".
+ * GetJurisdiction, GetPushByID and AddReply serve other areas' screens too: where their routes (registered
+ * before) answer them, those stay.
  */
 package server;
 
@@ -38,7 +40,7 @@ final class PushRoutes {
 
     static void register(Map<String, Function<Map<String, String>, JsonObject>> routes, Store store) {
         // 推送范围：用户所在区（临时权限为所在镇）的 区 > 镇 > 村 树与区内景区
-        routes.put("GetJurisdiction", f -> {
+        routes.putIfAbsent("GetJurisdiction", f -> {
             JsonObject u = store.user(f.get("uid"));
             if (u == null) return fail("用户不存在");
             boolean temp = "1".equals(f.get("isTemp"));
@@ -181,7 +183,7 @@ final class PushRoutes {
             }
             return ok("发布成功", id);
         });
-        routes.put("GetPushByID", f -> {
+        routes.putIfAbsent("GetPushByID", f -> {
             JsonObject n = store.find("notices", "id", f.get("id"));
             if (n == null) return fail("消息不存在");
             JsonObject o = n.deepCopy();
@@ -208,16 +210,16 @@ final class PushRoutes {
             o.add("feedback_list", feedback);
             return ok("", o);
         });
-        routes.put("AddReply", f -> {
+        routes.putIfAbsent("AddReply", f -> {
             if (store.user(f.get("uid")) == null) return fail("用户不存在");
-            if (store.find("notices", "id", f.get("tid")) == null) return fail("消息不存在");
+            if (f.getOrDefault("pid", "").isEmpty()) return fail("请选择回复对象");
             List<String> images = files(f, "file");
-            if (f.getOrDefault("content", "").trim().isEmpty() && images.isEmpty() && !f.containsKey("audio")) return fail("请输入回复内容");
-            JsonObject r = new JsonObject();
-            for (String k : new String[]{"uid", "pid", "tid", "types", "content", "phone", "audio"}) {
-                r.addProperty(k, f.getOrDefault(k, ""));
+            if (f.getOrDefault("content", "").trim().isEmpty() && images.isEmpty() && f.getOrDefault("audio", "").isEmpty()) {
+                return fail("请输入内容");
             }
+            JsonObject r = StandInServer.GSON.toJsonTree(f).getAsJsonObject();
             r.add("images", StandInServer.GSON.toJsonTree(images));
+            r.addProperty("time", now());
             r.addProperty("riqi", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             store.add("replies", r);
             return ok("回复成功", "");
