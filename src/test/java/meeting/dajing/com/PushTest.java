@@ -9,23 +9,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-
-
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,13 +38,13 @@ import meeting.dajing.com.new_version.DeviceSetActivity;
 import meeting.dajing.com.new_version.DeviceSetAddressSelectedActivity_Area;
 import meeting.dajing.com.new_version.MessagePlantActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
-import meeting.dajing.com.new_version.NowPlanActivity;
-import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_People;
-import meeting.dajing.com.util.AudioRecoderUtils;
 import meeting.dajing.com.new_version.NewVersionMessagePushActivity;
 import meeting.dajing.com.new_version.NewVersionMessagePushActivity_Radio;
+import meeting.dajing.com.new_version.NowPlanActivity;
 import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_Area;
+import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_People;
 import meeting.dajing.com.new_version.PushMessageTypeActivity;
+import meeting.dajing.com.util.AudioRecoderUtils;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -89,15 +87,8 @@ public class PushTest extends AppTest {
 
         click(compose.findViewById(R.id.start_live));
         awaitToast("请选择推送区域");
-        click(compose.findViewById(R.id.top_agreement));
-        PushMessageAddressSelectedActivity_Area area = follow(PushMessageAddressSelectedActivity_Area.class);
-        View root = area.getWindow().getDecorView();
-        await("address tree", () -> withText(root, "乐清市") != null);
-        click(withText(root, "展开"));
-        click(withText(root, "大荆镇"));
-        click(area.findViewById(R.id.edit_message_ll));
-        assertTrue(area.isFinishing());
-        assertEquals("大荆镇全选", ((com.allen.library.SuperTextView) compose.findViewById(R.id.top_agreement)).getRightString());
+        pickTown(compose);
+        assertEquals("大荆镇全选", ((SuperTextView) compose.findViewById(R.id.top_agreement)).getRightString());
 
         click(compose.findViewById(R.id.start_live));
         awaitToast("请输入标题");
@@ -108,6 +99,8 @@ public class PushTest extends AppTest {
         click(compose.findViewById(R.id.start_live));
         awaitToast("发布成功");
         assertTrue(compose.isFinishing());
+        // the town's villages, expanded from the tree
+        assertEquals("330382101201,330382101202", last("notices").get("code").getAsString());
 
         assertTrue(myNotices(inTown).contains("秋收防火提醒"));
         assertFalse(myNotices(outside).contains("秋收防火提醒"));
@@ -273,7 +266,7 @@ public class PushTest extends AppTest {
         audio.addProperty("name", "防台风广播.mp3");
         audio.addProperty("url", "防台风广播.mp3");
         audio.addProperty("audio_length", "65");
-        message.add("mp_array", new com.google.gson.JsonArray());
+        message.add("mp_array", new JsonArray());
         message.getAsJsonArray("mp_array").add(audio);
         String id = server.store().add("notices", message).get("id").getAsString();
         JsonObject plan = new JsonObject();
@@ -436,6 +429,7 @@ public class PushTest extends AppTest {
         click(withText(root, "展开"));
         click(withText(root, "大荆镇"));
         click(area.findViewById(R.id.edit_message_ll));
+        assertTrue(area.isFinishing());
     }
 
     /** Adds a plan of this many days and times a day, starting now. */
