@@ -4,9 +4,9 @@
  * villages in "code", or the people picked, whose uids are in "code"); with "broadcast" or as a radio push it queues a broadcast on each
  * loudspeaker ("devices") of those villages. Broadcasts ("broadcasts") go waiting "1" -> played "2" (the device
  * reports that; the seed has some) or stopped "3" (SetStop); DelBroadcast removes waiting ones, SetRewire queues
- * played ones again. Plans ("plans") belong to a pushed message; replies go to "replies".
- * GetJurisdiction, GetPushByID and AddReply serve other areas' screens too: where their routes (registered
- * before) answer them, those stay.
+ * played ones again. Plans ("plans") belong to a pushed message. Reading a pushed message (GetPushByID) and
+ * replying to it (AddReply) are the notices' routes; GetJurisdiction answers the temporary range here and hands
+ * other asks to the routes registered before.
  */
 package server;
 
@@ -39,11 +39,13 @@ final class PushRoutes {
     }
 
     static void register(Map<String, Function<Map<String, String>, JsonObject>> routes, Store store) {
-        // 推送范围：用户所在区（临时权限为所在镇）的 区 > 镇 > 村 树与区内景区
-        routes.putIfAbsent("GetJurisdiction", f -> {
+        // 推送范围：临时权限（isTemp "1"）只到用户所在镇的 镇 > 村 树；其余的问法交给先注册的（所在区的树与景区）
+        Function<Map<String, String>, JsonObject> jurisdiction = routes.get("GetJurisdiction");
+        routes.put("GetJurisdiction", f -> {
             JsonObject u = store.user(f.get("uid"));
             if (u == null) return fail("用户不存在");
             boolean temp = "1".equals(f.get("isTemp"));
+            if (!temp && jurisdiction != null) return jurisdiction.apply(f);
             List<JsonObject> path = store.regionPath(str(u, temp ? "street_code" : "area_code"));
             if (path == null) return fail("暂无管辖区域");
             JsonObject tree = new JsonObject();
@@ -131,8 +133,8 @@ final class PushRoutes {
                     "area_code", "street_code", "push_mode", "feedback", "screen", "material_id", "isTemp", "sendTypes"}) {
                 n.addProperty(k, f.getOrDefault(k, ""));
             }
-            // 临时权限、须审核（GetAuthorityTime 的 types "2"）的宣讲：待审核
-            if ("1".equals(f.get("isTemp")) && "2".equals(f.get("sendTypes"))) n.addProperty("temp_status", "0");
+            // 临时权限的宣讲待审核（NoticeRoutes 的审核通过后才显示）
+            if ("1".equals(f.get("isTemp"))) n.addProperty("temp_status", "0");
             n.addProperty("images", files(f, "file").isEmpty() ? "" : files(f, "file").get(0));
             n.addProperty("audio", f.getOrDefault("audio", ""));
             n.addProperty("audio_leng", "0");
@@ -182,47 +184,6 @@ final class PushRoutes {
                 }
             }
             return ok("发布成功", id);
-        });
-        routes.putIfAbsent("GetPushByID", f -> {
-            JsonObject n = store.find("notices", "id", f.get("id"));
-            if (n == null) return fail("消息不存在");
-            JsonObject o = n.deepCopy();
-            for (String k : new String[]{"address", "link", "url", "duration", "code", "area_code", "street_code", "scenic_id"}) {
-                if (!o.has(k)) o.addProperty(k, "duration".equals(k) ? "0" : "");
-            }
-            if (!o.has("mp_array")) o.add("mp_array", new JsonArray());
-            if (!o.has("video_array")) o.add("video_array", new JsonArray());
-            JsonArray feedback = new JsonArray();
-            for (JsonObject r : store.rows("replies")) {
-                if (str(r, "tid").equals(str(n, "id"))) {
-                    JsonObject fb = new JsonObject();
-                    JsonObject ru = store.user(str(r, "uid"));
-                    fb.addProperty("name", userName(ru));
-                    fb.addProperty("logo", ru == null ? "" : str(ru, "avatar"));
-                    fb.addProperty("riqi", str(r, "riqi"));
-                    fb.addProperty("content", str(r, "content"));
-                    fb.addProperty("audio", str(r, "audio"));
-                    fb.addProperty("audio_leng", "0");
-                    fb.add("images", r.get("images"));
-                    feedback.add(fb);
-                }
-            }
-            o.add("feedback_list", feedback);
-            return ok("", o);
-        });
-        routes.putIfAbsent("AddReply", f -> {
-            if (store.user(f.get("uid")) == null) return fail("用户不存在");
-            if (f.getOrDefault("pid", "").isEmpty()) return fail("请选择回复对象");
-            List<String> images = files(f, "file");
-            if (f.getOrDefault("content", "").trim().isEmpty() && images.isEmpty() && f.getOrDefault("audio", "").isEmpty()) {
-                return fail("请输入内容");
-            }
-            JsonObject r = StandInServer.GSON.toJsonTree(f).getAsJsonObject();
-            r.add("images", StandInServer.GSON.toJsonTree(images));
-            r.addProperty("time", now());
-            r.addProperty("riqi", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            store.add("replies", r);
-            return ok("回复成功", "");
         });
         routes.put("GetForwardMaterialList", f -> store.user(f.get("uid")) == null ? fail("用户不存在")
                 : ok("", StandInServer.GSON.toJsonTree(store.rows("materials"))));
