@@ -32,7 +32,6 @@ import java.util.List;
 import meeting.dajing.com.activity.MessagePushActivity;
 import meeting.dajing.com.activity.NowPushMessageActivity;
 import meeting.dajing.com.activity.PushMessageAddressSelectedActivity;
-import meeting.dajing.com.http.OkHttpUtil;
 import meeting.dajing.com.new_version.AudioVedioMessageDetailActivity;
 import meeting.dajing.com.new_version.DeviceSetActivity;
 import meeting.dajing.com.new_version.DeviceSetAddressSelectedActivity_Area;
@@ -138,14 +137,6 @@ public class PushTest extends AppTest {
         assertTrue(sent.get("audio").getAsString().endsWith(".m4a"));
         assertTrue(myNotices(picked).contains("请来村委会领取补贴"));
         assertFalse(myNotices(neighbour).contains("请来村委会领取补贴"));
-    }
-
-    /** Waits until no request is running and their answers have been handled (a list may ask for its next page). */
-    private static void settle() {
-        do {
-            await("requests", () -> OkHttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
-            shadowOf(getMainLooper()).idle();
-        } while (OkHttpUtil.getInstance().dispatcher().runningCallsCount() > 0);
     }
 
     @Test
