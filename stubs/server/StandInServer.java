@@ -479,6 +479,8 @@ public class StandInServer {
             if (filter && (!unit.isEmpty() && !unit.equals(str(n, "unit_id"))
                     || !town.isEmpty() && !town.equals(str(n, "town"))
                     || !village.isEmpty() && !village.equals(str(n, "village")))) continue;
+            // a notice sent to people (a pushed message) shows only to them, in either list
+            if (n.has("people") && !n.getAsJsonArray("people").toString().contains("\"" + str(u, "uid") + "\"")) continue;
             if (mine && !addressed(n, u)) continue;
             // a broadcast asked for under a temporary permission shows once it is approved
             if ("1".equals(str(n, "isTemp")) && !"2".equals(str(n, "temp_status"))) continue;
