@@ -20,7 +20,7 @@ import static server.StandInServer.parse;
 import static server.StandInServer.str;
 
 /**
- * Tables: scenics (with title, shortdec, description, logo; lnglat), company, materials (a spot's explanation
+ * Tables: scenics (with title, shortdec, description, logo; lnglat), company, spot_materials (a spot's explanation
  * and media: spot_id, audio, video, images, content), traffic_projects (lng, lat, radius),
  * traffic_directions (pid, popup, information, img, width, list of points: type 0 start, 1 danger,
  * 2 line, 3 end, with gid, lng, lat, width, radius, information, apart_start_distance), traffic (the
@@ -45,7 +45,7 @@ final class TourismRoutes {
         routes.put("GetMoren", f -> {
             JsonArray list = new JsonArray();
             for (String id : f.getOrDefault("spot_id", "").split(",")) {
-                JsonObject m = store.find("materials", "spot_id", id.trim());
+                JsonObject m = store.find("spot_materials", "spot_id", id.trim());
                 if (m == null) continue;
                 JsonObject o = new JsonObject();
                 o.add("list", m);
@@ -54,7 +54,7 @@ final class TourismRoutes {
             return ok("", list);
         });
         routes.put("GetMaterial", f -> {
-            JsonObject m = store.find("materials", "spot_id", f.get("spot_id"));
+            JsonObject m = store.find("spot_materials", "spot_id", f.get("spot_id"));
             return m == null ? fail("该景点暂无素材") : ok("", m);
         });
 
@@ -107,16 +107,6 @@ final class TourismRoutes {
             o.add("list", vehicles(store, str(d, "pid")));
             return ok("", o);
         });
-        // 实时路况 (live traffic, the wisdom area's; answered here only where that area does not)
-        routes.putIfAbsent("GetTraffic", f -> {
-            double lng = parse(f.get("lng")), lat = parse(f.get("lat"));
-            JsonArray list = new JsonArray();
-            for (JsonObject p : store.rows("traffic_projects")) {
-                if (metres(lng, lat, p) <= parse(str(p, "radius"))) list.addAll(vehicles(store, str(p, "id")));
-            }
-            return ok("", list);
-        });
-
         // 导航: favourite points and routes kept by AddNote, by user (or by device for a guest)
         routes.put("GetDotCollect", f -> {
             JsonArray list = new JsonArray();
@@ -129,21 +119,7 @@ final class TourismRoutes {
             return ok("", list);
         });
 
-        // GPS 采点: the scenic areas of a district, a user's spots, a new spot at the position sent
-        routes.put("GetScenic", f -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject s : store.rows("scenics")) {
-                List<JsonObject> path = store.regionPath(str(s, "area_code"));
-                if (path != null && path.size() >= 3 && str(path.get(2), "name").equals(f.get("atarea"))
-                        && str(path.get(1), "name").equals(f.get("atcity"))) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("id", str(s, "id"));
-                    o.addProperty("name", str(s, "name"));
-                    list.add(o);
-                }
-            }
-            return ok("", list);
-        });
+        // GPS 采点: a user's spots, a new spot at the position sent (a district's scenic areas: WisdomRoutes' GetScenic)
         routes.put("MySpots", f -> {
             if (store.user(f.get("uid")) == null) return fail("用户不存在");
             JsonArray list = new JsonArray();
@@ -182,6 +158,7 @@ final class TourismRoutes {
                     if (t.has(array) && t.getAsJsonObject(array).has(kind[1])) travel = t;
                 }
                 if (travel == null) return fail("游记不存在");
+                if (!str(travel.getAsJsonObject(array), kind[1]).equals(e.getValue())) return fail("文件与游记不符");
                 JsonObject upload = new JsonObject();
                 upload.addProperty("travel_id", str(travel, "id"));
                 upload.addProperty("field", e.getKey());

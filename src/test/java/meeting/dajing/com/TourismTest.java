@@ -66,6 +66,7 @@ public class TourismTest extends AppTest {
     private JsonObject visitor(String mobile, double lng, double lat) {
         JsonObject u = server.store().addUser(mobile, "游客" + mobile.substring(7), "330382101201");
         logIn(u.get("uid").getAsString());
+        BaseApplication.bdLocation = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -171,11 +172,11 @@ public class TourismTest extends AppTest {
         // a trip note as the server prepared it (TravelSyntheticActivity posts the answer to the home)
         JsonObject travel = new JsonObject();
         travel.addProperty("id", "t1");
+        File picture = File.createTempFile("lingfeng", ".jpg");
         JsonObject slots = new JsonObject();
-        slots.addProperty("5", "");
+        slots.addProperty("5", picture.getName());
         travel.add("img_array", slots);
         server.store().add("travels", travel);
-        File picture = File.createTempFile("lingfeng", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         TravelShareDataBean data = new TravelShareDataBean();
         data.setId("t1");

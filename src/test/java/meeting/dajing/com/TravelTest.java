@@ -1,0 +1,479 @@
+package meeting.dajing.com;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Arrays;
+import java.util.Calendar;
+import meeting.dajing.com.bean.TravelScenicBean;
+import java.util.ArrayList;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+
+import android.Manifest;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import meeting.dajing.com.activity.MainActivity;
+import meeting.dajing.com.activity.SingleTravelPreviewActivity;
+import meeting.dajing.com.activity.TourismNoteActivity;
+import meeting.dajing.com.bean.TravelServiceData;
+import meeting.dajing.com.bean.UserSpotRecordBean;
+import meeting.dajing.com.util.FileUtils;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import meeting.dajing.com.activity.TravelMoreAudioActivity;
+import meeting.dajing.com.activity.TravelMoreContentActivity;
+import meeting.dajing.com.bean.travelDataBean.TravelAudioBean;
+import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.graphics.drawable.AnimationDrawable;
+import meeting.dajing.com.bean.SaveUploadTravelDataBean;
+
+import meeting.dajing.com.activity.TravelSyntheticActivity;
+import meeting.dajing.com.activity.UserTravelListActivity;
+import meeting.dajing.com.activity.UserTravelSpotListActivity;
+import meeting.dajing.com.bean.travelDataBean.SpotTravelBean;
+import meeting.dajing.com.bean.travelDataBean.TravelContentBean;
+import meeting.dajing.com.bean.travelDataBean.TravelImageBean;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Trip notes (J57): spot notes kept in LitePal, combined into a trip, saved, reopened and shared. */
+public class TravelTest extends AppTest {
+
+    private static final String TODAY = new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
+
+    private String uid;
+
+    private void user() {
+        uid = server.store().addUser("13900001401", "钱二", "330382101201").get("uid").getAsString();
+        logIn(uid);
+    }
+
+    /**
+     * A spot's note as the old home leaves it in LitePal (saveType 1 saved by the user, 2 only
+     * visited), with its text (level 1) and a picture chosen.
+     */
+    private void spot(String spotID, String spotName, String scenicName, String time, int saveType, String text) {
+        SpotTravelBean s = new SpotTravelBean();
+        s.setUid(uid);
+        s.setSpotID(spotID);
+        s.setSpotName(spotName);
+        s.setScenicID("1");
+        s.setScenicName(scenicName);
+        s.setTime(time);
+        s.setSaveType(saveType);
+        if (text != null) {
+            TravelContentBean c = new TravelContentBean();
+            c.setSpotID(spotID);
+            c.setContent(text);
+            c.setLevel(1);
+            c.save();
+            s.getTravelContentBeanList().add(c);
+            TravelImageBean i = new TravelImageBean();
+            i.setSpotID(spotID);
+            i.setPath("http://img.example/" + spotID + ".jpg");
+            i.setServiceID(Integer.parseInt(spotID) * 10);
+            i.setSelected(true);
+            i.save();
+            s.getTravelImageBeanList().add(i);
+        }
+        s.save();
+    }
+
+    /** The spot's explanation and media on the server (GetMoren, GetMaterial and the "more" lists). */
+    private void material(String spotID, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("spot_id", spotID);
+        m.add("content", json("[{\"id\":\"" + spotID + "1\",\"contentID\":\"" + spotID + "1\",\"title\":\"" + text
+                + "\",\"filename\":\"" + text + "\"}]"));
+        m.add("audio", json("[{\"id\":\"" + spotID + "2\",\"title\":\"讲解" + spotID + "\",\"filename\":\"http://audio.example/"
+                + spotID + ".mp3\",\"audio_leng\":\"01:35\"}]"));
+        m.add("images", json("[]"));
+        m.add("video", json("[]"));
+        server.store().add("spot_materials", m);
+    }
+
+    private static com.google.gson.JsonElement json(String s) {
+        return new com.google.gson.JsonParser().parse(s);
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static View dialogRoot() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static void awaitText(View root, String text) {
+        await(text, () -> withText(root, text) != null);
+    }
+
+    /** The list row holding this text. */
+    private static View row(View root, String text) {
+        awaitText(root, text);
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Clicks the first clickable view from this text up. */
+    private static void clickText(View root, String text) {
+        awaitText(root, text);
+        View v = withText(root, text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    private static void tick(View root, String spotName) {
+        click(row(root, spotName).findViewById(R.id.travel_item_selected));
+    }
+
+    private static UserTravelSpotListActivity spotList() {
+        return Robolectric.buildActivity(UserTravelSpotListActivity.class).setup().get();
+    }
+
+    @Test
+    public void aTripComposedFromSpotsIsSavedAndReopensAfterTheScreensClose() {
+        user();
+        material("8", "灵峰夜景");
+        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
+        spot("8", "灵峰", "雁荡山", TODAY + " 15:20", 2, null);
+        UserTravelSpotListActivity list = spotList();
+        tick(root(list), "灵岩");
+        tick(root(list), "灵峰");
+        click(list.findViewById(R.id.more_travel_preview));
+        String name = "用户1401" + TODAY + "雁荡山一日游";
+        EditText edit = dialogRoot().findViewById(R.id.edit_name);
+        assertEquals(name, edit.getText().toString());
+        edit.setText(" ");
+        click(dialogRoot().findViewById(R.id.enter));
+
+        TravelSyntheticActivity trip = follow(TravelSyntheticActivity.class);
+        awaitText(root(trip), "灵峰夜景");
+        assertTrue(texts(root(trip)).containsAll(java.util.Arrays.asList(name, "灵岩", "灵岩飞渡很精彩", "灵峰")));
+        click(trip.findViewById(R.id.save_synthetic_travel));
+        awaitToast("游记已保存");
+        assertTrue(trip.isFinishing());
+        awaitText(root(list), "已加入游记:『" + name + "』");
+        tick(root(list), "灵峰");
+        click(list.findViewById(R.id.more_travel_preview));
+        assertEquals(name.replace("一日游", "一日游(2)"), ((EditText) dialogRoot().findViewById(R.id.edit_name)).getText().toString());
+
+        list.finish();
+        UserTravelListActivity saved = Robolectric.buildActivity(UserTravelListActivity.class).setup().get();
+        click(row(root(saved), "『" + name + "』"));
+        TravelSyntheticActivity again = follow(TravelSyntheticActivity.class);
+        awaitText(root(again), "灵峰夜景");
+        assertTrue(texts(root(again)).containsAll(java.util.Arrays.asList("灵岩", "灵岩飞渡很精彩")));
+        assertFalse(again.findViewById(R.id.save_synthetic_travel).isShown());
+    }
+
+    /** WeChat stands for the phone's WeChat app: the requests the app hands it. */
+    private static List<BaseReq> weChat() {
+        List<BaseReq> sent = new ArrayList<>();
+        BaseApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, a) -> {
+            if (m.getName().equals("sendReq")) {
+                sent.add((BaseReq) a[0]);
+            }
+            return m.getReturnType() == boolean.class ? (Object) true : null;
+        });
+        return sent;
+    }
+
+    /** The old home screen with a location fix, running as the trip screens open over it. */
+    private static MainActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(121.07);
+        here.setLatitude(28.38);
+        here.setTime(System.currentTimeMillis());
+        Bundle place = new Bundle();
+        place.putString("province", "浙江省");
+        place.putString("district", "乐清市");
+        here.setExtras(place);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(here);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await("location", () -> BaseApplication.bdLocation != null);
+        return main;
+    }
+
+    @Test
+    public void sharingATripSendsItToWeChatAndTheOldHomeUploadsItsPhotos() throws Exception {
+        user();
+        MainActivity main = home();
+        List<BaseReq> sent = weChat();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lingyan.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
+        TravelImageBean mine = new TravelImageBean();
+        mine.setPath(photo.getPath());
+        mine.setSelected(true);
+        mine.save();
+        ContentValues link = new ContentValues();
+        link.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
+        DataSupport.updateAll(TravelImageBean.class, link, "path = ?", photo.getPath());
+
+        UserTravelSpotListActivity list = spotList();
+        tick(root(list), "灵岩");
+        click(list.findViewById(R.id.more_travel_preview));
+        ((EditText) dialogRoot().findViewById(R.id.edit_name)).setText("雁荡山秋游");
+        click(dialogRoot().findViewById(R.id.enter));
+        TravelSyntheticActivity trip = follow(TravelSyntheticActivity.class);
+        awaitText(root(trip), "灵岩飞渡很精彩");
+        click(trip.findViewById(R.id.share_synthetic_travel));
+        await("the photo's upload", () -> server.store().rows("travel_uploads").size() == 1);
+        JsonObject travel = server.store().rows("travels").get(0);
+        assertEquals("『雁荡山秋游』", travel.get("name").getAsString());
+        assertEquals("lingyan.jpg", server.store().rows("travel_uploads").get(0).get("file").getAsString());
+        await("the pending upload to clear", () -> DataSupport.findAll(SaveUploadTravelDataBean.class).isEmpty());
+
+        clickText(dialogRoot(), "分享给微信好友");
+        await("WeChat's request", () -> sent.size() == 1);
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("『雁荡山秋游』", req.message.title);
+        assertEquals("http://app.example/wap/travels/detail?id=" + travel.get("id").getAsString(),
+                ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        UserTravelListActivity saved = Robolectric.buildActivity(UserTravelListActivity.class).setup().get();
+        assertTrue(texts(row(root(saved), "『雁荡山秋游』")).contains("已分享"));
+    }
+
+    /** The spot names the list shows, saved and unsaved. */
+    private static List<String> spotNames(UserTravelSpotListActivity list) {
+        shadowOf(getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        for (int id : new int[]{R.id.user_travel_rc, R.id.user_no_save_travel_rc}) {
+            RecyclerView rc = list.findViewById(id);
+            for (int i = 0; i < rc.getChildCount(); i++) {
+                names.add(texts(rc.getChildAt(i)).get(0));
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void theSpotListFiltersByTodayThisWeekAndScenicArea() {
+        user();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) < 28 ? 1 : -1);
+        String sameWeek = new SimpleDateFormat("yyyy年MM月dd日").format(c.getTime());
+        c.add(Calendar.YEAR, -1);
+        String lastYear = new SimpleDateFormat("yyyy年MM月dd日").format(c.getTime());
+        spot("1", "灵峰", "雁荡山", TODAY + " 09:00", 1, null);
+        spot("2", "灵岩", "雁荡山", sameWeek + " 10:00", 2, null);
+        spot("3", "老街", "大荆古镇", lastYear + " 11:00", 2, null);
+        for (String name : new String[]{"雁荡山", "大荆古镇"}) {
+            TravelScenicBean scenic = new TravelScenicBean();
+            scenic.setScenicName(name);
+            scenic.save();
+        }
+        UserTravelSpotListActivity list = spotList();
+        assertEquals(Arrays.asList("灵峰", "老街", "灵岩"), spotNames(list));
+        click(list.findViewById(R.id.now_travel_spot_tv));
+        assertEquals(Arrays.asList("灵峰"), spotNames(list));
+        click(list.findViewById(R.id.week_travel_spot_tv));
+        assertEquals(Arrays.asList("灵峰", "灵岩"), spotNames(list));
+
+        click(list.findViewById(R.id.sencor_limit_travel_spot_tv));
+        clickText(dialogRoot(), "大荆古镇");
+        click(dialogRoot().findViewById(R.id.enter));
+        assertEquals(Arrays.asList("老街"), spotNames(list));
+
+        click(list.findViewById(R.id.all_travel_spot_tv));
+        click(list.findViewById(R.id.more_travel_preview));
+        awaitToast("没有选中的游记");
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, String spotID) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("spotID", spotID)).setup().get();
+    }
+
+    @Test
+    public void aSpotsTextAndClipChosenOnTheMoreScreensGoIntoItsNote() {
+        user();
+        material("7", "灵岩飞渡，天下一绝");
+        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "旧的文字");
+        TravelAudioBean clip = new TravelAudioBean();
+        clip.setName("我的录音");
+        clip.setPath("/sdcard/dajing/lingyan.mp3");
+        clip.save();
+        ContentValues v = new ContentValues();
+        v.put("spotID", "7");
+        v.put("level", 1);
+        v.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
+        DataSupport.updateAll(TravelAudioBean.class, v, "name = ?", "我的录音");
+        MainActivity main = home();
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(2));
+        click(row(root(spotList()), "灵岩"));
+
+        TravelMoreContentActivity texts = open(TravelMoreContentActivity.class, "7");
+        click(row(root(texts), "灵岩飞渡，天下一绝"));
+        EditText edit = texts.findViewById(R.id.ed_input_writing_number);
+        edit.append("！");
+        clickText(root(texts), "完成");
+        assertTrue(texts.isFinishing());
+        assertEquals("灵岩飞渡，天下一绝！", ((TextView) main.findViewById(R.id.note_text_tv)).getText().toString());
+        List<String> level1 = new ArrayList<>();
+        for (TravelContentBean c : DataSupport.where("spotID = ? and level = 1", "7").find(TravelContentBean.class, false)) {
+            level1.add(c.getContent());
+        }
+        assertEquals(Arrays.asList("灵岩飞渡，天下一绝！"), level1);
+        TravelMoreContentActivity empty = open(TravelMoreContentActivity.class, "7");
+        clickText(root(empty), "完成");
+        awaitToast("您还未说出此刻的心情！");
+        assertFalse(empty.isFinishing());
+
+        TravelMoreAudioActivity clips = open(TravelMoreAudioActivity.class, "7");
+        awaitText(root(clips), "讲解7");
+        click(row(root(clips), "我的录音"));
+        ((EditText) clips.findViewById(R.id.audio_edit_name)).setText("灵岩录音");
+        clickText(root(clips), "完成");
+        assertEquals("灵岩录音", ((TextView) main.findViewById(R.id.note_audio_tv)).getText().toString());
+        assertEquals("灵岩录音", DataSupport.findFirst(TravelAudioBean.class).getName());
+    }
+
+    @Test
+    public void myTripsGoHomeClosesTheTripScreensOnTheHomeTab() {
+        user();
+        MainActivity main = home();
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(2));
+        UserTravelSpotListActivity list = spotList();
+        clickText(root(list), "我的游记");
+        UserTravelListActivity trips = follow(UserTravelListActivity.class);
+        click(trips.findViewById(R.id.go_home));
+        assertTrue(trips.isFinishing());
+        assertTrue(list.isFinishing());
+        assertEquals(0, MainActivity.mTabHost.getCurrentTab());
+    }
+
+    @Test
+    public void aSpotsNotePreviewShowsItsPlaceTextClipAndPictures() {
+        user();
+        home();
+        UserSpotRecordBean record = new UserSpotRecordBean();
+        record.setSpotName("灵岩");
+        record.setScenicName("雁荡山");
+        record.setTime(TODAY + " 09:10");
+        record.save();
+        TravelServiceData data = new TravelServiceData();
+        TravelServiceData.TravelItemData text = data.new TravelItemData();
+        text.setFilename("灵岩飞渡，天下一绝");
+        data.getContent().add(text);
+        TravelServiceData.TravelItemData clip = data.new TravelItemData();
+        clip.setTitle("灵岩讲解");
+        clip.setFilename("http://audio.example/7.mp3");
+        data.getAudio().add(clip);
+        for (String name : new String[]{"a", "b"}) {
+            TravelServiceData.TravelItemData image = data.new TravelItemData();
+            image.setFilename("http://img.example/" + name + ".jpg");
+            data.getImages().add(image);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(95000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleTravelPreviewActivity.class).putExtra("previewData", data);
+        SingleTravelPreviewActivity preview = Robolectric.buildActivity(SingleTravelPreviewActivity.class, intent).setup().get();
+        assertTrue(texts(root(preview)).containsAll(Arrays.asList("灵岩", TODAY + " 09:10", "浙江省乐清市 雁荡山", "灵岩讲解", "灵岩飞渡，天下一绝")));
+        assertFalse(preview.findViewById(R.id.video_show_fl).isShown());
+        assertEquals(2, ((RecyclerView) preview.findViewById(R.id.image_show_rc)).getAdapter().getItemCount());
+        click(preview.findViewById(R.id.audio_play_status));
+        awaitText(root(preview), "01:35");
+        click(preview.findViewById(R.id.travel_edit));
+        assertTrue(preview.isFinishing());
+    }
+
+    private static TourismNoteActivity note(int numInt) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourismNoteActivity.class).putExtra("numInt", numInt);
+        return Robolectric.buildActivity(TourismNoteActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aTextNoteKeepsItsDraftThenSavesAndThePreviewShows() {
+        user();
+        TourismNoteActivity first = note(1);
+        ((EditText) first.findViewById(R.id.ed_input_writing_number)).setText("山顶风大");
+        click(((ViewGroup) first.findViewById(R.id.stv_plus_text)).getChildAt(0));
+        clickText(dialogRoot(), "保留");
+        assertTrue(first.isFinishing());
+
+        TourismNoteActivity again = note(1);
+        EditText edit = again.findViewById(R.id.ed_input_writing_number);
+        assertEquals("山顶风大", edit.getText().toString());
+        assertEquals("4", ((TextView) again.findViewById(R.id.tv_input_writing_number)).getText().toString());
+        clickText(root(again), "完成");
+        assertEquals("山顶风大", FileUtils.getFile("accomplish"));
+        assertEquals("", FileUtils.getFile("FileEd"));
+        assertTrue(again.isFinishing());
+
+        edit = note(1).findViewById(R.id.ed_input_writing_number);
+        edit.setText(" ");
+        clickText((View) edit.getParent(), "完成");
+        awaitToast("您还未说出此刻的心情！");
+
+        assertTrue(texts(root(note(2))).contains("长沙一日游"));
+        TourismNoteActivity voice = note(0);
+        clickText(root(voice), "完成");
+        assertTrue(voice.isFinishing());
+    }
+
+    @Test
+    public void aTripPlaysASpotsClip() {
+        user();
+        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
+        TravelAudioBean clip = new TravelAudioBean();
+        clip.setName("灵岩讲解");
+        clip.setPath("http://audio.example/7.mp3");
+        clip.save();
+        ContentValues v = new ContentValues();
+        v.put("level", 1);
+        v.put("audio_leng", "01:35");
+        v.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
+        DataSupport.updateAll(TravelAudioBean.class, v);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(95000, 0));
+        UserTravelSpotListActivity list = spotList();
+        tick(root(list), "灵岩");
+        click(list.findViewById(R.id.more_travel_preview));
+        click(dialogRoot().findViewById(R.id.enter));
+        TravelSyntheticActivity trip = follow(TravelSyntheticActivity.class);
+        View play = row(root(trip), "灵岩").findViewById(R.id.audio_play_iv);
+        SeekBar bar = row(root(trip), "灵岩").findViewById(R.id.audio_seekbar);
+        click(play);
+        await("the clip to play", () -> bar.getMax() == 95000);
+        assertTrue(((ImageView) play).getDrawable() instanceof AnimationDrawable);
+    }
+}
