@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import meeting.dajing.com.activity.AddPointActivity;
 import meeting.dajing.com.activity.AroundSearchActivity;
@@ -342,7 +343,9 @@ public class TourismTest extends AppTest {
         click(gps.findViewById(R.id.submit_spot_set_tv));
         awaitToast("添加成功");
         await("the new spot listed", () -> texts(gps.findViewById(R.id.spot_list_rc)).contains("景点:灵岩"));
-        JsonObject spot = server.store().rows("spots").get(0);
+        List<JsonObject> spots = server.store().rows("spots");
+        JsonObject spot = spots.get(spots.size() - 1);
+        assertEquals("灵岩", spot.get("name").getAsString());
         assertEquals("1", spot.get("scenic_id").getAsString());
         assertEquals(28.38, Double.parseDouble(spot.get("lat").getAsString()), 1e-6);
 
