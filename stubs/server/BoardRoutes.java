@@ -96,26 +96,6 @@ final class BoardRoutes {
             c.add("praisers", kept);
             return ok("1".equals(f.get("lx")) ? "点赞成功" : "已取消", "");
         });
-        // Shared with the notices area (J19): theirs stays when it answers the same path.
-        // 发布记录 (bean.UserBroadcastBean): this user's notices of one push mode (types "2": to people), newest first
-        routes.putIfAbsent("GetMyNotice", f -> {
-            if (store.user(f.get("uid")) == null) return fail("用户不存在");
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject n : store.rows("notices")) {
-                if (!str(n, "uid").equals(f.get("uid")) || "1".equals(str(n, "isTemp")) != "1".equals(f.get("isTemp"))
-                        || "2".equals(f.get("types")) != "2".equals(str(n, "push_mode"))) continue;
-                if ("1".equals(f.get("all")) && (!f.getOrDefault("unit", "").isEmpty() && !f.get("unit").equals(str(n, "unit_id"))
-                        || !f.getOrDefault("town", "").isEmpty() && !f.get("town").equals(str(n, "town"))
-                        || !f.getOrDefault("village", "").isEmpty() && !f.get("village").equals(str(n, "village")))) continue;
-                JsonObject o = new JsonObject();
-                for (String k : new String[]{"id", "title", "content", "logo", "riqi"}) o.addProperty(k, str(n, k));
-                o.addProperty("state", "4");
-                o.addProperty("start", num(str(n, "time"), 0));
-                o.addProperty("notice_types", n.has("notice_types") ? str(n, "notice_types") : "0");
-                rows.add(0, o);
-            }
-            return ok("", StandInServer.paged(rows, f.get("page")));
-        });
     }
 
     /**

@@ -125,25 +125,6 @@ final class ChatRoutes {
             return ok("已取消关注", "");
         });
 
-        // 会议通知卡片（会议部分未答时）
-        routes.putIfAbsent("SetAttendee", f -> {
-            JsonObject m = store.find("meetings", "id", f.get("hid"));
-            if (m == null) return fail("会议不存在");
-            if (!m.has("confirmed")) m.add("confirmed", new JsonArray());
-            if (!m.getAsJsonArray("confirmed").toString().contains("\"" + f.get("uid") + "\"")) m.getAsJsonArray("confirmed").add(f.get("uid"));
-            return ok("已知晓", "");
-        });
-        routes.putIfAbsent("GetUnconfirmed", f -> {
-            JsonObject m = store.find("meetings", "id", f.get("hid"));
-            if (m == null) return fail("会议不存在");
-            String confirmed = m.has("confirmed") ? m.getAsJsonArray("confirmed").toString() : "[]";
-            JsonArray list = new JsonArray();
-            for (JsonElement p : m.has("people") ? m.getAsJsonArray("people") : new JsonArray()) {
-                JsonObject u = store.user(p.getAsString());
-                if (u != null && !confirmed.contains("\"" + p.getAsString() + "\"")) list.add(person(store, u));
-            }
-            return ok("", list);
-        });
 
         // 工作组
         routes.put("GetMyWorkGroup", f -> {

@@ -85,45 +85,6 @@ final class TravelRoutes {
             return ok("", o);
         });
 
-        // The tourism routes (the old home) answer these; here only where they are not registered.
-        routes.putIfAbsent("GetMoren", f -> {
-            JsonArray list = new JsonArray();
-            for (String id : f.getOrDefault("spot_id", "").split(",")) {
-                JsonObject m = store.find("spot_materials", "spot_id", id.trim());
-                JsonObject o = new JsonObject();
-                o.add("list", m == null ? new JsonObject() : m);
-                list.add(o);
-            }
-            return ok("", list);
-        });
-        routes.putIfAbsent("GetMaterial", f -> {
-            JsonObject m = store.find("spot_materials", "spot_id", f.get("spot_id"));
-            return m == null ? fail("该景点暂无素材") : ok("", m);
-        });
-        // each file of a prepared trip note, "images_/audio_/video_" + its key
-        routes.putIfAbsent("UploadsTravels", f -> {
-            int received = 0;
-            for (Map.Entry<String, String> e : f.entrySet()) {
-                String[] kind = e.getKey().split("_", 2);
-                String array = kind[0].equals("images") ? "img_array" : kind[0].equals("audio") ? "audio_array"
-                        : kind[0].equals("video") ? "video_array" : null;
-                if (array == null || kind.length < 2) continue;
-                JsonObject travel = null;
-                for (JsonObject t : store.rows("travels")) {
-                    if (t.has(array) && t.getAsJsonObject(array).has(kind[1])) travel = t;
-                }
-                if (travel == null) return fail("游记不存在");
-                if (!str(travel.getAsJsonObject(array), kind[1]).equals(e.getValue())) return fail("文件与游记不符");
-                JsonObject upload = new JsonObject();
-                upload.addProperty("travel_id", str(travel, "id"));
-                upload.addProperty("field", e.getKey());
-                upload.addProperty("file", e.getValue());
-                upload.addProperty("time", now());
-                store.add("travel_uploads", upload);
-                received++;
-            }
-            return received == 0 ? fail("请选择文件") : ok("上传成功", "");
-        });
     }
 
     /** One list (audio, content...) of a spot's materials; empty when the spot has none. */

@@ -218,9 +218,8 @@ final class UserRoutes {
             store.add("leave_messages", m);
             return ok("提交成功", "success");
         });
-        // The notices' and the patrol's routes own these paths where they answer them (registered
-        // there); these keep feedback (FeedBackProblemActivity) working on their own.
-        routes.putIfAbsent("GetReplyList", f -> {
+        // 上级负责人 (FeedBackProblemActivity, SelectedPeopleActivity)
+        routes.put("GetReplyList", f -> {
             JsonObject u = store.user(f.get("uid"));
             if (u == null) return fail("用户不存在");
             JsonArray list = new JsonArray();
@@ -234,23 +233,6 @@ final class UserRoutes {
                 list.add(o);
             }
             return ok("", list);
-        });
-        routes.putIfAbsent("GetMyProblem", f -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : store.rows("problems")) if (str(p, "uid").equals(f.get("uid"))) rows.add(p);
-            rows.sort((a, b) -> num(str(b, "id"), 0) - num(str(a, "id"), 0));
-            return ok("", paged(rows, f.get("page")));
-        });
-        routes.putIfAbsent("AddReply", f -> {
-            if (store.user(f.get("uid")) == null) return fail("用户不存在");
-            if (f.getOrDefault("pid", "").isEmpty()) return fail("请选择回复对象");
-            if (f.getOrDefault("content", "").trim().isEmpty() && f.getOrDefault("audio", "").isEmpty()) {
-                return fail("请输入内容");
-            }
-            JsonObject r = GSON.toJsonTree(f).getAsJsonObject();
-            r.addProperty("time", now());
-            store.add("replies", r);
-            return ok("回复成功", "");
         });
     }
 

@@ -113,7 +113,7 @@ final class WisdomRoutes {
         });
 
         // 点位表单：省市区、景区、讲述点、围栏点、图片
-        routes.putIfAbsent("GetShopAreaList", f -> {
+        routes.put("GetShopAreaList", f -> {
             JsonArray provinces = new JsonArray();
             for (JsonObject p : store.regionChildren("0")) {
                 JsonArray cities = new JsonArray();
@@ -126,7 +126,7 @@ final class WisdomRoutes {
             }
             return ok("", provinces);
         });
-        routes.putIfAbsent("GetScenic", f -> {
+        routes.put("GetScenic", f -> {
             JsonObject province = store.regionByName(null, f.getOrDefault("atprovince", ""));
             JsonObject city = province == null ? null : store.regionByName(province, f.getOrDefault("atcity", ""));
             JsonObject area = city == null ? null : store.regionByName(city, f.getOrDefault("atarea", ""));
@@ -136,7 +136,7 @@ final class WisdomRoutes {
             }
             return ok("", list);
         });
-        routes.putIfAbsent("GetSpotList", f -> {
+        routes.put("GetSpotList", f -> {
             JsonArray list = new JsonArray();
             for (JsonObject s : store.rows("spots")) {
                 if (str(s, "scenic_id").equals(f.get("scenic_id"))) list.add(s);
@@ -155,7 +155,7 @@ final class WisdomRoutes {
             store.add("marks", m);
             return ok("添加成功", "");
         });
-        routes.putIfAbsent("UploadImage", f -> {
+        routes.put("UploadImage", f -> {
             String name = f.getOrDefault("file", "");
             if (name.isEmpty()) return fail("请选择图片");
             JsonObject up = new JsonObject();
