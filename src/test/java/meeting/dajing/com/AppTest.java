@@ -27,6 +27,9 @@ import java.util.function.BooleanSupplier;
 
 import meeting.dajing.com.bean.DJUser;
 import meeting.dajing.com.http.OkHttpUtil;
+
+import okhttp3.Dispatcher;
+
 import server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
@@ -86,17 +89,20 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until no call of the app's HTTP client is running and the answers are
-     * handled, so that no answer reaches a screen closed or a user logged out after this.
+     * Runs the main looper until no call of the app's HTTP client has run and no answer has waited
+     * for the main thread for a while (300 ms), so that no answer reaches a screen closed or a user
+     * logged out after this. The quiet time covers the app's own threads that post to the main
+     * thread after their call has ended (an upload thread reading its answer, say).
      */
     public static void settle() {
-        await("the app's calls to finish", () -> OkHttpUtil.getInstance().dispatcher().runningCallsCount() == 0
-                && idleMain() && OkHttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
-    }
-
-    private static boolean idleMain() {
-        shadowOf(getMainLooper()).idle();
-        return true;
+        long[] quietSince = {System.currentTimeMillis()};
+        await("the app's calls to finish", () -> {
+            Dispatcher calls = OkHttpUtil.getInstance().dispatcher();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0 || !shadowOf(getMainLooper()).isIdle()) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] >= 300;
+        });
     }
 
     /** The next activity the app started, checked to be of the given class. */

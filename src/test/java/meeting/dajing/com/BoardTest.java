@@ -57,6 +57,7 @@ public class BoardTest extends AppTest {
         click(main.findViewById(entry));
         View board = follow(screen).getWindow().getDecorView();
         await(shown, () -> withText(board, shown) != null);
+        settle(); // the filters' places come in a call of their own
         return board;
     }
 

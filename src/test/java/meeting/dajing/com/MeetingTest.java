@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -269,6 +270,8 @@ public class MeetingTest extends AppTest {
         click((View) withText(root, title).getParent());
         ActivityController<MeetingDetailAc> room = Robolectric.buildActivity(MeetingDetailAc.class, nextStarted(MeetingDetailAc.class)).setup();
         await("room", () -> title.contentEquals(((TextView) room.get().findViewById(R.id.meeting_title)).getText()));
+        // the speaker list (speack_people) opens only once the room has its answer too
+        settle();
         return room;
     }
 
@@ -479,6 +482,7 @@ public class MeetingTest extends AppTest {
         EditText title = edit.findViewById(R.id.dialog_meeting_name_et);
         assertEquals("植树节动员会", title.getText().toString());
         title.setText("植树节誓师大会");
+        ShadowToast.reset(); // the older dialog's edit above showed the same words
         click(edit.findViewById(R.id.dialog_meeting_set_enter_sb));
         awaitToast("会议修改成功");
         assertEquals("植树节誓师大会", m.get("title").getAsString());

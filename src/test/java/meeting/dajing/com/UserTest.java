@@ -59,6 +59,7 @@ public class UserTest extends AppTest {
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
         TextView name = main.findViewById(R.id.tv_nickname);
         await("the hub's header", () -> name.isShown());
+        settle(); // and the rights asked after it (GetAuthorityTime)
         return main;
     }
 
