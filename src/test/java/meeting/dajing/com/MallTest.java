@@ -197,6 +197,7 @@ public class MallTest extends AppTest {
         WriteOrderActivity order = follow(WriteOrderActivity.class);
         awaitText(order, "雁荡山铁皮石斛");
         awaitText(order, "合计：¥ 368.00（含运费 ¥ 8.00）");
+        awaitText(order, "赵一  13900001501\n浙江省温州市乐清市大荆镇下山头村 8 号"); // the default address, asked for apart
         click(order.findViewById(R.id.transport_mode_tv));
         clickText(popup(), "自提");
         awaitText(order, "合计：¥ 360.00（含运费 ¥ 0）");

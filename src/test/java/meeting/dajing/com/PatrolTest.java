@@ -116,6 +116,15 @@ public class PatrolTest extends AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /**
+     * Waits for the app to record the work track, and for the day's work record it asks for when
+     * recording starts (SetWorkByID): the route the app registers on the way names that record.
+     */
+    private static void recordingStarts() {
+        await("recording to start", () -> BaseApplication.isServiceRunning);
+        settle();
+    }
+
     /** Opens the service tab of the main screen and one of its entries, once the user's services are known. */
     private static <T extends Activity> T service(NewMainActivity main, int entry, Class<T> screen) {
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
@@ -152,7 +161,7 @@ public class PatrolTest extends AppTest {
         String uid = worker("13900001101", "赵巡", true);
         logIn(uid);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        await("recording to start", () -> BaseApplication.isServiceRunning);
+        recordingStarts();
         for (int i = 0; i < 5; i++) {
             walkTo(28.40 + i * 0.0005, 121.10);
         }
@@ -184,7 +193,7 @@ public class PatrolTest extends AppTest {
         String uid = worker("13900001102", "钱巡", true);
         logIn(uid);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        await("recording to start", () -> BaseApplication.isServiceRunning);
+        recordingStarts();
         NewVersionWorkRecordActivity record = service(main, R.id.tv_3_2, NewVersionWorkRecordActivity.class);
         SuperTextView button = record.findViewById(R.id.ll_xunchaid);
 
