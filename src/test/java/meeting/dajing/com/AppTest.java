@@ -2,6 +2,7 @@ package meeting.dajing.com;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -124,6 +126,27 @@ public abstract class AppTest {
     /** Starts the activity the app asked for, the way the system would. */
     public static <T extends Activity> T follow(Class<T> cls) {
         return Robolectric.buildActivity(cls, nextStarted(cls)).setup().get();
+    }
+
+    /**
+     * Starts the launcher entry whose activity has this name (as the manifest writes it, e.g.
+     * ".activity.MainActivity"), as a tap on its icon does.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> launch(String activity) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        for (ResolveInfo entry : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
+            if (entry.activityInfo.name.endsWith(activity)) {
+                main.setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
+                try {
+                    return Robolectric.buildActivity((Class<T>) Class.forName(entry.activityInfo.name), main).setup();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no launcher entry " + activity);
     }
 
     /** Logs this user of the stand-in in, as a finished login leaves the app. */

@@ -14,24 +14,22 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import meeting.dajing.com.new_version.NewMainActivity;
-
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README: mvn -B test -Dtest=Start): the server stand-in, then the app from its
- * launcher. Prints the texts of the screen it ends on and writes target/start.png.
+ * launcher entry (-Dlauncher=.activity.MainActivity picks the tourist home's). Prints the texts of the screen it ends on and writes target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start extends AppTest {
 
     @Test
     public void start() throws Exception {
-        Activity shown = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Activity shown = launch(System.getProperty("launcher", ".new_version.NewMainActivity")).get();
         shadowOf(getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null) {
+        if (next != null && next.getComponent() != null) {
             shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
             shadowOf(getMainLooper()).idle();

@@ -87,9 +87,9 @@ public class TourismTest extends AppTest {
 
     private ActivityController<MainActivity> home;
 
-    /** The older home as EventDialog's Intent opens it, with the fix delivered. */
+    /** The tourist home from its launcher entry, with the fix delivered. */
     private MainActivity home() {
-        home = Robolectric.buildActivity(MainActivity.class).setup();
+        home = launch(".activity.MainActivity");
         await("the position", () -> BaseApplication.bdLocation != null);
         return home.get();
     }

@@ -1005,7 +1005,7 @@ public class MainActivity extends FragmentActivity {
             iv_icon.setImageResource(mImageArray[index]);
             TextView tv = (TextView) view.findViewById(R.id.textview);
             tv.setText(mTextArray[index]);
-            tv.setTextColor(R.drawable.tab_tv_color);
+            tv.setTextColor(getResources().getColorStateList(R.drawable.tab_tv_color));
         }
         return view;
     }
