@@ -124,7 +124,7 @@ public class MallTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** The old home screen (its Intent starts it, as nothing in the code does), with a location fix. */
+    /** The old home screen from its launcher entry, with a location fix. */
     private static MainActivity home() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -133,7 +133,7 @@ public class MallTest extends AppTest {
         here.setTime(System.currentTimeMillis());
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(here);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTest.<MainActivity>launch(".activity.MainActivity").get();
         await("location", () -> BaseApplication.bdLocation != null);
         return main;
     }

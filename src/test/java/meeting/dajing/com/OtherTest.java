@@ -58,7 +58,7 @@ public class OtherTest extends AppTest {
     @Test
     public void oldHomeMessageTabIsTheEmptyTestFragment() {
         logInUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTest.<MainActivity>launch(".activity.MainActivity").get();
         click(MainActivity.mTabHost.getTabWidget().getChildAt(3));
         TestFrag tab = (TestFrag) main.getSupportFragmentManager().findFragmentByTag("消息");
         assertTrue(tab.isResumed());

@@ -229,7 +229,7 @@ public class TravelTest extends AppTest {
         here.setExtras(place);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(here);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTest.<MainActivity>launch(".activity.MainActivity").get();
         await("location", () -> BaseApplication.bdLocation != null);
         return main;
     }

@@ -103,7 +103,7 @@ public class WisdomTest extends AppTest {
 
     /** The old home's 服务 tab (Service_Fragment in MainActivity), with the user's entries shown. */
     private static View serviceTab() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = AppTest.<MainActivity>launch(".activity.MainActivity").get();
         click(MainActivity.mTabHost.getTabWidget().getChildTabViewAt(4));
         View tab = home.getSupportFragmentManager().findFragmentByTag(MainActivity.mTabHost.getCurrentTabTag()).getView();
         await("user entries", () -> "智能交通设置".contentEquals(((TextView) tab.findViewById(R.id.wisdom_transport_set)).getText()));
