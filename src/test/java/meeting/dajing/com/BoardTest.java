@@ -225,17 +225,23 @@ public class BoardTest extends AppTest {
     @Test
     public void singleSendListsTheNoticesPushedToPeople() {
         String uid = leader("13900000031", "陈三");
-        String id = notice(uid, "请到镇政府领取防汛物资", "2");
-        notice(uid, "全镇停水通知", "1");
+        notice(uid, "请到镇政府领取防汛物资", "2", "330382101");
+        String id = notice(uid, "仙溪镇征兵通知", "2", "330382102");
+        notice(uid, "全镇停水通知", "1", "330382101");
         View records = open(uid, R.id.tv_2_2, NewVersion_SingleSendAc.class, "请到镇政府领取防汛物资");
-        assertTrue(withText(records, "单发记录") != null);
+        assertTrue(withText(records, "单发记录") != null && withText(records, "仙溪镇征兵通知") != null);
         assertNull(withText(records, "全镇停水通知"));
-        click(rowOf(withText(records, "请到镇政府领取防汛物资")));
+        click(records.findViewById(R.id.address_street));
+        click(withText(popup().getContentView(), "仙溪镇"));
+        await("the town's records", () -> withText(records, "请到镇政府领取防汛物资") == null);
+        assertTrue(!popup().isShowing());
+        click(rowOf(withText(records, "仙溪镇征兵通知")));
         assertEquals(id, nextStarted(MessageDetailActivity.class).getStringExtra("messageID"));
     }
 
-    private String notice(String uid, String title, String pushMode) {
+    private String notice(String uid, String title, String pushMode, String town) {
         JsonObject n = new JsonObject();
+        n.addProperty("town", town);
         n.addProperty("uid", uid);
         n.addProperty("title", title);
         n.addProperty("content", title + "，请相关人员知悉。");

@@ -398,6 +398,10 @@ public class NoticeTest extends AppTest {
         await("the send records", () -> count(sentList) == 1);
         click(row(sentList, "停水通知"));
         assertEquals(sent.get("id").getAsString(), nextStarted(MessageDetailActivity.class).getStringExtra("messageID"));
+        settle(); // the filters' places come in a call of their own
+        pick(sendAc.findViewById(R.id.address_area), "大荆镇派出所");
+        await("the unit's records", () -> count(sentList) == 0);
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

@@ -31,6 +31,7 @@ public class NewVersion_SendAc extends NoLoginBaseFragmentAC {
         // The extra defaults to false when the intent does not carry it.
         isTemp = getIntent().getBooleanExtra("isTemp",false);
         meetingLiveDetailFragment.setRequestMode("1",isTemp);
+        meetingLiveDetailFragment.setUserVisibleHint(true);
         // Only temp mode replaces the title. Otherwise the layout's own text stays.
         if (isTemp){
             textView.setText("我的宣讲记录");

@@ -29,5 +29,6 @@ public class NewVersion_SingleSendAc extends NoLoginBaseFragmentAC {
         textView.setText("单发记录");
         SendMessageFragment sendMessageFragment = (SendMessageFragment) getSupportFragmentManager().findFragmentById(R.id.big_room_fr);
         sendMessageFragment.setRequestMode("2");
+        sendMessageFragment.setUserVisibleHint(true);
     }
 }
