@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -201,13 +204,26 @@ public class MallTest extends AppTest {
         click(order.findViewById(R.id.transport_mode_tv));
         clickText(popup(), "自提");
         awaitText(order, "合计：¥ 360.00（含运费 ¥ 0）");
+        List<String> payments = new ArrayList<>(); // the orders handed to WeChat to pay
+        IWXAPI weChat = BaseApplication.api;
+        BaseApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, a) -> {
+            if ("sendReq".equals(m.getName())) payments.add(((PayReq) a[0]).prepayId);
+            return m.invoke(weChat, a);
+        });
         click(order.findViewById(R.id.order_pay_tv));
-        await("order", () -> server.store().rows("shop_orders").size() == 1);
+        await("order", () -> server.store().rows("shop_orders").size() == 1 && payments.size() == 1);
         JsonObject placed = server.store().rows("shop_orders").get(0);
         assertEquals("待付款", placed.get("zt").getAsString());
         assertEquals("0.00", placed.get("postage_fee").getAsString());
         assertTrue(server.store().rows("shop_cart").isEmpty());
 
+        PayResp cancel = new PayResp();
+        cancel.errCode = -2;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(cancel);
+        click(follow(ShopPayResultActivity.class).findViewById(R.id.retry_pay));
+        settle();
+        assertEquals(Arrays.asList("prepay-" + placed.get("id").getAsString(), "prepay-" + placed.get("id").getAsString()), payments);
+        assertEquals(1, server.store().rows("shop_orders").size());
         server.store().payOrder(placed.get("id").getAsString());
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();

@@ -61,6 +61,7 @@ public class WriteOrderActivity extends MyBaseActivity implements View.OnClickLi
     private int mode = 2;
     private String itemTotal = "0";
     private double postage;
+    private PayReq payReq;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -172,6 +173,10 @@ public class WriteOrderActivity extends MyBaseActivity implements View.OnClickLi
     }
 
     private void weChatPay() {
+        if (payReq != null) { // 订单已生成：再次支付同一订单
+            BaseApplication.api.sendReq(payReq);
+            return;
+        }
         if (addressBean == null) {
             MyToast.show("请选择收货地址");
             return;
@@ -185,7 +190,7 @@ public class WriteOrderActivity extends MyBaseActivity implements View.OnClickLi
                 loadingDialog.dismiss();
                 if (wxPayBaseBean.isSuccess() && wxPayBaseBean.getData() != null) {
                     WXPay wxPay = wxPayBaseBean.getData();
-                    PayReq req = new PayReq();
+                    PayReq req = payReq = new PayReq();
                     req.appId = wxPay.getAppid();
                     req.partnerId = wxPay.getPartnerid();
                     req.prepayId = wxPay.getPrepayid();
