@@ -113,6 +113,7 @@ final class PushRoutes {
             JsonObject u = store.user(f.get("uid"));
             if (u == null) return fail("用户不存在");
             if (f.getOrDefault("title", "").trim().isEmpty()) return fail("请输入标题");
+            if (!plays(f.getOrDefault("plan", ""))) return fail("持续天数和每天次数至少为1");
             List<String> codes = list(f.get("code"));
             if (codes.isEmpty() && list(f.get("scenic_id")).isEmpty()) return fail("请选择推送区域");
             JsonArray people = new JsonArray();
@@ -217,6 +218,7 @@ final class PushRoutes {
         routes.put("EditPlan", f -> {
             JsonObject n = store.find("notices", "id", f.get("pid"));
             if (n == null || !str(n, "uid").equals(f.get("uid"))) return fail("消息不存在");
+            if (!plays(f.getOrDefault("plan", ""))) return fail("持续天数和每天次数至少为1");
             removeWhere(store.table("plans"), p -> str(p, "pid").equals(f.get("pid")));
             addPlans(store, f.get("pid"), f.get("uid"), f.getOrDefault("plan", "[]"));
             return ok("保存成功", "");
@@ -365,6 +367,15 @@ final class PushRoutes {
         List<String> out = new ArrayList<>();
         for (int i = 0; f.containsKey(prefix + i); i++) out.add(f.get(prefix + i));
         return out;
+    }
+
+    /** Whether each plan of the list (as addPlans reads it; none when empty) lasts a day or more and plays at least once a day. */
+    private static boolean plays(String plan) {
+        if (plan.isEmpty()) return true;
+        for (JsonElement e : new JsonParser().parse(plan).getAsJsonArray()) {
+            if (num(str(e.getAsJsonObject(), "count"), 0) < 1 || num(str(e.getAsJsonObject(), "cycler_count"), 0) < 1) return false;
+        }
+        return true;
     }
 
     /** The plan list MessagePlantActivity sends, as JSON: [{time, end_time, count, cycler_count}]. */

@@ -223,6 +223,11 @@ public class PushTest extends AppTest {
         await("plans of the message", () -> withText(edit.getWindow().getDecorView(), "3次") != null);
         click(edit.findViewById(R.id.deleted_plant));
         await("plan deleted", () -> server.store().rows("plans").isEmpty());
+        addPlan(edit, "1", "0"); // plays no time a day: the server refuses it
+        click(edit.findViewById(R.id.enter_tv));
+        awaitToast("保存失败");
+        assertTrue(!edit.isFinishing() && server.store().rows("plans").isEmpty());
+        click(edit.findViewById(R.id.deleted_plant));
         addPlan(edit, "1", "5");
         click(edit.findViewById(R.id.enter_tv));
         awaitToast("保存成功");

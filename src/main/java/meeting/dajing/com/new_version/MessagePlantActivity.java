@@ -172,10 +172,12 @@ public class MessagePlantActivity extends BaseInitActivity implements View.OnCli
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loadingDialog.dismiss();
+                BaseBean answer = null;
                 if (response.body() != null) {
+                    answer = new Gson().fromJson(response.body().charStream(), BaseBean.class);
                     response.body().close();
                 }
-                if (response.isSuccessful()) {
+                if (answer != null && answer.isSuccess()) {
                     MyToast.show("保存成功");
                     finish();
                 } else {
