@@ -111,6 +111,8 @@ public class BoardTest extends AppTest {
     public void bigRoomFiltersPostsAndSendsATextReply() {
         String uid = server.store().addUser("13900000011", "周九", "330382101201").get("uid").getAsString();
         View room = open(uid, R.id.tv_1_1, NewVersion_BigRoomAc.class, "防台风值班安排");
+        // a post's row fills the list
+        assertEquals(room.findViewById(R.id.bigroom_rc).getWidth(), rowOf(withText(room, "防台风值班安排")).getWidth());
         click(room.findViewById(R.id.address_street));
         click(withText(popup().getContentView(), "仙溪镇"));
         await("filtered", () -> withText(room, "防台风值班安排") == null);
