@@ -20,7 +20,7 @@ import static server.StandInServer.parse;
 import static server.StandInServer.str;
 
 /**
- * Tables: scenics (with title, shortdec, description, logo; lnglat), company, spot_materials (a spot's explanation
+ * Tables: scenics (with title, shortdec, description, logo, views; lnglat), company, spot_materials (a spot's explanation
  * and media: spot_id, audio, video, images, content), traffic_projects (lng, lat, radius),
  * traffic_directions (pid, popup, information, img, width, list of points: type 0 start, 1 danger,
  * 2 line, 3 end, with gid, lng, lat, width, radius, information, apart_start_distance), traffic (the

@@ -411,6 +411,7 @@ public class MallTest extends AppTest {
         clickText(page(pages, 2), "雁荡山景区秋季开放时间调整");
         assertEquals("1", nextStarted(AreaNewsActivity.class).getStringExtra("newsID"));
         click(centre.findViewById(R.id.tab_scenic));
+        awaitText(page(pages, 1), "2360人浏览");
         clickText(page(pages, 1), "大荆古镇");
         assertEquals("2", nextStarted(JinQuInfoActivity.class).getStringExtra("jqid"));
 
