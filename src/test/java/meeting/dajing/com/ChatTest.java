@@ -132,6 +132,12 @@ public class ChatTest extends AppTest {
         return chat.getView();
     }
 
+    /** The conversation list's row of this peer (the header above may show the name too), or null. */
+    private static View row(View chat, String name) {
+        View title = withText(chat.findViewById(R.id.conversation_list), name);
+        return title == null ? null : (View) title.getParent().getParent();
+    }
+
     @Test
     public void chatTabOpensAConversationThatSendsAndReceives() {
         String me = user("13900000011", "周一"), peer = user("13900000012", "吴二");
@@ -140,8 +146,8 @@ public class ChatTest extends AppTest {
         sendAs(peer, me, TextMessage.obtain("明天几点开会？"));
 
         View chat = chatTab(main);
-        await("conversation row", () -> withText(chat, "吴二") != null && withText(chat, "明天几点开会？") != null);
-        click((View) withText(chat, "吴二").getParent().getParent());
+        await("conversation row", () -> row(chat, "吴二") != null && withText(chat, "明天几点开会？") != null);
+        click(row(chat, "吴二"));
         ConversationActivity conversation = follow(ConversationActivity.class);
         View screen = conversation.getWindow().getDecorView();
         await("input bar", () -> screen.findViewWithTag("rc_extension").getVisibility() == View.VISIBLE);
@@ -166,6 +172,7 @@ public class ChatTest extends AppTest {
         // the latest conversation, a voice clip not yet heard, shows above the list
         View chat = chatTab(main);
         await("latest conversation", () -> chat.findViewById(R.id.open_conversation_tv).getVisibility() == View.VISIBLE);
+        await("peer's name", () -> "王四".contentEquals(((TextView) chat.findViewById(R.id.conversation_name)).getText()));
         assertEquals("4\"", ((TextView) chat.findViewById(R.id.audio_time)).getText().toString());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.is_play_audio).getVisibility());
         click(chat.findViewById(R.id.open_conversation_tv));
@@ -235,8 +242,8 @@ public class ChatTest extends AppTest {
         NewMainActivity main = mainScreen(me);
         sendAs(peer, me, TextMessage.obtain("请回复"));
         View chat = chatTab(main);
-        await("conversation row", () -> withText(chat, "陈八") != null);
-        click((View) withText(chat, "陈八").getParent().getParent());
+        await("conversation row", () -> row(chat, "陈八") != null);
+        click(row(chat, "陈八"));
         ConversationActivity conversation = follow(ConversationActivity.class);
         View screen = conversation.getWindow().getDecorView();
         await("follow bar", () -> texts(screen).contains("未关注，会话结束后对方无法再发消息进来"));
@@ -466,8 +473,8 @@ public class ChatTest extends AppTest {
         sendAs(me, peer, LiveMessage.obtain(invitation));
 
         View chat = chatTab(main);
-        await("conversation row", () -> withText(chat, "何七") != null && withText(chat, "会议通知") != null);
-        click((View) withText(chat, "何七").getParent().getParent());
+        await("conversation row", () -> row(chat, "何七") != null && withText(chat, "会议通知") != null);
+        click(row(chat, "何七"));
         ConversationActivity conversation = follow(ConversationActivity.class);
         View screen = conversation.getWindow().getDecorView();
         await("cards", () -> texts(screen).containsAll(Arrays.asList("村口路灯不亮", "已经三天了，请尽快修理", "会议名: 秋季防汛工作部署会", "回复邀请人", "查看通知反馈")));

@@ -357,6 +357,7 @@ public class MainActivity extends FragmentActivity {
                                 }
                                 UserInfo userInfo = new UserInfo(data.getUid(), name, uri);
                                 RongIM.getInstance().refreshUserInfoCache(userInfo);
+                                EventBus.getDefault().post(userInfo);//会话页顶部的最近会话随之显示名字
                             }
                         }
                     });

@@ -27,6 +27,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.VoiceMessage;
 
 import java.io.IOException;
@@ -206,6 +207,14 @@ public class ChatFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConversationDataRefershEvent event) {
+        initLastConversation();
+    }
+
+    /**
+     * 融云用户信息到达后刷新，顶部显示对方名字
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(UserInfo userInfo) {
         initLastConversation();
     }
 

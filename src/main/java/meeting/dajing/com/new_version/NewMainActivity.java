@@ -997,6 +997,7 @@ public class NewMainActivity extends FragmentActivity{
                                     }
                                     UserInfo userInfo = new UserInfo(data.getUid(), name, uri);
                                     RongIM.getInstance().refreshUserInfoCache(userInfo);//更新融云本地用户
+                                    EventBus.getDefault().post(userInfo);//会话页顶部的最近会话随之显示名字
                                 }
                             }
                         }
