@@ -29,6 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -79,6 +80,7 @@ public class TourismTest extends AppTest {
         address.putString("province", "浙江省");
         address.putString("city", "温州市");
         address.putString("district", "乐清市");
+        address.putString("cityCode", "0577");
         l.setExtras(address);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
@@ -292,6 +294,9 @@ public class TourismTest extends AppTest {
         click(map.findViewById(R.id.search_tv));
         UserInputPointActivity input = follow(UserInputPointActivity.class);
         assertEquals("搜索地点", ((EditText) input.findViewById(R.id.user_input_point_et)).getHint().toString());
+        ((EditText) input.findViewById(R.id.user_input_point_et)).setText("卫生院");
+        RecyclerView found = input.findViewById(R.id.user_navi_record);
+        await("the places found", () -> texts(found).containsAll(Arrays.asList("雁荡镇卫生院", "大荆镇中心卫生院")));
         click(input.findViewById(R.id.my_loc_tv));
         nextStarted(MapActivity.class);
         assertEquals("我的位置", text(map, R.id.point_name_tv));
@@ -306,10 +311,12 @@ public class TourismTest extends AppTest {
         MainActivity main = home();
         click(main.findViewById(R.id.all_area_tourism_tv));
         Dialog allArea = ShadowDialog.getLatestDialog();
-        click(row(withText(allArea.getWindow().getDecorView(), "厕所")));
+        click(row(withText(allArea.getWindow().getDecorView(), "停车场")));
         assertTrue(!allArea.isShowing());
         AroundSearchActivity around = follow(AroundSearchActivity.class);
-        awaitToast("附近没有找到厕所");
+        RecyclerView parks = around.findViewById(R.id.around_show_rc);
+        // 大荆古镇停车场 is found too, but lies beyond the 3 km searched
+        await("the car park within 3 km", () -> texts(parks).equals(Arrays.asList("灵峰停车场", "808m", "雁荡镇灵峰景区入口")));
 
         click(main.findViewById(R.id.navi_tv));
         NaviInputPointActivity navi = follow(NaviInputPointActivity.class);

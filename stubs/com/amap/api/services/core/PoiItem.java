@@ -1,5 +1,5 @@
-/* Stand-in for the AMap search SDK (not served by Maven Central): a place found by a POI search. The
- * stand-in search finds none, so these only come from whoever builds them. */
+/* Stand-in for the AMap search SDK (not served by Maven Central): a place found by a POI search (the
+ * stand-in PoiSearch builds them from its pois.json). */
 package com.amap.api.services.core;
 
 import com.amap.api.services.poisearch.Photo;

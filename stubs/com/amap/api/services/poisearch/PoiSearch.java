@@ -1,6 +1,10 @@
 /* Stand-in for the AMap search SDK (not served by Maven Central): POI keyword search. There is no AMap
- * search service here, so searchPOIAsyn() answers on the main thread with success (1000) and an empty
- * page for the query, which callers treat as "nothing found". */
+ * search service here: searchPOIAsyn() searches the few places in pois.json beside this class (a couple
+ * of each kind that 全域旅游 offers, around the seed's scenic areas in 乐清市) and answers on the main
+ * thread with success (1000) and the query's page (pageNum from 0): the places whose name or type holds
+ * the keyword (and the category, when given), in the query's city (its name, city code or adcode; ""
+ * searches them all), in the file's order. No search centre is set by the callers, so distances stay
+ * unknown (-1). */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -8,8 +12,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 public class PoiSearch {
@@ -77,11 +87,44 @@ public class PoiSearch {
         if (l == null) {
             return;
         }
+        final ArrayList<PoiItem> found = search();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onPoiSearched(new PoiResult(query, new ArrayList<PoiItem>()), AMapException.CODE_AMAP_SUCCESS);
+                l.onPoiSearched(new PoiResult(query, found), AMapException.CODE_AMAP_SUCCESS);
             }
         });
+    }
+
+    private ArrayList<PoiItem> search() {
+        String keyword = query.getQueryString() == null ? "" : query.getQueryString();
+        String category = query.getCategory() == null ? "" : query.getCategory();
+        String city = query.getCity() == null ? "" : query.getCity();
+        ArrayList<PoiItem> found = new ArrayList<>();
+        for (JsonElement a : new JsonParser().parse(new InputStreamReader(
+                PoiSearch.class.getResourceAsStream("pois.json"), StandardCharsets.UTF_8)).getAsJsonArray()) {
+            JsonObject area = a.getAsJsonObject();
+            if (!city.isEmpty() && !city.equals(str(area, "city")) && !city.equals(str(area, "citycode")) && !city.equals(str(area, "adcode"))) {
+                continue;
+            }
+            for (JsonElement p : area.getAsJsonArray("pois")) {
+                JsonObject poi = p.getAsJsonObject();
+                String name = str(poi, "name"), type = str(poi, "type");
+                if ((name.contains(keyword) || type.contains(keyword)) && type.contains(category)) {
+                    PoiItem item = new PoiItem(str(poi, "id"), new LatLonPoint(poi.get("lat").getAsDouble(),
+                            poi.get("lng").getAsDouble()), name, str(poi, "address"));
+                    item.setCityName(str(area, "city"));
+                    item.setAdName(str(area, "district"));
+                    item.setAdCode(str(area, "adcode"));
+                    found.add(item);
+                }
+            }
+        }
+        int from = Math.min(found.size(), query.getPageNum() * query.getPageSize());
+        return new ArrayList<>(found.subList(from, Math.min(found.size(), from + query.getPageSize())));
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.get(key).getAsString();
     }
 }
