@@ -215,7 +215,7 @@ public class BoardTest extends AppTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         await("IM connection", () -> other.equals(RongIM.getInstance().getCurrentUserId()));
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(3));
-        View chat = main.getSupportFragmentManager().findFragmentByTag("会话").getView();
+        View chat = main.getSupportFragmentManager().findFragmentByTag("会话").getView().findViewById(R.id.conversation_list);
         await("conversation", () -> withText(chat, "郑一") != null);
         click((View) withText(chat, "郑一").getParent().getParent());
         View conversation = follow(ConversationActivity.class).getWindow().getDecorView();

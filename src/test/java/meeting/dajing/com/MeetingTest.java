@@ -193,8 +193,9 @@ public class MeetingTest extends AppTest {
         View root = Robolectric.buildActivity(NewMainActivity.class).setup().get().getWindow().getDecorView();
         await("IM connection", () -> BaseApplication.RongIMIsConnect);
         click((View) withText(root, "会话").getParent());
-        await("conversation", () -> withText(root, name) != null);
-        View row = withText(root, name);
+        View list = root.findViewById(R.id.conversation_list);
+        await("conversation", () -> withText(list, name) != null);
+        View row = withText(list, name);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
