@@ -222,7 +222,8 @@ public class PushTest extends AppTest {
         MessagePlantActivity edit = follow(MessagePlantActivity.class);
         await("plans of the message", () -> withText(edit.getWindow().getDecorView(), "3次") != null);
         click(edit.findViewById(R.id.deleted_plant));
-        await("plan deleted", () -> server.store().rows("plans").isEmpty());
+        await("plan deleted", () -> withText(edit.getWindow().getDecorView(), "3次") == null);
+        assertTrue(server.store().rows("plans").isEmpty());
         addPlan(edit, "1", "0"); // plays no time a day: the server refuses it
         click(edit.findViewById(R.id.enter_tv));
         awaitToast("保存失败");

@@ -592,12 +592,11 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 				// The unit names are built once from unitList and reused on later taps. Until the
 				// address data arrives, a wait message is shown instead.
 				if (name_1_list == null) {
-					name_1_list = new ArrayList<>();
-
 					if (unitList == null) {
 						MyToast.show("请等待地址数据加载完成");
 						return;
 					}
+					name_1_list = new ArrayList<>();
 
 					for (int i = 0; i < unitList.size(); i++) {
 						LimitBean limitBean = new LimitBean();
@@ -628,12 +627,11 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 				}
 				// Same as the unit list, but built from twonList and shown in mode 2.
 				if (name_2_list == null) {
-					name_2_list = new ArrayList<>();
-
 					if (twonList == null) {
 						MyToast.show("请等待地址数据加载完成");
 						return;
 					}
+					name_2_list = new ArrayList<>();
 
 					for (int i = 0; i < twonList.size(); i++) {
 						LimitBean limitBean = new LimitBean();

@@ -726,14 +726,12 @@ public class PublicNotificationFragment extends BaseFragment {
                 if (messageAddressLimitPopupWindow == null) {
                     messageAddressLimitPopupWindow = new MessageAddressLimitPopupWindow(getContext());
                 }
-                // The null check on unitList comes after the list is assigned. If unitList was
-                // still loading, name_1_list stays an empty non-null list.
                 if (name_1_list == null) {
-                    name_1_list = new ArrayList<>();
                     if (unitList == null) {
                         MyToast.show("请等待地址数据加载完成");
                         return;
                     }
+                    name_1_list = new ArrayList<>();
                     for (int i = 0; i < unitList.size(); i++) {
                         LimitBean limitBean = new LimitBean();
                         limitBean.setName(unitList.get(i).getUnit());
@@ -757,14 +755,13 @@ public class PublicNotificationFragment extends BaseFragment {
                 if (messageAddressLimitPopupWindow == null) {
                     messageAddressLimitPopupWindow = new MessageAddressLimitPopupWindow(getContext());
                 }
-                // Town dropdown. name_2_list mirrors twonList in order for the same index mapping,
-                // and the same empty-list case applies.
+                // Town dropdown. name_2_list mirrors twonList in order for the same index mapping.
                 if (name_2_list == null) {
-                    name_2_list = new ArrayList<>();
                     if (twonList == null) {
                         MyToast.show("请等待地址数据加载完成");
                         return;
                     }
+                    name_2_list = new ArrayList<>();
                     for (int i = 0; i < twonList.size(); i++) {
 
                         LimitBean limitBean = new LimitBean();
