@@ -223,7 +223,7 @@ final class NoticeRoutes {
     }
 
     /** A region and those below it as bean.MessageFirstAddressBean: level 3 district, 2 town, 1 village. */
-    private static JsonObject region(Store store, JsonObject r, int level, JsonObject parent) {
+    static JsonObject region(Store store, JsonObject r, int level, JsonObject parent) {
         JsonObject o = new JsonObject();
         o.addProperty("name", str(r, "name"));
         o.addProperty("code", str(r, "code"));

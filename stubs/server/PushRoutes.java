@@ -44,24 +44,14 @@ final class PushRoutes {
         routes.put("GetJurisdiction", f -> {
             JsonObject u = store.user(f.get("uid"));
             if (u == null) return fail("用户不存在");
-            boolean temp = "1".equals(f.get("isTemp"));
-            if (!temp && jurisdiction != null) return jurisdiction.apply(f);
-            List<JsonObject> path = store.regionPath(str(u, temp ? "street_code" : "area_code"));
+            if (!"1".equals(f.get("isTemp"))) return jurisdiction.apply(f);
+            List<JsonObject> path = store.regionPath(str(u, "street_code"));
             if (path == null) return fail("暂无管辖区域");
             JsonObject tree = new JsonObject();
             JsonArray area = new JsonArray();
-            area.add(node(store, path.get(path.size() - 1), temp ? "2" : "3", path.get(path.size() - 2)));
+            area.add(NoticeRoutes.region(store, path.get(path.size() - 1), 2, path.get(path.size() - 2)));
             tree.add("area", area);
-            JsonArray scenic = new JsonArray();
-            for (JsonObject s : store.rows("scenics")) {
-                if (!temp && str(s, "area_code").equals(str(u, "area_code"))) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("scenic_id", str(s, "id"));
-                    o.addProperty("scenic_name", str(s, "name"));
-                    scenic.add(o);
-                }
-            }
-            tree.add("scenic", scenic);
+            tree.add("scenic", new JsonArray());
             return ok("", tree);
         });
         // 按人员推送：所在区各村（"2"）下的村民（"1"，code 为 uid）
@@ -97,7 +87,7 @@ final class PushRoutes {
                 for (JsonObject c : store.regionChildren(str(p, "code")))
                     for (JsonObject a : store.regionChildren(str(c, "code")))
                         for (JsonObject t : store.regionChildren(str(a, "code"))) {
-                            if (str(t, "name").contains(title)) area.add(node(store, t, "2", a));
+                            if (str(t, "name").contains(title)) area.add(NoticeRoutes.region(store, t, 2, a));
                             for (JsonObject v : store.regionChildren(str(t, "code"))) {
                                 if (str(v, "name").contains(title)) area.add(item(str(v, "name"), str(v, "code"), "1", t));
                             }
@@ -330,19 +320,6 @@ final class PushRoutes {
     }
 
     /** A region as an address tree node of this level, with its children one level down ("3" > "2" > "1"). */
-    private static JsonObject node(Store store, JsonObject region, String level, JsonObject parent) {
-        JsonObject o = item(str(region, "name"), str(region, "code"), level, parent);
-        JsonArray list = new JsonArray();
-        if (!"1".equals(level)) {
-            for (JsonObject c : store.regionChildren(str(region, "code"))) {
-                list.add(node(store, c, String.valueOf(Integer.parseInt(level) - 1), region));
-            }
-        }
-        o.add("list", list);
-        o.addProperty("total", String.valueOf(list.size()));
-        return o;
-    }
-
     private static JsonObject item(String name, String code, String level, JsonObject parent) {
         JsonObject o = new JsonObject();
         o.addProperty("name", name);

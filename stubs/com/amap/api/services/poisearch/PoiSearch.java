@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -71,6 +72,10 @@ public class PoiSearch {
         }
     }
 
+    /** The places of pois.json, by area, read once. */
+    private static final JsonArray PLACES = new JsonParser().parse(new InputStreamReader(
+            PoiSearch.class.getResourceAsStream("pois.json"), StandardCharsets.UTF_8)).getAsJsonArray();
+
     private final Query query;
     private OnPoiSearchListener listener;
 
@@ -101,8 +106,7 @@ public class PoiSearch {
         String category = query.getCategory() == null ? "" : query.getCategory();
         String city = query.getCity() == null ? "" : query.getCity();
         ArrayList<PoiItem> found = new ArrayList<>();
-        for (JsonElement a : new JsonParser().parse(new InputStreamReader(
-                PoiSearch.class.getResourceAsStream("pois.json"), StandardCharsets.UTF_8)).getAsJsonArray()) {
+        for (JsonElement a : PLACES) {
             JsonObject area = a.getAsJsonObject();
             if (!city.isEmpty() && !city.equals(str(area, "city")) && !city.equals(str(area, "citycode")) && !city.equals(str(area, "adcode"))) {
                 continue;
