@@ -307,7 +307,7 @@ public class TourismTest extends AppTest {
 
     @Test
     public void touristDialogsFromTheirScreens() {
-        visitor("13900013007", 121.0700, 28.3800);
+        visitor("13900013007", 121.1180, 28.4080);
         MainActivity main = home();
         click(main.findViewById(R.id.all_area_tourism_tv));
         Dialog allArea = ShadowDialog.getLatestDialog();
@@ -315,8 +315,11 @@ public class TourismTest extends AppTest {
         assertTrue(!allArea.isShowing());
         AroundSearchActivity around = follow(AroundSearchActivity.class);
         RecyclerView parks = around.findViewById(R.id.around_show_rc);
-        // 大荆古镇停车场 is found too, but lies beyond the 3 km searched
-        await("the car park within 3 km", () -> texts(parks).equals(Arrays.asList("灵峰停车场", "808m", "雁荡镇灵峰景区入口")));
+        // 灵峰停车场 is found too, but lies beyond the 3 km searched; within 5 km it comes after the nearer one
+        await("the car park within 3 km", () -> texts(parks).equals(Arrays.asList("大荆古镇停车场", "661m", "大荆镇环城路")));
+        click(around.findViewById(R.id.add_dis));
+        click(around.findViewById(R.id.add_dis));
+        await("nearest first", () -> texts(parks).equals(Arrays.asList("大荆古镇停车场", "661m", "大荆镇环城路", "灵峰停车场", "4.8km", "雁荡镇灵峰景区入口")));
 
         click(main.findViewById(R.id.navi_tv));
         NaviInputPointActivity navi = follow(NaviInputPointActivity.class);

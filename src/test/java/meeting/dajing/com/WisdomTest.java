@@ -54,6 +54,8 @@ import meeting.dajing.com.activity.WisdomWaterActivity;
 import meeting.dajing.com.activity.WisdomWcDetailActivity;
 import meeting.dajing.com.activity.Wisdom_AddDangerrousPoint;
 import meeting.dajing.com.activity.Wisdom_AddDirection;
+import meeting.dajing.com.activity.Wisdom_AddEndPoint;
+import meeting.dajing.com.activity.Wisdom_AddLimitPoint;
 import meeting.dajing.com.activity.Wisdom_AddProject;
 import meeting.dajing.com.new_version.NewMainActivity;
 import server.GreeningDevice;
@@ -337,15 +339,29 @@ public class WisdomTest extends AppTest {
     }
 
     @Test
-    public void fencingPointIsAddedAtAScenicSpot() throws Exception {
+    public void trafficPointsAreAddedAtAScenicArea() throws Exception {
         start(1);
         click(serviceTab().findViewById(R.id.wisdom_transport_set));
         AddPointActivity setUp = follow(AddPointActivity.class);
-        click(setUp.findViewById(R.id.add_dangerous_point_tv));
-        Wisdom_AddDangerrousPoint danger = follow(Wisdom_AddDangerrousPoint.class);
-        await("region", () -> "乐清市".contentEquals(((TextView) danger.findViewById(R.id.tv_areas)).getText()));
-        click(danger.findViewById(R.id.submit_spot_set_tv));
-        awaitToast("请选择景区");
+        int[] entries = {R.id.add_dangerous_point_tv, R.id.add_limit_point_tv, R.id.add_end_point_tv};
+        Class<?>[] screens = {Wisdom_AddDangerrousPoint.class, Wisdom_AddLimitPoint.class, Wisdom_AddEndPoint.class};
+        String[] names = {"灵峰急弯", "灵峰限速", "灵峰终点"};
+        for (int i = 0; i < entries.length; i++) {
+            click(setUp.findViewById(entries[i]));
+            Activity point = follow((Class<? extends Activity>) screens[i]);
+            await("region", () -> "乐清市".contentEquals(((TextView) point.findViewById(R.id.tv_areas)).getText()));
+            click(point.findViewById(R.id.submit_spot_set_tv));
+            awaitToast("请选择景区");
+            moveTo(28.3810, 121.0710);
+            await("location shown", () -> "121.071".contentEquals(((TextView) point.findViewById(R.id.location_lng_tv)).getText()));
+            click(point.findViewById(R.id.selected_senior_name));
+            click(popupRow("雁荡山"));
+            ((EditText) point.findViewById(R.id.spot_name_et)).setText(names[i]);
+            click(point.findViewById(R.id.submit_spot_set_tv));
+            awaitToast("添加成功");
+            JsonObject spot = server.store().rows("spots").get(server.store().rows("spots").size() - 1);
+            assertEquals(names[i] + " 1", spot.get("name").getAsString() + " " + spot.get("scenic_id").getAsString());
+        }
 
         click(setUp.findViewById(R.id.add_fencing_point_tv));
         SeniorFencingPointAdd fencing = follow(SeniorFencingPointAdd.class);

@@ -3,14 +3,17 @@
  * of each kind that 全域旅游 offers, around the seed's scenic areas in 乐清市) and answers on the main
  * thread with success (1000) and the query's page (pageNum from 0): the places whose name or type holds
  * the keyword (and the category, when given), in the query's city (its name, city code or adcode; ""
- * searches them all), in the file's order. No search centre is set by the callers, so distances stay
- * unknown (-1). */
+ * searches them all), in the file's order; with a bound (setBound, a SearchBound around a centre) only
+ * the places within its radius, nearest first with their distances from the centre, as AMap sorts an
+ * around search by default. Without a bound distances stay unknown (-1). */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -22,6 +25,7 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 
 public class PoiSearch {
     public interface OnPoiSearchListener {
@@ -72,12 +76,23 @@ public class PoiSearch {
         }
     }
 
+    public static class SearchBound {
+        private final LatLonPoint center;
+        private final int radiusInMeters;
+
+        public SearchBound(LatLonPoint center, int radiusInMeters) {
+            this.center = center;
+            this.radiusInMeters = radiusInMeters;
+        }
+    }
+
     /** The places of pois.json, by area, read once. */
     private static final JsonArray PLACES = new JsonParser().parse(new InputStreamReader(
             PoiSearch.class.getResourceAsStream("pois.json"), StandardCharsets.UTF_8)).getAsJsonArray();
 
     private final Query query;
     private OnPoiSearchListener listener;
+    private SearchBound bound;
 
     public PoiSearch(Context context, Query query) {
         this.query = query;
@@ -85,6 +100,10 @@ public class PoiSearch {
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
         this.listener = listener;
+    }
+
+    public void setBound(SearchBound bound) {
+        this.bound = bound;
     }
 
     public void searchPOIAsyn() {
@@ -123,6 +142,15 @@ public class PoiSearch {
                     found.add(item);
                 }
             }
+        }
+        if (bound != null) {
+            LatLng centre = new LatLng(bound.center.getLatitude(), bound.center.getLongitude());
+            for (PoiItem item : found) {
+                item.setDistance((int) AMapUtils.calculateLineDistance(centre,
+                        new LatLng(item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude())));
+            }
+            found.removeIf(item -> item.getDistance() > bound.radiusInMeters);
+            found.sort(Comparator.comparingInt(PoiItem::getDistance));
         }
         int from = Math.min(found.size(), query.getPageNum() * query.getPageSize());
         return new ArrayList<>(found.subList(from, Math.min(found.size(), from + query.getPageSize())));

@@ -11,6 +11,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -20,7 +21,7 @@ import meeting.dajing.com.common.MyToast;
 
 /**
  * 周边搜索（全域旅游弹窗 AllAreaTourimeAdapter 打开）：extras "searchName"（服务站、停车场…厕所）、"openMode" "1"、
- * "searchPoint"（该项的下标，决定列表样式）。在当前城市按关键字搜索 POI，只保留当前位置 searchDis 公里以内的，
+ * "searchPoint"（该项的下标，决定列表样式）。在当前城市以当前位置为中心按关键字搜索 searchDis 公里以内的 POI（由近到远），
  * multi_dis/add_dis 每次减少/增加 1 公里，map_set_iv 切换地图与列表。点击列表项在地图上定位。共用部分见 BaseAroundMapActivity。
  */
 public class AroundSearchActivity extends BaseAroundMapActivity implements PoiSearch.OnPoiSearchListener {
@@ -56,6 +57,7 @@ public class AroundSearchActivity extends BaseAroundMapActivity implements PoiSe
         query.setPageNum(0);
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);
+        poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(location.getLatitude(), location.getLongitude()), searchDis * 1000));
         poiSearch.searchPOIAsyn();
     }
 

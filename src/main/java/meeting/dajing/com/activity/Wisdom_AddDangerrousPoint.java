@@ -166,14 +166,17 @@ public class Wisdom_AddDangerrousPoint extends BaseInitActivity implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.selected_senior_name:
-                // With no list there is nothing to choose, so the tap does nothing.
-                if (dataList == null) {
-                    return;
-                }
-                popupWindow = new GpsAddPointPopupWindow(this);
-                popupWindow.setData(dataList);
-                popupWindow.setTitle("请选择景区名称");
-                popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                // The current region's scenic areas, loaded as SeniorFencingPointAdd does.
+                Service.getApiManager().getScenicList(province, city, district).enqueue(new CBImpl<BaseBean<List<ScenicBean>>>() {
+                    @Override
+                    protected void success(BaseBean<List<ScenicBean>> listBaseBean) {
+                        dataList = listBaseBean.getData();
+                        popupWindow = new GpsAddPointPopupWindow(Wisdom_AddDangerrousPoint.this);
+                        popupWindow.setData(dataList);
+                        popupWindow.setTitle("请选择景区名称");
+                        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                    }
+                });
                 break;
             case R.id.add_iv:
                 // Single image pick. The result returns with request code 188.
@@ -209,6 +212,7 @@ public class Wisdom_AddDangerrousPoint extends BaseInitActivity implements View.
                         }
                         loadingDialog.show();
                     }
+                    submitSpotData(spot_name, spot_R, "");
                 break;
             case R.id.tv_province:
                 showPopuWindow(provinceBeanList, tv_province, 0);

@@ -3,6 +3,7 @@ package meeting.dajing.com.activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,6 +191,20 @@ public class Wisdom_AddEndPoint extends BaseInitActivity implements View.OnClick
                     }
                     loadingDialog.show();
                 }
+                submitSpotData(spot_name, spot_R, "");
+                break;
+            case R.id.selected_senior_name:
+                // The current region's scenic areas, loaded as SeniorFencingPointAdd does.
+                Service.getApiManager().getScenicList(province, city, district).enqueue(new CBImpl<BaseBean<List<ScenicBean>>>() {
+                    @Override
+                    protected void success(BaseBean<List<ScenicBean>> listBaseBean) {
+                        dataList = listBaseBean.getData();
+                        popupWindow = new GpsAddPointPopupWindow(Wisdom_AddEndPoint.this);
+                        popupWindow.setData(dataList);
+                        popupWindow.setTitle("请选择景区名称");
+                        popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+                    }
+                });
                 break;
             case R.id.add_iv:
                 // Opens the gallery for a single image. The result comes back with request code

@@ -177,16 +177,17 @@ public class Wisdom_AddLimitPoint extends BaseInitActivity implements View.OnCli
                         .forResult(188);
                 break;
             case R.id.selected_senior_name:
-                // No scenic list loaded yet, so the tap is ignored.
-                if (dataList == null) {
-                    return;
-                }
-                // A new popup is built on every tap. The field keeps the newest one so the
-                // selection event can dismiss it.
-                popupWindow = new GpsAddPointPopupWindow(Wisdom_AddLimitPoint.this);
-                popupWindow.setData(dataList);
-                popupWindow.setTitle("请选择景区名称");
-                popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+                // The current region's scenic areas, loaded as SeniorFencingPointAdd does.
+                Service.getApiManager().getScenicList(province, city, district).enqueue(new CBImpl<BaseBean<List<ScenicBean>>>() {
+                    @Override
+                    protected void success(BaseBean<List<ScenicBean>> listBaseBean) {
+                        dataList = listBaseBean.getData();
+                        popupWindow = new GpsAddPointPopupWindow(Wisdom_AddLimitPoint.this);
+                        popupWindow.setData(dataList);
+                        popupWindow.setTitle("请选择景区名称");
+                        popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+                    }
+                });
                 break;
             case R.id.submit_spot_set_tv:
                 // Checks run in order: login, scenic area, then point name. The first failure
@@ -214,6 +215,7 @@ public class Wisdom_AddLimitPoint extends BaseInitActivity implements View.OnCli
                     }
                     loadingDialog.show();
                 }
+                submitSpotData(spot_name, spot_radio, "");
                 break;
             case R.id.tv_province:
                 showPopuWindow(provinceBeanList, tv_province, 0);
