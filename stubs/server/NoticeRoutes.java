@@ -198,8 +198,8 @@ final class NoticeRoutes {
                 if (!str(n, "uid").equals(f.get("uid")) || "1".equals(str(n, "isTemp")) != "1".equals(f.get("isTemp"))) continue;
                 if (!("2".equals(f.get("types")) == "2".equals(str(n, "push_mode")))) continue;
                 if (filter && (!f.getOrDefault("unit", "").isEmpty() && !f.get("unit").equals(str(n, "unit_id"))
-                        || !f.getOrDefault("town", "").isEmpty() && !f.get("town").equals(str(n, "town"))
-                        || !f.getOrDefault("village", "").isEmpty() && !f.get("village").equals(str(n, "village")))) continue;
+                        || !f.getOrDefault("town", "").isEmpty() && !list(str(n, "town")).contains(f.get("town"))
+                        || !f.getOrDefault("village", "").isEmpty() && !list(str(n, "village")).contains(f.get("village")))) continue;
                 rows.add(record(n, "4"));
             }
             return ok("", paged(newestFirst(rows), f.get("page")));

@@ -110,16 +110,25 @@ final class PushRoutes {
             for (JsonObject p : store.rows("users")) {
                 if (codes.contains(str(p, "uid")) || codes.contains(str(p, "village_code"))) people.add(str(p, "uid"));
             }
+            // 收件人的镇和村（单发记录按它们筛选）：所选的村，或所选人员所在的村
+            Set<String> towns = new LinkedHashSet<>(), villages = new LinkedHashSet<>();
+            for (String c : codes) {
+                JsonObject p = store.user(c);
+                List<JsonObject> path = store.regionPath(p == null ? c : str(p, "village_code"));
+                if (path == null || path.size() != 5) continue;
+                towns.add(str(path.get(3), "code"));
+                villages.add(str(path.get(4), "code"));
+            }
             JsonObject unit = store.find("units", "id", str(u, "unit_id"));
             JsonObject n = new JsonObject();
             n.addProperty("uid", str(u, "uid"));
             n.addProperty("name", userName(u));
-            n.addProperty("unit_id", "");
+            n.addProperty("unit_id", str(u, "unit_id"));
             n.addProperty("unit", unit == null ? "" : str(unit, "unit"));
             n.addProperty("logo", str(u, "avatar"));
             n.addProperty("introduce", str(u, "address"));
-            n.addProperty("town", "");
-            n.addProperty("village", "");
+            n.addProperty("town", String.join(",", towns));
+            n.addProperty("village", String.join(",", villages));
             for (String k : new String[]{"title", "content", "types", "start", "end", "broadcast", "code", "scenic_id",
                     "area_code", "street_code", "push_mode", "feedback", "screen", "material_id", "isTemp", "sendTypes"}) {
                 n.addProperty(k, f.getOrDefault(k, ""));

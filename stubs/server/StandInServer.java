@@ -490,11 +490,11 @@ public class StandInServer {
         return ok("", paged(rows, f.get("page")));
     }
 
-    /** Whether the notice is sent to the user's unit, town (street), village, or to the user by uid. */
+    /** Whether the notice is sent to the user by uid (a pushed message), else to the user's unit, town (street) or village. */
     static boolean addressed(JsonObject n, JsonObject u) {
-        return !str(u, "unit_id").isEmpty() && str(n, "unit_id").equals(str(u, "unit_id"))
+        return n.has("people") ? n.getAsJsonArray("people").toString().contains("\"" + str(u, "uid") + "\"")
+                : !str(u, "unit_id").isEmpty() && str(n, "unit_id").equals(str(u, "unit_id"))
                 || !str(u, "street_code").isEmpty() && str(n, "town").equals(str(u, "street_code")) && str(n, "village").isEmpty()
-                || !str(u, "village_code").isEmpty() && str(n, "village").equals(str(u, "village_code"))
-                || n.has("people") && n.getAsJsonArray("people").toString().contains("\"" + str(u, "uid") + "\"");
+                || !str(u, "village_code").isEmpty() && str(n, "village").equals(str(u, "village_code"));
     }
 }

@@ -47,15 +47,23 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BoardTest extends AppTest {
 
-    /** The screen that this entry of the service tab opens to this user (who sees the entries), once it shows this text. */
+    /**
+     * The screen that this entry of the service tab opens to this user (who sees the entries), once it shows this text.
+     * A tap on 选择乡镇 before the filters' places have come (holding the stand-in's store holds its answers) asks to wait.
+     */
     private View open(String uid, int entry, Class<? extends Activity> screen, String shown) {
         server.store().user(uid).addProperty("is_investigate", "1");
         logIn(uid);
         Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
         await("entry shown", () -> ((TextView) main.findViewById(R.id.tv_nickname)).length() > 0 && main.findViewById(entry).isShown());
-        click(main.findViewById(entry));
-        View board = follow(screen).getWindow().getDecorView();
+        View board;
+        synchronized (server.store()) {
+            click(main.findViewById(entry));
+            board = follow(screen).getWindow().getDecorView();
+            click(board.findViewById(R.id.address_street));
+            awaitToast("请等待地址数据加载完成");
+        }
         await(shown, () -> withText(board, shown) != null);
         settle(); // the filters' places come in a call of their own
         return board;

@@ -39,6 +39,7 @@ import meeting.dajing.com.new_version.MessagePlantActivity;
 import meeting.dajing.com.new_version.NewMainActivity;
 import meeting.dajing.com.new_version.NewVersionMessagePushActivity;
 import meeting.dajing.com.new_version.NewVersionMessagePushActivity_Radio;
+import meeting.dajing.com.new_version.NewVersion_SingleSendAc;
 import meeting.dajing.com.new_version.NowPlanActivity;
 import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_Area;
 import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_People;
@@ -110,7 +111,8 @@ public class PushTest extends AppTest {
         sender();
         String picked = server.store().addUser("13900000104", "孙三", "330382101201").get("uid").getAsString();
         String neighbour = server.store().addUser("13900000105", "李四", "330382101201").get("uid").getAsString();
-        click(serviceTab().findViewById(R.id.tv_2_1));
+        View tab = serviceTab();
+        click(tab.findViewById(R.id.tv_2_1));
         PushMessageAddressSelectedActivity_People people = follow(PushMessageAddressSelectedActivity_People.class);
         View root = people.getWindow().getDecorView();
         await("people tree", () -> withText(root, "下山头村") != null);
@@ -135,6 +137,18 @@ public class PushTest extends AppTest {
         JsonObject sent = last("notices");
         assertEquals(picked, sent.get("code").getAsString());
         assertTrue(sent.get("audio").getAsString().endsWith(".m4a"));
+        // 单发记录 keeps it under the picked person's town and the sender's unit
+        click(tab.findViewById(R.id.tv_2_2));
+        View records = follow(NewVersion_SingleSendAc.class).getWindow().getDecorView();
+        await("records", () -> withText(records, "请来村委会领取补贴") != null);
+        settle();
+        click(records.findViewById(R.id.address_street));
+        View places = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(withText(places, "大荆镇"));
+        click(records.findViewById(R.id.address_area));
+        click(withText(places, "大荆镇人民政府"));
+        settle();
+        assertTrue(withText(records, "请来村委会领取补贴") != null);
         assertTrue(myNotices(picked).contains("请来村委会领取补贴"));
         assertFalse(myNotices(neighbour).contains("请来村委会领取补贴"));
     }

@@ -1035,6 +1035,10 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
                 // The unit names are built once and then reused, so a later reload of unitList is
                 // not reflected.
                 if (name_1_list == null) {
+                    if (unitList == null) {
+                        MyToast.show("请等待地址数据加载完成");
+                        return;
+                    }
                     name_1_list = new ArrayList<>();
                     for (int i = 0; i < unitList.size(); i++) {
                         LimitBean limitBean = new LimitBean();
@@ -1090,6 +1094,10 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
                     messageAddressLimitPopupWindow = new MessageAddressLimitPopupWindow(getContext());
                 }
                 if (name_2_list == null) {
+                    if (twonList == null) {
+                        MyToast.show("请等待地址数据加载完成");
+                        return;
+                    }
                     name_2_list = new ArrayList<>();
                     for (int i = 0; i < twonList.size(); i++) {
                         LimitBean limitBean = new LimitBean();

@@ -529,6 +529,10 @@ public class SendMessageFragment extends Fragment {
                 // unitList and twonList seen. The village list is rebuilt on every click because
                 // it depends on the chosen town.
                 if (name_1_list == null) {
+                    if (unitList == null) {
+                        MyToast.show("请等待地址数据加载完成");
+                        return;
+                    }
                     name_1_list = new ArrayList<>();
                     for (int i = 0; i < unitList.size(); i++) {
                         LimitBean limitBean = new LimitBean();
@@ -597,6 +601,10 @@ public class SendMessageFragment extends Fragment {
                     messageAddressLimitPopupWindow = new MessageAddressLimitPopupWindow(getContext());
                 }
                 if (name_2_list == null) {
+                    if (twonList == null) {
+                        MyToast.show("请等待地址数据加载完成");
+                        return;
+                    }
                     name_2_list = new ArrayList<>();
                     for (int i = 0; i <twonList.size() ; i++) {
                         LimitBean limitBean = new LimitBean();

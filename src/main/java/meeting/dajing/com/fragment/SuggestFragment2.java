@@ -422,6 +422,10 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
                 // Built once from unitList, which initData fills, and reused on later opens. Every
                 // entry starts unselected.
                 if (name_1_list == null) {
+                    if (unitList == null) {
+                        MyToast.show("请等待地址数据加载完成");
+                        return;
+                    }
                     name_1_list = new ArrayList<>();
                     for (int i = 0; i < unitList.size(); i++) {
                         LimitBean limitBean = new LimitBean();
@@ -478,6 +482,10 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
                 }
                 // Built once from twonList and reused on later opens.
                 if (name_2_list == null) {
+                    if (twonList == null) {
+                        MyToast.show("请等待地址数据加载完成");
+                        return;
+                    }
                     name_2_list = new ArrayList<>();
                     for (int i = 0; i < twonList.size(); i++) {
                         LimitBean limitBean = new LimitBean();
