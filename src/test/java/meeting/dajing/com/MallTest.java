@@ -405,14 +405,16 @@ public class MallTest extends AppTest {
         click(goods.findViewById(R.id.keep_store));
         awaitToast("收藏成功");
         assertEquals("已收藏", ((TextView) goods.findViewById(R.id.keep_store)).getText().toString());
-        // the news and scenic screens, as their lists (news tab, tourist home) open them
+        // the news screen, as its list (news tab) opens it, and the home's scenic area from its name
         AreaNewsActivity news = Robolectric.buildActivity(AreaNewsActivity.class,
                 new Intent().putExtra("newsID", "1")).setup().get();
         awaitText(news, "雁荡山");
         click(news.findViewById(R.id.tv_favorites));
-        JinQuInfoActivity scenic = Robolectric.buildActivity(JinQuInfoActivity.class,
-                new Intent().putExtra("jqid", "2")).setup().get();
-        awaitText(scenic, "大荆古镇");
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(0));
+        settle();
+        click(main.findViewById(R.id.scenic_name_tv));
+        JinQuInfoActivity scenic = follow(JinQuInfoActivity.class);
+        awaitText(scenic, "国家5A级旅游景区");
         click(scenic.findViewById(R.id.tv_favorites));
         await("favourites saved", () -> server.store().rows("collections").size() == 3);
 
@@ -427,9 +429,9 @@ public class MallTest extends AppTest {
         clickText(page(pages, 2), "雁荡山景区秋季开放时间调整");
         assertEquals("1", nextStarted(AreaNewsActivity.class).getStringExtra("newsID"));
         click(centre.findViewById(R.id.tab_scenic));
-        awaitText(page(pages, 1), "2360人浏览");
-        clickText(page(pages, 1), "大荆古镇");
-        assertEquals("2", nextStarted(JinQuInfoActivity.class).getStringExtra("jqid"));
+        awaitText(page(pages, 1), "15820人浏览");
+        clickText(page(pages, 1), "雁荡山");
+        assertEquals("1", nextStarted(JinQuInfoActivity.class).getStringExtra("jqid"));
 
         await("welfare entry", () -> main.findViewById(R.id.welfare).isShown());
         click(main.findViewById(R.id.welfare));

@@ -20,7 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -228,7 +227,7 @@ public class TourismTest extends AppTest {
 
     @Test
     public void scenicHotlineAboutUsAndAScenicAreasPage() {
-        visitor("13900013005", 121.0700, 28.3800);
+        visitor("13900013005", 121.0800, 28.3800);
         MainActivity main = home();
         await("the scenic area", () -> "雁荡山".equals(text(main, R.id.scenic_name_tv)));
         tab(4);
@@ -245,11 +244,14 @@ public class TourismTest extends AppTest {
         await("the company's hotline", () -> "星河服务热线: 0577-62000000".equals(text(about, R.id.play_call)));
         assertTrue(text(about, R.id.rich_tv).contains("智慧旅游服务平台"));
 
-        // a favourite scenic area's page, as Favourite_Scenic_Fragment opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JinQuInfoActivity.class).putExtra("jqid", "2");
-        JinQuInfoActivity info = Robolectric.buildActivity(JinQuInfoActivity.class, intent).setup().get();
-        await("the scenic area's name", () -> "大荆古镇".equals(text(info, R.id.iq_name)));
-        assertEquals("雁荡山北麓的老街", text(info, R.id.tv_secondtitle));
+        // the scenic area's page, from its name on the home tab, with the distance to it
+        tab(0);
+        settle();
+        click(main.findViewById(R.id.scenic_name_tv));
+        JinQuInfoActivity info = follow(JinQuInfoActivity.class);
+        await("the scenic area's name", () -> "雁荡山".equals(text(info, R.id.iq_name)));
+        assertEquals("国家5A级旅游景区", text(info, R.id.tv_secondtitle));
+        assertEquals("1.0km", text(info, R.id.tv_ditance));
     }
 
     @Test

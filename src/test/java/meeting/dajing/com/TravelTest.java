@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -39,7 +40,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import meeting.dajing.com.activity.MainActivity;
 import meeting.dajing.com.activity.SingleTravelPreviewActivity;
 import meeting.dajing.com.activity.TourismNoteActivity;
-import meeting.dajing.com.bean.TravelServiceData;
 import meeting.dajing.com.bean.UserSpotRecordBean;
 import meeting.dajing.com.util.FileUtils;
 import android.content.Context;
@@ -112,7 +112,7 @@ public class TravelTest extends AppTest {
     }
 
     /** The spot's explanation and media on the server (GetMoren, GetMaterial and the "more" lists). */
-    private void material(String spotID, String text) {
+    private JsonObject material(String spotID, String text) {
         JsonObject m = new JsonObject();
         m.addProperty("spot_id", spotID);
         m.add("content", json("[{\"id\":\"" + spotID + "1\",\"contentID\":\"" + spotID + "1\",\"title\":\"" + text
@@ -121,7 +121,7 @@ public class TravelTest extends AppTest {
                 + spotID + ".mp3\",\"audio_leng\":\"01:35\"}]"));
         m.add("images", json("[]"));
         m.add("video", json("[]"));
-        server.store().add("spot_materials", m);
+        return server.store().add("spot_materials", m);
     }
 
     private static com.google.gson.JsonElement json(String s) {
@@ -164,8 +164,20 @@ public class TravelTest extends AppTest {
         click(row(root, spotName).findViewById(R.id.travel_item_selected));
     }
 
-    private static UserTravelSpotListActivity spotList() {
-        return Robolectric.buildActivity(UserTravelSpotListActivity.class).setup().get();
+    /** 游玩列表, from the 游记 tab. */
+    private static UserTravelSpotListActivity spotList(MainActivity main) {
+        click(main.findViewById(R.id.travel_spot_list_tv));
+        return follow(UserTravelSpotListActivity.class);
+    }
+
+    /** 我的游记, from the 游玩列表. */
+    private static UserTravelListActivity myTrips(UserTravelSpotListActivity list) {
+        clickText(root(list), "我的游记");
+        return follow(UserTravelListActivity.class);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -174,7 +186,8 @@ public class TravelTest extends AppTest {
         material("8", "灵峰夜景");
         spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
         spot("8", "灵峰", "雁荡山", TODAY + " 15:20", 2, null);
-        UserTravelSpotListActivity list = spotList();
+        MainActivity main = notesTab();
+        UserTravelSpotListActivity list = spotList(main);
         tick(root(list), "灵岩");
         tick(root(list), "灵峰");
         click(list.findViewById(R.id.more_travel_preview));
@@ -196,7 +209,7 @@ public class TravelTest extends AppTest {
         assertEquals(name.replace("一日游", "一日游(2)"), ((EditText) dialogRoot().findViewById(R.id.edit_name)).getText().toString());
 
         list.finish();
-        UserTravelListActivity saved = Robolectric.buildActivity(UserTravelListActivity.class).setup().get();
+        UserTravelListActivity saved = myTrips(spotList(main));
         click(row(root(saved), "『" + name + "』"));
         TravelSyntheticActivity again = follow(TravelSyntheticActivity.class);
         awaitText(root(again), "灵峰夜景");
@@ -216,8 +229,10 @@ public class TravelTest extends AppTest {
         return sent;
     }
 
-    /** The old home screen with a location fix, running as the trip screens open over it. */
-    private static MainActivity home() {
+    private ActivityController<MainActivity> home;
+
+    /** The old home from its launcher entry with a location fix, on its 游记 tab, running as the trip screens open over it. */
+    private MainActivity notesTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLongitude(121.07);
@@ -229,19 +244,22 @@ public class TravelTest extends AppTest {
         here.setExtras(place);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(here);
-        MainActivity main = AppTest.<MainActivity>launch(".activity.MainActivity").get();
+        home = AppTest.launch(".activity.MainActivity");
         await("location", () -> BaseApplication.bdLocation != null);
-        return main;
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(2));
+        return home.get();
     }
 
     @Test
-    public void sharingATripSendsItToWeChatAndTheOldHomeUploadsItsPhotos() throws Exception {
+    public void aTripOfTwoSpotsWithATextNoteIsSharedToWeChatAndTheOldHomeUploadsItsPhotos() throws Exception {
         user();
-        MainActivity main = home();
+        MainActivity main = notesTab();
         List<BaseReq> sent = weChat();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lingyan.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        material("8", "灵峰夜景");
         spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
+        spot("8", "灵峰", "雁荡山", TODAY + " 15:20", 2, null);
         TravelImageBean mine = new TravelImageBean();
         mine.setPath(photo.getPath());
         mine.setSelected(true);
@@ -250,17 +268,30 @@ public class TravelTest extends AppTest {
         link.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
         DataSupport.updateAll(TravelImageBean.class, link, "path = ?", photo.getPath());
 
-        UserTravelSpotListActivity list = spotList();
+        // a text note written for 灵岩 (chosen in the list) becomes its text once the tab is back
+        click(row(root(spotList(main)), "灵岩"));
+        home.pause();
+        click(main.findViewById(R.id.text_note_tv));
+        TourismNoteActivity note = follow(TourismNoteActivity.class);
+        ((EditText) note.findViewById(R.id.ed_input_writing_number)).setText("灵岩的风很大");
+        clickText(root(note), "完成");
+        home.resume();
+        assertEquals("灵岩的风很大", text(main, R.id.note_text_tv));
+
+        UserTravelSpotListActivity list = spotList(main);
         tick(root(list), "灵岩");
+        tick(root(list), "灵峰");
         click(list.findViewById(R.id.more_travel_preview));
         ((EditText) dialogRoot().findViewById(R.id.edit_name)).setText("雁荡山秋游");
         click(dialogRoot().findViewById(R.id.enter));
         TravelSyntheticActivity trip = follow(TravelSyntheticActivity.class);
-        awaitText(root(trip), "灵岩飞渡很精彩");
+        awaitText(root(trip), "灵峰夜景");
+        assertTrue(texts(root(trip)).contains("灵岩的风很大"));
         click(trip.findViewById(R.id.share_synthetic_travel));
         await("the photo's upload", () -> server.store().rows("travel_uploads").size() == 1);
         JsonObject travel = server.store().rows("travels").get(0);
         assertEquals("『雁荡山秋游』", travel.get("name").getAsString());
+        assertEquals("灵岩的风很大", travel.getAsJsonArray("spots").get(0).getAsJsonObject().get("content").getAsString());
         assertEquals("lingyan.jpg", server.store().rows("travel_uploads").get(0).get("file").getAsString());
         await("the pending upload to clear", () -> DataSupport.findAll(SaveUploadTravelDataBean.class).isEmpty());
 
@@ -271,8 +302,7 @@ public class TravelTest extends AppTest {
         assertEquals("『雁荡山秋游』", req.message.title);
         assertEquals("http://app.example/wap/travels/detail?id=" + travel.get("id").getAsString(),
                 ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-        UserTravelListActivity saved = Robolectric.buildActivity(UserTravelListActivity.class).setup().get();
-        assertTrue(texts(row(root(saved), "『雁荡山秋游』")).contains("已分享"));
+        assertTrue(texts(row(root(myTrips(list)), "『雁荡山秋游』")).contains("已分享"));
     }
 
     /** The spot names the list shows, saved and unsaved. */
@@ -304,7 +334,7 @@ public class TravelTest extends AppTest {
             scenic.setScenicName(name);
             scenic.save();
         }
-        UserTravelSpotListActivity list = spotList();
+        UserTravelSpotListActivity list = spotList(notesTab());
         assertEquals(Arrays.asList("灵峰", "老街", "灵岩"), spotNames(list));
         click(list.findViewById(R.id.now_travel_spot_tv));
         assertEquals(Arrays.asList("灵峰"), spotNames(list));
@@ -321,8 +351,10 @@ public class TravelTest extends AppTest {
         awaitToast("没有选中的游记");
     }
 
-    private static <T extends Activity> T open(Class<T> cls, String spotID) {
-        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("spotID", spotID)).setup().get();
+    /** A screen the 游记 tab opens from this control. */
+    private static <T extends Activity> T open(MainActivity main, int id, Class<T> cls) {
+        click(main.findViewById(id));
+        return follow(cls);
     }
 
     @Test
@@ -339,11 +371,10 @@ public class TravelTest extends AppTest {
         v.put("level", 1);
         v.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
         DataSupport.updateAll(TravelAudioBean.class, v, "name = ?", "我的录音");
-        MainActivity main = home();
-        click(MainActivity.mTabHost.getTabWidget().getChildAt(2));
-        click(row(root(spotList()), "灵岩"));
+        MainActivity main = notesTab();
+        click(row(root(spotList(main)), "灵岩"));
 
-        TravelMoreContentActivity texts = open(TravelMoreContentActivity.class, "7");
+        TravelMoreContentActivity texts = open(main, R.id.more_text_tv, TravelMoreContentActivity.class);
         click(row(root(texts), "灵岩飞渡，天下一绝"));
         EditText edit = texts.findViewById(R.id.ed_input_writing_number);
         edit.append("！");
@@ -355,12 +386,12 @@ public class TravelTest extends AppTest {
             level1.add(c.getContent());
         }
         assertEquals(Arrays.asList("灵岩飞渡，天下一绝！"), level1);
-        TravelMoreContentActivity empty = open(TravelMoreContentActivity.class, "7");
+        TravelMoreContentActivity empty = open(main, R.id.more_text_tv, TravelMoreContentActivity.class);
         clickText(root(empty), "完成");
         awaitToast("您还未说出此刻的心情！");
         assertFalse(empty.isFinishing());
 
-        TravelMoreAudioActivity clips = open(TravelMoreAudioActivity.class, "7");
+        TravelMoreAudioActivity clips = open(main, R.id.more_audio_tv, TravelMoreAudioActivity.class);
         awaitText(root(clips), "讲解7");
         click(row(root(clips), "我的录音"));
         ((EditText) clips.findViewById(R.id.audio_edit_name)).setText("灵岩录音");
@@ -372,11 +403,8 @@ public class TravelTest extends AppTest {
     @Test
     public void myTripsGoHomeClosesTheTripScreensOnTheHomeTab() {
         user();
-        MainActivity main = home();
-        click(MainActivity.mTabHost.getTabWidget().getChildAt(2));
-        UserTravelSpotListActivity list = spotList();
-        clickText(root(list), "我的游记");
-        UserTravelListActivity trips = follow(UserTravelListActivity.class);
+        UserTravelSpotListActivity list = spotList(notesTab());
+        UserTravelListActivity trips = myTrips(list);
         click(trips.findViewById(R.id.go_home));
         assertTrue(trips.isFinishing());
         assertTrue(list.isFinishing());
@@ -386,31 +414,23 @@ public class TravelTest extends AppTest {
     @Test
     public void aSpotsNotePreviewShowsItsPlaceTextClipAndPictures() {
         user();
-        home();
+        material("7", "灵岩飞渡，天下一绝").add("images", json("[{\"filename\":\"http://img.example/a.jpg\"},"
+                + "{\"filename\":\"http://img.example/b.jpg\"},{\"filename\":\"http://img.example/c.jpg\"}]"));
+        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, null);
+        // the place the preview reads (nothing in the app writes one)
         UserSpotRecordBean record = new UserSpotRecordBean();
         record.setSpotName("灵岩");
         record.setScenicName("雁荡山");
         record.setTime(TODAY + " 09:10");
         record.save();
-        TravelServiceData data = new TravelServiceData();
-        TravelServiceData.TravelItemData text = data.new TravelItemData();
-        text.setFilename("灵岩飞渡，天下一绝");
-        data.getContent().add(text);
-        TravelServiceData.TravelItemData clip = data.new TravelItemData();
-        clip.setTitle("灵岩讲解");
-        clip.setFilename("http://audio.example/7.mp3");
-        data.getAudio().add(clip);
-        for (String name : new String[]{"a", "b"}) {
-            TravelServiceData.TravelItemData image = data.new TravelItemData();
-            image.setFilename("http://img.example/" + name + ".jpg");
-            data.getImages().add(image);
-        }
+        MainActivity main = notesTab();
+        click(row(root(spotList(main)), "灵岩"));
+        await("灵岩's pictures on the tab", () -> ((RecyclerView) main.findViewById(R.id.image_rc)).getAdapter().getItemCount() == 3);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(95000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleTravelPreviewActivity.class).putExtra("previewData", data);
-        SingleTravelPreviewActivity preview = Robolectric.buildActivity(SingleTravelPreviewActivity.class, intent).setup().get();
-        assertTrue(texts(root(preview)).containsAll(Arrays.asList("灵岩", TODAY + " 09:10", "浙江省乐清市 雁荡山", "灵岩讲解", "灵岩飞渡，天下一绝")));
+        SingleTravelPreviewActivity preview = open(main, R.id.travel_preview_tv, SingleTravelPreviewActivity.class);
+        assertTrue(texts(root(preview)).containsAll(Arrays.asList("灵岩", TODAY + " 09:10", "浙江省乐清市 雁荡山", "讲解7", "灵岩飞渡，天下一绝")));
         assertFalse(preview.findViewById(R.id.video_show_fl).isShown());
-        assertEquals(2, ((RecyclerView) preview.findViewById(R.id.image_show_rc)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) preview.findViewById(R.id.image_show_rc)).getAdapter().getItemCount());
         click(preview.findViewById(R.id.audio_play_status));
         awaitText(root(preview), "01:35");
         click(preview.findViewById(R.id.travel_edit));
@@ -423,30 +443,34 @@ public class TravelTest extends AppTest {
     }
 
     @Test
-    public void aTextNoteKeepsItsDraftThenSavesAndThePreviewShows() {
+    public void aTextNoteKeepsItsDraftThenSavesAndTheNotesTabShowsIt() {
         user();
-        TourismNoteActivity first = note(1);
+        MainActivity main = notesTab();
+        TourismNoteActivity first = open(main, R.id.text_note_tv, TourismNoteActivity.class);
         ((EditText) first.findViewById(R.id.ed_input_writing_number)).setText("山顶风大");
         click(((ViewGroup) first.findViewById(R.id.stv_plus_text)).getChildAt(0));
         clickText(dialogRoot(), "保留");
         assertTrue(first.isFinishing());
 
-        TourismNoteActivity again = note(1);
+        home.pause();
+        TourismNoteActivity again = open(main, R.id.text_note_tv, TourismNoteActivity.class);
         EditText edit = again.findViewById(R.id.ed_input_writing_number);
         assertEquals("山顶风大", edit.getText().toString());
         assertEquals("4", ((TextView) again.findViewById(R.id.tv_input_writing_number)).getText().toString());
         clickText(root(again), "完成");
-        assertEquals("山顶风大", FileUtils.getFile("accomplish"));
         assertEquals("", FileUtils.getFile("FileEd"));
         assertTrue(again.isFinishing());
+        home.resume();
+        assertEquals("山顶风大", text(main, R.id.note_text_tv));
 
-        edit = note(1).findViewById(R.id.ed_input_writing_number);
+        edit = open(main, R.id.text_note_tv, TourismNoteActivity.class).findViewById(R.id.ed_input_writing_number);
         edit.setText(" ");
         clickText((View) edit.getParent(), "完成");
         awaitToast("您还未说出此刻的心情！");
 
+        // the note's preview page (numInt 2), which nothing opens
         assertTrue(texts(root(note(2))).contains("长沙一日游"));
-        TourismNoteActivity voice = note(0);
+        TourismNoteActivity voice = open(main, R.id.voice_note_tv, TourismNoteActivity.class);
         clickText(root(voice), "完成");
         assertTrue(voice.isFinishing());
     }
@@ -465,7 +489,7 @@ public class TravelTest extends AppTest {
         v.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
         DataSupport.updateAll(TravelAudioBean.class, v);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(95000, 0));
-        UserTravelSpotListActivity list = spotList();
+        UserTravelSpotListActivity list = spotList(notesTab());
         tick(root(list), "灵岩");
         click(list.findViewById(R.id.more_travel_preview));
         click(dialogRoot().findViewById(R.id.enter));

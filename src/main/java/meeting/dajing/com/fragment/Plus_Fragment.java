@@ -18,7 +18,11 @@ import android.widget.TextView;
 
 import meeting.dajing.com.BaseApplication;
 import meeting.dajing.com.R;
+import meeting.dajing.com.activity.SingleTravelPreviewActivity;
 import meeting.dajing.com.activity.TourismNoteActivity;
+import meeting.dajing.com.activity.TravelMoreAudioActivity;
+import meeting.dajing.com.activity.TravelMoreContentActivity;
+import meeting.dajing.com.activity.UserTravelSpotListActivity;
 import meeting.dajing.com.activity.wechat_vedio.VideoCameraActivity;
 import meeting.dajing.com.adapter.ServiceImageShowAdapter;
 import meeting.dajing.com.adapter.VedioShowAdapter;
@@ -36,6 +40,7 @@ import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.Service;
 import meeting.dajing.com.util.FileShowUtils;
+import meeting.dajing.com.util.FileUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,6 +57,7 @@ import retrofit2.Call;
  * 宿主（MainActivity/NewMainActivity）在权限通过且 isApplyVideoAndAudioPremission 时发回 StarRecordVideoEvent。
  * 游玩列表或合成游记里点“编辑”的景点（TravelRefreshEvent）成为正在写的景点，离开游玩列表（ChangeTravelModeEvent）
  * 回到当前景区；更多文字、更多音频页选定的文字和语音（TravelMoreContentDataEvent、RefersTravelAudioEvent）记入该景点的游记并显示。
+ * 游玩列表、该景点的更多文字、更多音频和预览（载入的素材 previewData）从这里打开。
  */
 public class Plus_Fragment extends Fragment implements View.OnClickListener {
 
@@ -68,6 +74,7 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
      * 正在写游记的景点，null 时为当前景区
      */
     private String spotID;
+    private TravelServiceData previewData;
     private ServiceImageShowAdapter imageAdapter;
     private VedioShowAdapter vedioAdapter;
 
@@ -84,6 +91,10 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.voice_note_tv).setOnClickListener(this);
         view.findViewById(R.id.text_note_tv).setOnClickListener(this);
         view.findViewById(R.id.record_video_tv).setOnClickListener(this);
+        view.findViewById(R.id.travel_spot_list_tv).setOnClickListener(this);
+        view.findViewById(R.id.more_text_tv).setOnClickListener(this);
+        view.findViewById(R.id.more_audio_tv).setOnClickListener(this);
+        view.findViewById(R.id.travel_preview_tv).setOnClickListener(this);
         selectedCountTv = view.findViewById(R.id.selected_count_tv);
         noteTextTv = view.findViewById(R.id.note_text_tv);
         noteAudioTv = view.findViewById(R.id.note_audio_tv);
@@ -115,12 +126,14 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
 
     private void initData() {
         String uid = BaseApplication.getLoginBean() == null ? "0" : BaseApplication.getLoginBean().getUid();
+        previewData = new TravelServiceData();
         Call<BaseBean<TravelServiceData>> call = Service.getApiManager().getServiceTravelInfo(spotID(), uid,
                 BaseApplication.languangeIndex + "");
         call.enqueue(new CBImpl<BaseBean<TravelServiceData>>() {
             @Override
             protected void success(BaseBean<TravelServiceData> response) {
                 if (response.isSuccess() && response.getData() != null && imageAdapter != null) {
+                    previewData = response.getData();
                     imageAdapter.setData(response.getData().getImages());
                     vedioAdapter.setData(response.getData().getVideo());
                 }
@@ -161,6 +174,31 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
                     ActivityCompat.requestPermissions(getActivity(), VIDEO_PERMISSIONS, 1);
                 }
                 break;
+            case R.id.travel_spot_list_tv:
+                startActivity(new Intent(getActivity(), UserTravelSpotListActivity.class));
+                break;
+            case R.id.more_text_tv:
+                startActivity(new Intent(getActivity(), TravelMoreContentActivity.class).putExtra("spotID", spotID()));
+                break;
+            case R.id.more_audio_tv:
+                startActivity(new Intent(getActivity(), TravelMoreAudioActivity.class).putExtra("spotID", spotID()));
+                break;
+            case R.id.travel_preview_tv:
+                startActivity(new Intent(getActivity(), SingleTravelPreviewActivity.class).putExtra("previewData", previewData));
+                break;
+        }
+    }
+
+    /**
+     * 文字游记“完成”存下的文字（accomplish）成为该景点游记的文字，同更多文字页选定的一样
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        String accomplish = FileUtils.getFile("accomplish");
+        if (!accomplish.isEmpty()) {
+            FileUtils.deletefile("accomplish");
+            Event(new TravelMoreContentDataEvent(accomplish, -1, null, false));
         }
     }
 
