@@ -7,9 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -55,6 +57,7 @@ import meeting.dajing.com.activity.WelfareActivity;
 import meeting.dajing.com.activity.WriteOrderActivity;
 import meeting.dajing.com.wxapi.WXPayEntryActivity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +124,17 @@ public class MallTest extends AppTest {
 
     private static void awaitText(Activity a, String text) {
         awaitText(root(a), text);
+    }
+
+    /** A finger's tap on the screen at the middle of this view: a view with no size, or under another, gets none. */
+    private static void tap(Activity a, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     private static View popup() {
@@ -357,7 +371,8 @@ public class MallTest extends AppTest {
         String address = address("赵一", "1").get("id").getAsString();
         paidOrder("1", address);
         JsonObject second = paidOrder("5", address);
-        click(services().findViewById(R.id.rl_personInfo));
+        MainActivity main = services();
+        tap(main, main.findViewById(R.id.rl_personInfo));
         UserActivity centre = follow(UserActivity.class);
         clickText(centre, "大荆麦饼");
         OrderDetailActivity detail = follow(OrderDetailActivity.class);
