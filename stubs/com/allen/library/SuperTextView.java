@@ -1,7 +1,8 @@
 /* Stand-in for SuperTextView (com.allen.library, not served by Maven Central): a row view holding a
  * left icon, left texts (top/middle/bottom), a centre text, right texts (top/middle/bottom), a right
  * icon and an optional check box. Texts really show, the listeners really fire on clicks; layouts may set
- * the texts and icons with the library's attributes (sLeftTextString, sLeftIconRes...). */
+ * the texts and icons with the library's attributes (sLeftTextString, sLeftIconRes...; sRightViewType
+ * checkbox shows the check box from the start). */
 package com.allen.library;
 
 import android.content.Context;
@@ -86,6 +87,9 @@ public class SuperTextView extends RelativeLayout {
             setRightString(a.getString(meeting.dajing.com.R.styleable.SuperTextView_sRightTextString));
             leftIcon.setImageDrawable(a.getDrawable(meeting.dajing.com.R.styleable.SuperTextView_sLeftIconRes));
             rightIcon.setImageDrawable(a.getDrawable(meeting.dajing.com.R.styleable.SuperTextView_sRightIconRes));
+            if (a.getInt(meeting.dajing.com.R.styleable.SuperTextView_sRightViewType, -1) == 0) {
+                checkBox();
+            }
             a.recycle();
         }
     }
