@@ -301,8 +301,6 @@ final class NoticeRoutes {
     }
 
     private static List<String> list(String s) {
-        List<String> l = new ArrayList<>();
-        for (String p : (s == null ? "" : s).split(",")) if (!p.trim().isEmpty()) l.add(p.trim());
-        return l;
+        return MeetingRoutes.ids(s);
     }
 }

@@ -343,9 +343,7 @@ final class PushRoutes {
 
     /** A comma list without empty entries. */
     private static List<String> list(String s) {
-        Set<String> out = new LinkedHashSet<>();
-        for (String x : (s == null ? "" : s).split(",")) if (!x.trim().isEmpty()) out.add(x.trim());
-        return new ArrayList<>(out);
+        return new ArrayList<>(new LinkedHashSet<>(MeetingRoutes.ids(s)));
     }
 
     /** File names of the parts prefix0, prefix1... */

@@ -351,6 +351,17 @@ public class TravelTest extends AppTest {
         awaitToast("没有选中的游记");
     }
 
+    /** A clip in the first spot's note (level 1), with these columns besides. */
+    private static void clip(String name, String path, ContentValues v) {
+        TravelAudioBean clip = new TravelAudioBean();
+        clip.setName(name);
+        clip.setPath(path);
+        clip.save();
+        v.put("level", 1);
+        v.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
+        DataSupport.updateAll(TravelAudioBean.class, v, "name = ?", name);
+    }
+
     /** A screen the 游记 tab opens from this control. */
     private static <T extends Activity> T open(MainActivity main, int id, Class<T> cls) {
         click(main.findViewById(id));
@@ -362,15 +373,9 @@ public class TravelTest extends AppTest {
         user();
         material("7", "灵岩飞渡，天下一绝");
         spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "旧的文字");
-        TravelAudioBean clip = new TravelAudioBean();
-        clip.setName("我的录音");
-        clip.setPath("/sdcard/dajing/lingyan.mp3");
-        clip.save();
         ContentValues v = new ContentValues();
         v.put("spotID", "7");
-        v.put("level", 1);
-        v.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
-        DataSupport.updateAll(TravelAudioBean.class, v, "name = ?", "我的录音");
+        clip("我的录音", "/sdcard/dajing/lingyan.mp3", v);
         MainActivity main = notesTab();
         click(row(root(spotList(main)), "灵岩"));
 
@@ -479,15 +484,9 @@ public class TravelTest extends AppTest {
     public void aTripPlaysASpotsClip() {
         user();
         spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
-        TravelAudioBean clip = new TravelAudioBean();
-        clip.setName("灵岩讲解");
-        clip.setPath("http://audio.example/7.mp3");
-        clip.save();
         ContentValues v = new ContentValues();
-        v.put("level", 1);
         v.put("audio_leng", "01:35");
-        v.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
-        DataSupport.updateAll(TravelAudioBean.class, v);
+        clip("灵岩讲解", "http://audio.example/7.mp3", v);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(95000, 0));
         UserTravelSpotListActivity list = spotList(notesTab());
         tick(root(list), "灵岩");
