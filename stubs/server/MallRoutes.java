@@ -304,7 +304,6 @@ final class MallRoutes {
             JsonObject sc = store.find("scenics", "id", f.get("scenic_id"));
             if (sc == null) return fail("景区不存在");
             JsonObject info = sc.deepCopy();
-            info.addProperty("title", str(sc, "name"));
             for (String k : new String[]{"atprovince", "atcity", "atarea"}) info.addProperty(k, "");
             List<JsonObject> path = store.regionPath(str(sc, "area_code"));
             for (int i = 0; path != null && i < path.size(); i++) {

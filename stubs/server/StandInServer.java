@@ -477,8 +477,8 @@ public class StandInServer {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject n : store.rows("notices")) {
             if (filter && (!unit.isEmpty() && !unit.equals(str(n, "unit_id"))
-                    || !town.isEmpty() && !town.equals(str(n, "town"))
-                    || !village.isEmpty() && !village.equals(str(n, "village")))) continue;
+                    || !town.isEmpty() && !MeetingRoutes.ids(str(n, "town")).contains(town)
+                    || !village.isEmpty() && !MeetingRoutes.ids(str(n, "village")).contains(village))) continue;
             // a notice sent to people (a pushed message) shows only to them, in either list
             if (n.has("people") && !n.getAsJsonArray("people").toString().contains("\"" + str(u, "uid") + "\"")) continue;
             if (mine && !addressed(n, u)) continue;

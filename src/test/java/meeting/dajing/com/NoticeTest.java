@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -120,7 +121,7 @@ public class NoticeTest extends AppTest {
 
     @Test
     public void noticesTabFiltersPlaysAndOpensANotice() {
-        logInVillager();
+        String uid = logInVillager();
         JsonObject voiced = server.store().rows("notices").get(2);
         voiced.addProperty("audio", "http://audio.example/3.mp3");
         voiced.addProperty("audio_leng", "12");
@@ -143,6 +144,25 @@ public class NoticeTest extends AppTest {
         await("the town's notices", () -> count(list) == 4);
         pick(main.findViewById(R.id.address_humilt), "下山头村");
         await("the village's notices", () -> count(list) == 1);
+
+        // a message pushed to people of two towns, kept with comma lists as SendOut stores it
+        JsonObject pushed = server.store().rows("notices").get(0).deepCopy();
+        pushed.remove("id");
+        pushed.addProperty("title", "两镇联合防汛通知");
+        pushed.addProperty("town", "330382101,330382102");
+        pushed.addProperty("village", "330382101201,330382102201");
+        JsonArray people = new JsonArray();
+        people.add(uid);
+        pushed.add("people", people);
+        server.store().add("notices", pushed);
+        pick(main.findViewById(R.id.address_street), "仙溪镇");
+        await("the other town's notices", () -> count(list) == 1);
+        row(list, "两镇联合防汛通知");
+        pick(main.findViewById(R.id.address_street), "大荆镇");
+        await("the town's notices with the pushed one", () -> count(list) == 5);
+        pick(main.findViewById(R.id.address_humilt), "下山头村");
+        await("the village's notices with the pushed one", () -> count(list) == 2);
+        row(list, "两镇联合防汛通知");
 
         click(row(list, "下山头村道路施工通知"));
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
