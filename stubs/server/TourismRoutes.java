@@ -41,14 +41,14 @@ final class TourismRoutes {
         // 关于我们 (a scenic area's page, GetScenicByID, is answered with the favourites in MallRoutes)
         routes.put("getCompany", f -> store.rows("company").isEmpty() ? fail("暂无信息") : ok("", store.rows("company").get(0)));
 
-        // 讲解与素材: a spot's explanation (GetMoren: one entry per spot id asked, comma-joined) and media (GetMaterial)
+        // 讲解与素材: a spot's explanation (GetMoren: one entry per spot id asked, comma-joined, in that order; empty lists
+        // for a spot with no material) and media (GetMaterial)
         routes.put("GetMoren", f -> {
             JsonArray list = new JsonArray();
             for (String id : f.getOrDefault("spot_id", "").split(",")) {
                 JsonObject m = store.find("spot_materials", "spot_id", id.trim());
-                if (m == null) continue;
                 JsonObject o = new JsonObject();
-                o.add("list", m);
+                o.add("list", m != null ? m : new JsonParser().parse("{\"content\":[],\"audio\":[],\"images\":[],\"video\":[]}"));
                 list.add(o);
             }
             return ok("", list);

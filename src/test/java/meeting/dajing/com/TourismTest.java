@@ -244,14 +244,19 @@ public class TourismTest extends AppTest {
         await("the company's hotline", () -> "星河服务热线: 0577-62000000".equals(text(about, R.id.play_call)));
         assertTrue(text(about, R.id.rich_tv).contains("智慧旅游服务平台"));
 
-        // the scenic area's page, from its name on the home tab, with the distance to it
+        // the scenic area's page, from its name on the home tab, with the distance to it at the tap (after a walk)
         tab(0);
         settle();
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location walked = new Location(lm.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        walked.setLongitude(121.0900);
+        shadowOf(lm).simulateLocation(walked);
+        await("the walk", () -> BaseApplication.bdLocation.getLongitude() == 121.09);
         click(main.findViewById(R.id.scenic_name_tv));
         JinQuInfoActivity info = follow(JinQuInfoActivity.class);
         await("the scenic area's name", () -> "雁荡山".equals(text(info, R.id.iq_name)));
         assertEquals("国家5A级旅游景区", text(info, R.id.tv_secondtitle));
-        assertEquals("1.0km", text(info, R.id.tv_ditance));
+        assertEquals("2.0km", text(info, R.id.tv_ditance));
     }
 
     @Test

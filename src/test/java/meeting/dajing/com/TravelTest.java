@@ -28,9 +28,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import meeting.dajing.com.bean.TravelScenicBean;
 import java.util.ArrayList;
-import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
 
 import android.Manifest;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -40,7 +38,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import meeting.dajing.com.activity.MainActivity;
 import meeting.dajing.com.activity.SingleTravelPreviewActivity;
 import meeting.dajing.com.activity.TourismNoteActivity;
-import meeting.dajing.com.bean.UserSpotRecordBean;
 import meeting.dajing.com.util.FileUtils;
 import android.content.Context;
 import android.location.Location;
@@ -53,14 +50,12 @@ import android.widget.TextView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.graphics.drawable.AnimationDrawable;
-import meeting.dajing.com.bean.SaveUploadTravelDataBean;
 
 import meeting.dajing.com.activity.TravelSyntheticActivity;
 import meeting.dajing.com.activity.UserTravelListActivity;
 import meeting.dajing.com.activity.UserTravelSpotListActivity;
 import meeting.dajing.com.bean.travelDataBean.SpotTravelBean;
 import meeting.dajing.com.bean.travelDataBean.TravelContentBean;
-import meeting.dajing.com.bean.travelDataBean.TravelImageBean;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -80,11 +75,8 @@ public class TravelTest extends AppTest {
         logIn(uid);
     }
 
-    /**
-     * A spot's note as the old home leaves it in LitePal (saveType 1 saved by the user, 2 only
-     * visited), with its text (level 1) and a picture chosen.
-     */
-    private void spot(String spotID, String spotName, String scenicName, String time, int saveType, String text) {
+    /** A visited spot's entry as a visit on an earlier day left it (saveType 2). */
+    private void spot(String spotID, String spotName, String scenicName, String time) {
         SpotTravelBean s = new SpotTravelBean();
         s.setUid(uid);
         s.setSpotID(spotID);
@@ -92,26 +84,20 @@ public class TravelTest extends AppTest {
         s.setScenicID("1");
         s.setScenicName(scenicName);
         s.setTime(time);
-        s.setSaveType(saveType);
-        if (text != null) {
-            TravelContentBean c = new TravelContentBean();
-            c.setSpotID(spotID);
-            c.setContent(text);
-            c.setLevel(1);
-            c.save();
-            s.getTravelContentBeanList().add(c);
-            TravelImageBean i = new TravelImageBean();
-            i.setSpotID(spotID);
-            i.setPath("http://img.example/" + spotID + ".jpg");
-            i.setServiceID(Integer.parseInt(spotID) * 10);
-            i.setSelected(true);
-            i.save();
-            s.getTravelImageBeanList().add(i);
-        }
+        s.setSaveType(2);
         s.save();
     }
 
-    /** The spot's explanation and media on the server (GetMoren, GetMaterial and the "more" lists). */
+    /** A scenic area of the server's at this longitude (latitude 28.38), where the home finds the phone. */
+    private void area(String id, String name, double lng) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("name", name);
+        a.add("lnglat", json("{\"lng\":\"" + lng + "\",\"lat\":\"28.38\"}"));
+        server.store().add("scenics", a);
+    }
+
+    /** The spot's explanation and media on the server (GetMoren, GetMaterial and the "more" lists): a text, a clip, two pictures. */
     private JsonObject material(String spotID, String text) {
         JsonObject m = new JsonObject();
         m.addProperty("spot_id", spotID);
@@ -119,8 +105,10 @@ public class TravelTest extends AppTest {
                 + "\",\"filename\":\"" + text + "\"}]"));
         m.add("audio", json("[{\"id\":\"" + spotID + "2\",\"title\":\"讲解" + spotID + "\",\"filename\":\"http://audio.example/"
                 + spotID + ".mp3\",\"audio_leng\":\"01:35\"}]"));
-        m.add("images", json("[]"));
+        m.add("images", json("[{\"id\":\"" + spotID + "3\",\"filename\":\"http://img.example/" + spotID + "a.jpg\"},{\"id\":\""
+                + spotID + "4\",\"filename\":\"http://img.example/" + spotID + "b.jpg\"}]"));
         m.add("video", json("[]"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/" + spotID + ".mp3"), new ShadowMediaPlayer.MediaInfo(95000, 0));
         return server.store().add("spot_materials", m);
     }
 
@@ -180,31 +168,44 @@ public class TravelTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** A text note (文字游记) written on the 游记 tab, the tab resuming as its screen closes. */
+    private MainActivity textNote(MainActivity main, String text) {
+        home.pause();
+        TourismNoteActivity note = open(main, R.id.text_note_tv, TourismNoteActivity.class);
+        ((EditText) note.findViewById(R.id.ed_input_writing_number)).setText(text);
+        clickText(root(note), "完成");
+        home.resume();
+        assertEquals(text, text(main, R.id.note_text_tv));
+        return main;
+    }
+
     @Test
     public void aTripComposedFromSpotsIsSavedAndReopensAfterTheScreensClose() {
         user();
-        material("8", "灵峰夜景");
-        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
-        spot("8", "灵峰", "雁荡山", TODAY + " 15:20", 2, null);
-        MainActivity main = notesTab();
+        area("7", "灵岩", 120.0);
+        area("8", "灵峰", 120.5);
+        MainActivity main = textNote(notesTab(120.0, "灵岩"), "灵岩飞渡很精彩");
+        locate(120.5);
+        visit("灵峰");
         UserTravelSpotListActivity list = spotList(main);
         tick(root(list), "灵岩");
         tick(root(list), "灵峰");
         click(list.findViewById(R.id.more_travel_preview));
-        String name = "用户1401" + TODAY + "雁荡山一日游";
+        String name = "用户1401" + TODAY + "灵岩一日游";
         EditText edit = dialogRoot().findViewById(R.id.edit_name);
         assertEquals(name, edit.getText().toString());
         edit.setText(" ");
         click(dialogRoot().findViewById(R.id.enter));
 
+        // 灵峰 has no material on the server
         TravelSyntheticActivity trip = follow(TravelSyntheticActivity.class);
-        awaitText(root(trip), "灵峰夜景");
-        assertTrue(texts(root(trip)).containsAll(java.util.Arrays.asList(name, "灵岩", "灵岩飞渡很精彩", "灵峰")));
+        awaitText(root(trip), "灵峰");
+        assertTrue(texts(root(trip)).containsAll(java.util.Arrays.asList(name, "灵岩", "灵岩飞渡很精彩")));
         click(trip.findViewById(R.id.save_synthetic_travel));
         awaitToast("游记已保存");
         assertTrue(trip.isFinishing());
         awaitText(root(list), "已加入游记:『" + name + "』");
-        tick(root(list), "灵峰");
+        tick(root(list), "灵岩");
         click(list.findViewById(R.id.more_travel_preview));
         assertEquals(name.replace("一日游", "一日游(2)"), ((EditText) dialogRoot().findViewById(R.id.edit_name)).getText().toString());
 
@@ -212,7 +213,7 @@ public class TravelTest extends AppTest {
         UserTravelListActivity saved = myTrips(spotList(main));
         click(row(root(saved), "『" + name + "』"));
         TravelSyntheticActivity again = follow(TravelSyntheticActivity.class);
-        awaitText(root(again), "灵峰夜景");
+        awaitText(root(again), "灵峰");
         assertTrue(texts(root(again)).containsAll(java.util.Arrays.asList("灵岩", "灵岩飞渡很精彩")));
         assertFalse(again.findViewById(R.id.save_synthetic_travel).isShown());
     }
@@ -231,11 +232,11 @@ public class TravelTest extends AppTest {
 
     private ActivityController<MainActivity> home;
 
-    /** The old home from its launcher entry with a location fix, on its 游记 tab, running as the trip screens open over it. */
-    private MainActivity notesTab() {
+    /** The phone's GPS fix moves to this longitude (latitude 28.38). */
+    private static void locate(double lng) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLongitude(121.07);
+        here.setLongitude(lng);
         here.setLatitude(28.38);
         here.setTime(System.currentTimeMillis());
         Bundle place = new Bundle();
@@ -244,41 +245,55 @@ public class TravelTest extends AppTest {
         here.setExtras(place);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(here);
-        home = AppTest.launch(".activity.MainActivity");
-        await("location", () -> BaseApplication.bdLocation != null);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Back on the home tab, which learns the area the phone is in (a visit), then on the 游记 tab again. */
+    private void visit(String area) {
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(0));
+        settle();
+        assertEquals(area, text(home.get(), R.id.scenic_name_tv));
         click(MainActivity.mTabHost.getTabWidget().getChildAt(2));
+    }
+
+    /** The old home from its launcher entry, the phone in this area (a visit), on its 游记 tab, running as the trip screens open over it. */
+    private MainActivity notesTab(double lng, String area) {
+        BaseApplication.bdLocation = null;
+        locate(lng);
+        home = AppTest.launch(".activity.MainActivity");
+        click(MainActivity.mTabHost.getTabWidget().getChildAt(2));
+        visit(area);
         return home.get();
     }
 
     @Test
-    public void aTripOfTwoSpotsWithATextNoteIsSharedToWeChatAndTheOldHomeUploadsItsPhotos() throws Exception {
+    public void aNoteKeptForTheFirstOfTwoVisitedAreasGoesIntoATripSharedToWeChat() {
         user();
-        MainActivity main = notesTab();
-        List<BaseReq> sent = weChat();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lingyan.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        area("7", "灵岩", 120.0);
+        area("8", "灵峰", 120.5);
+        material("7", "灵岩飞渡，天下一绝");
         material("8", "灵峰夜景");
-        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
-        spot("8", "灵峰", "雁荡山", TODAY + " 15:20", 2, null);
-        TravelImageBean mine = new TravelImageBean();
-        mine.setPath(photo.getPath());
-        mine.setSelected(true);
-        mine.save();
-        ContentValues link = new ContentValues();
-        link.put("spottravelbean_id", DataSupport.findFirst(SpotTravelBean.class).getId());
-        DataSupport.updateAll(TravelImageBean.class, link, "path = ?", photo.getPath());
+        MainActivity main = notesTab(120.0, "灵岩");
+        locate(120.5);
+        visit("灵峰");
+        List<BaseReq> sent = weChat();
 
-        // a text note written for 灵岩 (chosen in the list) becomes its text once the tab is back
+        // 灵岩's note (chosen in the list): a text note, two pictures checked, a server clip picked
         click(row(root(spotList(main)), "灵岩"));
-        home.pause();
-        click(main.findViewById(R.id.text_note_tv));
-        TourismNoteActivity note = follow(TourismNoteActivity.class);
-        ((EditText) note.findViewById(R.id.ed_input_writing_number)).setText("灵岩的风很大");
-        clickText(root(note), "完成");
-        home.resume();
-        assertEquals("灵岩的风很大", text(main, R.id.note_text_tv));
+        textNote(main, "灵岩的风很大");
+        RecyclerView pictures = main.findViewById(R.id.image_rc);
+        await("灵岩's pictures", () -> pictures.getChildCount() == 2);
+        click(pictures.getChildAt(0).findViewById(R.id.icon_list_item));
+        click(pictures.getChildAt(1).findViewById(R.id.icon_list_item));
+        TravelMoreAudioActivity clips = open(main, R.id.more_audio_tv, TravelMoreAudioActivity.class);
+        click(row(root(clips), "讲解7"));
+        clickText(root(clips), "完成");
+        assertEquals("讲解7", text(main, R.id.note_audio_tv));
+        assertTrue(texts(root(open(main, R.id.travel_preview_tv, SingleTravelPreviewActivity.class))).contains("灵岩"));
 
         UserTravelSpotListActivity list = spotList(main);
+        awaitText(list.findViewById(R.id.user_travel_rc), "灵岩");
+        awaitText(list.findViewById(R.id.user_no_save_travel_rc), "灵峰");
         tick(root(list), "灵岩");
         tick(root(list), "灵峰");
         click(list.findViewById(R.id.more_travel_preview));
@@ -286,14 +301,17 @@ public class TravelTest extends AppTest {
         click(dialogRoot().findViewById(R.id.enter));
         TravelSyntheticActivity trip = follow(TravelSyntheticActivity.class);
         awaitText(root(trip), "灵峰夜景");
-        assertTrue(texts(root(trip)).contains("灵岩的风很大"));
+        View lingyan = row(root(trip), "灵岩");
+        assertTrue(texts(lingyan).containsAll(Arrays.asList("灵岩的风很大", "01:35")));
+        assertTrue(lingyan.findViewById(R.id.image_1_iv).isShown() && lingyan.findViewById(R.id.image_2_iv).isShown());
         click(trip.findViewById(R.id.share_synthetic_travel));
-        await("the photo's upload", () -> server.store().rows("travel_uploads").size() == 1);
+        settle();
         JsonObject travel = server.store().rows("travels").get(0);
         assertEquals("『雁荡山秋游』", travel.get("name").getAsString());
-        assertEquals("灵岩的风很大", travel.getAsJsonArray("spots").get(0).getAsJsonObject().get("content").getAsString());
-        assertEquals("lingyan.jpg", server.store().rows("travel_uploads").get(0).get("file").getAsString());
-        await("the pending upload to clear", () -> DataSupport.findAll(SaveUploadTravelDataBean.class).isEmpty());
+        JsonObject first = travel.getAsJsonArray("spots").get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("灵岩的风很大", "73,74", "72", "讲解7"), Arrays.asList(first.get("content").getAsString(),
+                first.get("images").getAsString(), first.get("audio").getAsString(), first.get("audio_title").getAsString()));
+        assertEquals("灵峰夜景", travel.getAsJsonArray("spots").get(1).getAsJsonObject().get("content").getAsString());
 
         clickText(dialogRoot(), "分享给微信好友");
         await("WeChat's request", () -> sent.size() == 1);
@@ -326,20 +344,20 @@ public class TravelTest extends AppTest {
         String sameWeek = new SimpleDateFormat("yyyy年MM月dd日").format(c.getTime());
         c.add(Calendar.YEAR, -1);
         String lastYear = new SimpleDateFormat("yyyy年MM月dd日").format(c.getTime());
-        spot("1", "灵峰", "雁荡山", TODAY + " 09:00", 1, null);
-        spot("2", "灵岩", "雁荡山", sameWeek + " 10:00", 2, null);
-        spot("3", "老街", "大荆古镇", lastYear + " 11:00", 2, null);
+        spot("2", "灵岩", "雁荡山", sameWeek + " 10:00");
+        spot("3", "老街", "大荆古镇", lastYear + " 11:00");
         for (String name : new String[]{"雁荡山", "大荆古镇"}) {
             TravelScenicBean scenic = new TravelScenicBean();
             scenic.setScenicName(name);
             scenic.save();
         }
-        UserTravelSpotListActivity list = spotList(notesTab());
-        assertEquals(Arrays.asList("灵峰", "老街", "灵岩"), spotNames(list));
+        // today's visit: the seed's 雁荡山
+        UserTravelSpotListActivity list = spotList(notesTab(121.07, "雁荡山"));
+        assertEquals(Arrays.asList("雁荡山", "老街", "灵岩"), spotNames(list));
         click(list.findViewById(R.id.now_travel_spot_tv));
-        assertEquals(Arrays.asList("灵峰"), spotNames(list));
+        assertEquals(Arrays.asList("雁荡山"), spotNames(list));
         click(list.findViewById(R.id.week_travel_spot_tv));
-        assertEquals(Arrays.asList("灵峰", "灵岩"), spotNames(list));
+        assertEquals(Arrays.asList("雁荡山", "灵岩"), spotNames(list));
 
         click(list.findViewById(R.id.sencor_limit_travel_spot_tv));
         clickText(dialogRoot(), "大荆古镇");
@@ -351,7 +369,7 @@ public class TravelTest extends AppTest {
         awaitToast("没有选中的游记");
     }
 
-    /** A clip in the first spot's note (level 1), with these columns besides. */
+    /** A clip recorded on the phone in the first spot's note (level 1), with these columns besides. */
     private static void clip(String name, String path, ContentValues v) {
         TravelAudioBean clip = new TravelAudioBean();
         clip.setName(name);
@@ -371,13 +389,12 @@ public class TravelTest extends AppTest {
     @Test
     public void aSpotsTextAndClipChosenOnTheMoreScreensGoIntoItsNote() {
         user();
+        area("7", "灵岩", 120.0);
         material("7", "灵岩飞渡，天下一绝");
-        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "旧的文字");
+        MainActivity main = notesTab(120.0, "灵岩");
         ContentValues v = new ContentValues();
         v.put("spotID", "7");
         clip("我的录音", "/sdcard/dajing/lingyan.mp3", v);
-        MainActivity main = notesTab();
-        click(row(root(spotList(main)), "灵岩"));
 
         TravelMoreContentActivity texts = open(main, R.id.more_text_tv, TravelMoreContentActivity.class);
         click(row(root(texts), "灵岩飞渡，天下一绝"));
@@ -408,7 +425,7 @@ public class TravelTest extends AppTest {
     @Test
     public void myTripsGoHomeClosesTheTripScreensOnTheHomeTab() {
         user();
-        UserTravelSpotListActivity list = spotList(notesTab());
+        UserTravelSpotListActivity list = spotList(notesTab(121.07, "雁荡山"));
         UserTravelListActivity trips = myTrips(list);
         click(trips.findViewById(R.id.go_home));
         assertTrue(trips.isFinishing());
@@ -419,23 +436,15 @@ public class TravelTest extends AppTest {
     @Test
     public void aSpotsNotePreviewShowsItsPlaceTextClipAndPictures() {
         user();
-        material("7", "灵岩飞渡，天下一绝").add("images", json("[{\"filename\":\"http://img.example/a.jpg\"},"
-                + "{\"filename\":\"http://img.example/b.jpg\"},{\"filename\":\"http://img.example/c.jpg\"}]"));
-        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, null);
-        // the place the preview reads (nothing in the app writes one)
-        UserSpotRecordBean record = new UserSpotRecordBean();
-        record.setSpotName("灵岩");
-        record.setScenicName("雁荡山");
-        record.setTime(TODAY + " 09:10");
-        record.save();
-        MainActivity main = notesTab();
-        click(row(root(spotList(main)), "灵岩"));
-        await("灵岩's pictures on the tab", () -> ((RecyclerView) main.findViewById(R.id.image_rc)).getAdapter().getItemCount() == 3);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(95000, 0));
+        area("7", "灵岩", 120.0);
+        material("7", "灵岩飞渡，天下一绝");
+        MainActivity main = notesTab(120.0, "灵岩");
+        await("灵岩's pictures on the tab", () -> ((RecyclerView) main.findViewById(R.id.image_rc)).getAdapter().getItemCount() == 2);
         SingleTravelPreviewActivity preview = open(main, R.id.travel_preview_tv, SingleTravelPreviewActivity.class);
-        assertTrue(texts(root(preview)).containsAll(Arrays.asList("灵岩", TODAY + " 09:10", "浙江省乐清市 雁荡山", "讲解7", "灵岩飞渡，天下一绝")));
+        assertTrue(texts(root(preview)).containsAll(Arrays.asList("灵岩", "浙江省乐清市 灵岩", "讲解7", "灵岩飞渡，天下一绝")));
+        assertTrue(text(preview, R.id.travel_create_time).startsWith(TODAY + " "));
         assertFalse(preview.findViewById(R.id.video_show_fl).isShown());
-        assertEquals(3, ((RecyclerView) preview.findViewById(R.id.image_show_rc)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) preview.findViewById(R.id.image_show_rc)).getAdapter().getItemCount());
         click(preview.findViewById(R.id.audio_play_status));
         awaitText(root(preview), "01:35");
         click(preview.findViewById(R.id.travel_edit));
@@ -450,7 +459,7 @@ public class TravelTest extends AppTest {
     @Test
     public void aTextNoteKeepsItsDraftThenSavesAndTheNotesTabShowsIt() {
         user();
-        MainActivity main = notesTab();
+        MainActivity main = notesTab(121.07, "雁荡山");
         TourismNoteActivity first = open(main, R.id.text_note_tv, TourismNoteActivity.class);
         ((EditText) first.findViewById(R.id.ed_input_writing_number)).setText("山顶风大");
         click(((ViewGroup) first.findViewById(R.id.stv_plus_text)).getChildAt(0));
@@ -483,12 +492,9 @@ public class TravelTest extends AppTest {
     @Test
     public void aTripPlaysASpotsClip() {
         user();
-        spot("7", "灵岩", "雁荡山", TODAY + " 09:10", 1, "灵岩飞渡很精彩");
-        ContentValues v = new ContentValues();
-        v.put("audio_leng", "01:35");
-        clip("灵岩讲解", "http://audio.example/7.mp3", v);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(95000, 0));
-        UserTravelSpotListActivity list = spotList(notesTab());
+        area("7", "灵岩", 120.0);
+        material("7", "灵岩飞渡，天下一绝");
+        UserTravelSpotListActivity list = spotList(notesTab(120.0, "灵岩"));
         tick(root(list), "灵岩");
         click(list.findViewById(R.id.more_travel_preview));
         click(dialogRoot().findViewById(R.id.enter));

@@ -15,6 +15,7 @@ import meeting.dajing.com.R;
 import meeting.dajing.com.bean.TravelMoreAudioClickEvent;
 import meeting.dajing.com.bean.TravelMoreAudioPlayEvent;
 import meeting.dajing.com.bean.TravelServiceData;
+import meeting.dajing.com.fragment.Plus_Fragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * TravelMoreAudioPlayEvent(position, play); only one row shows "playing" at a time. A tap on the
  * row highlights it and posts TravelMoreAudioClickEvent with type 1 for a server clip (name shown
  * read-only) or 2 for a clip recorded on the phone (its name can be changed, also in the local
- * rows).
+ * rows). The row tapped is kept in Plus_Fragment.selectedAudio, which the 游记 tab takes when the clip is picked.
  */
 public class MoreAudioAdapter extends RecyclerView.Adapter<MoreAudioAdapter.MoreAudioViewHolder> {
     private Context mContext;
@@ -71,6 +72,7 @@ public class MoreAudioAdapter extends RecyclerView.Adapter<MoreAudioAdapter.More
             @Override
             public void onClick(View view) {
                 selectedPosition = position;
+                Plus_Fragment.selectedAudio = item;
                 notifyDataSetChanged();
                 boolean local = item.getFilename() != null && !item.getFilename().startsWith("http");
                 EventBus.getDefault().post(new TravelMoreAudioClickEvent(position, local ? 2 : 1));

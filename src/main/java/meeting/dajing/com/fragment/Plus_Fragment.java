@@ -35,7 +35,10 @@ import meeting.dajing.com.bean.TravelMoreContentDataEvent;
 import meeting.dajing.com.bean.TravelRefreshEvent;
 import meeting.dajing.com.bean.TravelVedioSelectedEvent;
 import meeting.dajing.com.bean.travelDataBean.SpotTravelBean;
+import meeting.dajing.com.bean.travelDataBean.TravelAudioBean;
 import meeting.dajing.com.bean.travelDataBean.TravelContentBean;
+import meeting.dajing.com.bean.travelDataBean.TravelImageBean;
+import meeting.dajing.com.bean.travelDataBean.TravelVedioBean;
 import meeting.dajing.com.http.BaseBean;
 import meeting.dajing.com.http.CBImpl;
 import meeting.dajing.com.http.Service;
@@ -47,8 +50,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.crud.DataSupport;
 
-import java.util.List;
-
 import retrofit2.Call;
 
 /**
@@ -56,7 +57,8 @@ import retrofit2.Call;
  * 选图片（最多 4 张，selectedImageCount）和视频（最多 1 个，selectedVedioCount），拍摄视频前先申请相机和录音权限，
  * 宿主（MainActivity/NewMainActivity）在权限通过且 isApplyVideoAndAudioPremission 时发回 StarRecordVideoEvent。
  * 游玩列表或合成游记里点“编辑”的景点（TravelRefreshEvent）成为正在写的景点，离开游玩列表（ChangeTravelModeEvent）
- * 回到当前景区；更多文字、更多音频页选定的文字和语音（TravelMoreContentDataEvent、RefersTravelAudioEvent）记入该景点的游记并显示。
+ * 回到当前景区；更多文字、更多音频页选定的文字和语音（TravelMoreContentDataEvent、RefersTravelAudioEvent，选的是哪一段由
+ * MoreAudioAdapter 记在 selectedAudio）和勾选的图片、视频记入该景点的游记（其游玩记录随之记为已保存），文字和语音并显示。
  * 游玩列表、该景点的更多文字、更多音频和预览（载入的素材 previewData）从这里打开。
  */
 public class Plus_Fragment extends Fragment implements View.OnClickListener {
@@ -64,6 +66,7 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
     public static boolean isApplyVideoAndAudioPremission;
     public static int selectedImageCount;
     public static int selectedVedioCount;
+    public static TravelServiceData.TravelItemData selectedAudio;
 
     private static final String[] VIDEO_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
@@ -214,22 +217,64 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
         startActivity(new Intent(getActivity(), VideoCameraActivity.class));
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /**
+     * 排在图片的勾选记到条目上之后：勾选的图片记入该景点的游记，取消的就地改回
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void Event(TravelImageSelectedEvent event) {
         selectedImageCount += Boolean.TRUE.equals(event.isSelected) ? 1 : -1;
         if (selectedImageCount < 0) {
             selectedImageCount = 0;
         }
         showCount();
+        for (TravelServiceData.TravelItemData item : previewData.getImages()) {
+            ContentValues selected = new ContentValues();
+            selected.put("isSelected", item.getSelected());
+            if (DataSupport.updateAll(TravelImageBean.class, selected, "spotID = ? and path = ?", spotID(), item.getFilename()) == 0 && item.getSelected()) {
+                TravelImageBean image = new TravelImageBean();
+                image.setSpotID(spotID());
+                image.setPath(item.getFilename());
+                image.setServiceID(Integer.parseInt(item.getId()));
+                image.setSelected(true);
+                image.setTravelBean(keep());
+                image.save();
+            }
+        }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /**
+     * 勾选的视频记入该景点的游记（level 1），取消的就地改回 0
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void Event(TravelVedioSelectedEvent event) {
         selectedVedioCount += Boolean.TRUE.equals(event.isSelected) ? 1 : -1;
         if (selectedVedioCount < 0) {
             selectedVedioCount = 0;
         }
         showCount();
+        for (TravelServiceData.TravelItemData item : previewData.getVideo()) {
+            ContentValues level = new ContentValues();
+            level.put("level", item.getSelected() ? 1 : 0);
+            if (DataSupport.updateAll(TravelVedioBean.class, level, "spotID = ? and path = ?", spotID(), item.getFilename()) == 0 && item.getSelected()) {
+                TravelVedioBean vedio = new TravelVedioBean();
+                vedio.setSpotID(spotID());
+                vedio.setPath(item.getFilename());
+                vedio.setServiceID(Integer.parseInt(item.getId()));
+                vedio.setLevel(1);
+                vedio.setTravelBean(keep());
+                vedio.save();
+            }
+        }
+    }
+
+    /**
+     * 该景点有了游记：它的游玩记录（没有时按当前景区记一条）记为已保存（saveType 1）
+     */
+    private SpotTravelBean keep() {
+        SpotTravelBean spot = Home_Fragment.spotEntry(spotID(), BaseApplication.currentSenicName);
+        spot.setSaveType(1);
+        spot.save();
+        return spot;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -249,6 +294,7 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(TravelMoreContentDataEvent event) {
+        SpotTravelBean spot = keep();
         ContentValues unused = new ContentValues();
         unused.put("level", 0);
         DataSupport.updateAll(TravelContentBean.class, unused, "spotID = ?", spotID());
@@ -258,10 +304,7 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
         if (!event.isLocal || text.updateAll("spotID = ? and content = ?", spotID(), event.initContent) == 0) {
             text.setSpotID(spotID());
             text.setLocal(true);
-            List<SpotTravelBean> spots = DataSupport.where("spotID = ?", spotID()).find(SpotTravelBean.class, false);
-            if (spots.size() > 0) {
-                text.setTravelBean(spots.get(0));
-            }
+            text.setTravelBean(spot);
             text.save();
         }
         if (noteTextTv != null) {
@@ -269,10 +312,31 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
         }
     }
 
+    /**
+     * 更多音频页选定的一段（selectedAudio，改过名的已是新名）成为该景点游记的语音（level 1）：本地的一段就地改写，服务器的一段存到本地
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RefersTravelAudioEvent event) {
-        if (event.selectedIndex != -1 && noteAudioTv != null) {
-            noteAudioTv.setText(event.trim);
+        if (event.selectedIndex == -1) {
+            return;
+        }
+        SpotTravelBean spot = keep();
+        ContentValues unused = new ContentValues();
+        unused.put("level", 0);
+        DataSupport.updateAll(TravelAudioBean.class, unused, "spotID = ?", spotID());
+        TravelAudioBean clip = new TravelAudioBean();
+        clip.setName(selectedAudio.getTitle());
+        clip.setLevel(1);
+        if (clip.updateAll("spotID = ? and path = ?", spotID(), selectedAudio.getFilename()) == 0) {
+            clip.setSpotID(spotID());
+            clip.setPath(selectedAudio.getFilename());
+            clip.setServiceID(Integer.parseInt(selectedAudio.getId()));
+            clip.setAudio_leng(selectedAudio.getAudio_leng());
+            clip.setTravelBean(spot);
+            clip.save();
+        }
+        if (noteAudioTv != null) {
+            noteAudioTv.setText(selectedAudio.getTitle());
         }
     }
 
