@@ -282,6 +282,7 @@ public class TravelTest extends AppTest {
         click(row(root(spotList(main)), "灵岩"));
         textNote(main, "灵岩的风很大");
         RecyclerView pictures = main.findViewById(R.id.image_rc);
+        settle(); // 灵峰's pictures stay until 灵岩's arrive
         await("灵岩's pictures", () -> pictures.getChildCount() == 2);
         click(pictures.getChildAt(0).findViewById(R.id.icon_list_item));
         click(pictures.getChildAt(1).findViewById(R.id.icon_list_item));
