@@ -347,11 +347,9 @@ public class TravelTest extends AppTest {
         String lastYear = new SimpleDateFormat("yyyy年MM月dd日").format(c.getTime());
         spot("2", "灵岩", "雁荡山", sameWeek + " 10:00");
         spot("3", "老街", "大荆古镇", lastYear + " 11:00");
-        for (String name : new String[]{"雁荡山", "大荆古镇"}) {
-            TravelScenicBean scenic = new TravelScenicBean();
-            scenic.setScenicName(name);
-            scenic.save();
-        }
+        TravelScenicBean scenic = new TravelScenicBean();
+        scenic.setScenicName("大荆古镇");
+        scenic.save();
         // today's visit: the seed's 雁荡山
         UserTravelSpotListActivity list = spotList(notesTab(121.07, "雁荡山"));
         assertEquals(Arrays.asList("雁荡山", "老街", "灵岩"), spotNames(list));
@@ -361,6 +359,7 @@ public class TravelTest extends AppTest {
         assertEquals(Arrays.asList("雁荡山", "灵岩"), spotNames(list));
 
         click(list.findViewById(R.id.sencor_limit_travel_spot_tv));
+        assertTrue(texts(dialogRoot()).containsAll(Arrays.asList("大荆古镇", "雁荡山")));
         clickText(dialogRoot(), "大荆古镇");
         click(dialogRoot().findViewById(R.id.enter));
         assertEquals(Arrays.asList("老街"), spotNames(list));

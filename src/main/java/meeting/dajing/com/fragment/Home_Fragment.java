@@ -17,6 +17,7 @@ import meeting.dajing.com.activity.MapActivity;
 import meeting.dajing.com.activity.NaviInputPointActivity;
 import meeting.dajing.com.activity.TestNewsActivity;
 import meeting.dajing.com.bean.LocationAreaBean;
+import meeting.dajing.com.bean.TravelScenicBean;
 import meeting.dajing.com.bean.UserSpotRecordBean;
 import meeting.dajing.com.bean.travelDataBean.SpotTravelBean;
 import meeting.dajing.com.http.BaseBean;
@@ -39,7 +40,7 @@ import retrofit2.Call;
  * （FirstPage_SpotInfoFragment）。入口：搜索地点（MapActivity）、路线导航（NaviInputPointActivity）、
  * 全域旅游（AllAreaTourismDialog）、景区资讯（TestNewsActivity）、点景区名看景区详情（JinQuInfoActivity，带点击时离景区的距离）。
  * 进入一个景区记一次到访（UserSpotRecordBean，游记预览读它），并给用户在该景区还没有的游玩记录记一条只到访过的
- * （SpotTravelBean saveType 2，游玩列表读它）。
+ * （SpotTravelBean saveType 2，游玩列表读它），没记过的景区记入按景区筛选的列表（TravelScenicBean）。
  */
 public class Home_Fragment extends Fragment implements View.OnClickListener {
 
@@ -98,6 +99,12 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
                         visit.setTime(TIME.format(new Date()));
                         visit.save();
                         spotEntry(locationAreaBean.getId(), locationAreaBean.getName());
+                        if (!DataSupport.isExist(TravelScenicBean.class, "scenicName = ?", locationAreaBean.getName())) {
+                            TravelScenicBean scenic = new TravelScenicBean();
+                            scenic.setScenicID(locationAreaBean.getId());
+                            scenic.setScenicName(locationAreaBean.getName());
+                            scenic.save();
+                        }
                     }
                     LocationAreaBean.Lnglat lnglat = locationAreaBean.new Lnglat();
                     lnglat.setLat(String.valueOf(BaseApplication.bdLocation.getLatitude()));
