@@ -312,7 +312,9 @@ public class TravelTest extends AppTest {
         JsonObject first = travel.getAsJsonArray("spots").get(0).getAsJsonObject();
         assertEquals(Arrays.asList("灵岩的风很大", "73,74", "72", "讲解7"), Arrays.asList(first.get("content").getAsString(),
                 first.get("images").getAsString(), first.get("audio").getAsString(), first.get("audio_title").getAsString()));
-        assertEquals("灵峰夜景", travel.getAsJsonArray("spots").get(1).getAsJsonObject().get("content").getAsString());
+        JsonObject second = travel.getAsJsonArray("spots").get(1).getAsJsonObject();
+        assertEquals(Arrays.asList("灵峰夜景", "83,84", "82"), Arrays.asList(second.get("content").getAsString(),
+                second.get("images").getAsString(), second.get("audio").getAsString()));
 
         clickText(dialogRoot(), "分享给微信好友");
         await("WeChat's request", () -> sent.size() == 1);
@@ -504,5 +506,20 @@ public class TravelTest extends AppTest {
         click(play);
         await("the clip to play", () -> bar.getMax() == 95000);
         assertTrue(((ImageView) play).getDrawable() instanceof AnimationDrawable);
+    }
+
+    @Test
+    public void aTripSavedUnderATitleWithout游LeavesTheNextTripsSuggestedNameUnnumbered() {
+        user();
+        UserTravelSpotListActivity list = spotList(notesTab(121.07, "雁荡山"));
+        tick(root(list), "雁荡山");
+        click(list.findViewById(R.id.more_travel_preview));
+        ((EditText) dialogRoot().findViewById(R.id.edit_name)).setText("湖光石屋一日");
+        click(dialogRoot().findViewById(R.id.enter));
+        click(follow(TravelSyntheticActivity.class).findViewById(R.id.save_synthetic_travel));
+        awaitToast("游记已保存");
+        tick(root(list), "雁荡山");
+        click(list.findViewById(R.id.more_travel_preview));
+        assertEquals("用户1401" + TODAY + "雁荡山一日游", ((EditText) dialogRoot().findViewById(R.id.edit_name)).getText().toString());
     }
 }

@@ -306,6 +306,7 @@ public class TravelSyntheticActivity extends BaseInitActivity {
                                     for (int p = 0; p < 2; p++) {
                                         TravelImageBean travelImageBean = new TravelImageBean();
                                         travelImageBean.setPath(travelServiceData.getImages().get(p).getFilename());
+                                        travelImageBean.setServiceID(Integer.parseInt(travelServiceData.getImages().get(p).getId()));
                                         lastDataTravelBean.getTravelImageBeanList().add(travelImageBean);
                                     }
                                 }
@@ -325,6 +326,7 @@ public class TravelSyntheticActivity extends BaseInitActivity {
                                     TravelAudioBean travelAudioBean = new TravelAudioBean();
                                     travelAudioBean.setName(travelServiceData.getAudio().get(0).getTitle());
                                     travelAudioBean.setPath(travelServiceData.getAudio().get(0).getFilename());
+                                    travelAudioBean.setServiceID(Integer.parseInt(travelServiceData.getAudio().get(0).getId()));
                                     lastDataTravelBean.getTravelAudioBeanList().add(travelAudioBean);
                                 }
                             }
@@ -357,6 +359,7 @@ public class TravelSyntheticActivity extends BaseInitActivity {
                                 if (travelServiceData.getVideo().size() > 0) {
                                     TravelVedioBean travelVedioBean = new TravelVedioBean();
                                     travelVedioBean.setPath(travelServiceData.getVideo().get(0).getFilename());
+                                    travelVedioBean.setServiceID(Integer.parseInt(travelServiceData.getVideo().get(0).getId()));
                                     lastDataTravelBean.getTravelVedioBeanList().add(travelVedioBean);
                                 }
                             }

@@ -396,10 +396,8 @@ public class UserTravelSpotListActivity extends BaseInitActivity {
                 List<Integer> numList = new ArrayList<>();
                 for (int i = 0; i < saveTravelNameBeans.size(); i++) {
                     String saveTravelName = saveTravelNameBeans.get(i).getSaveTravelName();
-                    if (saveTravelName != null && saveTravelName.length() > 0) {
+                    if (saveTravelName != null && saveTravelName.contains("游")) {
 
-                        // A stored name without 游 gives -1 here, and substring then throws
-                        // StringIndexOutOfBoundsException.
                         int index = saveTravelName.lastIndexOf("游");
 
                         /**
