@@ -56,6 +56,7 @@ import meeting.dajing.com.activity.UserTravelListActivity;
 import meeting.dajing.com.activity.UserTravelSpotListActivity;
 import meeting.dajing.com.bean.travelDataBean.SpotTravelBean;
 import meeting.dajing.com.bean.travelDataBean.TravelContentBean;
+import meeting.dajing.com.bean.travelDataBean.TravelImageBean;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -290,7 +291,8 @@ public class TravelTest extends AppTest {
         click(row(root(clips), "讲解7"));
         clickText(root(clips), "完成");
         assertEquals("讲解7", text(main, R.id.note_audio_tv));
-        assertTrue(texts(root(open(main, R.id.travel_preview_tv, SingleTravelPreviewActivity.class))).contains("灵岩"));
+        // the preview names the area the phone is in and shows the note
+        assertTrue(texts(root(open(main, R.id.travel_preview_tv, SingleTravelPreviewActivity.class))).containsAll(Arrays.asList("灵峰", "灵岩的风很大", "讲解7")));
 
         UserTravelSpotListActivity list = spotList(main);
         awaitText(list.findViewById(R.id.user_travel_rc), "灵岩");
@@ -439,7 +441,9 @@ public class TravelTest extends AppTest {
         area("7", "灵岩", 120.0);
         material("7", "灵岩飞渡，天下一绝");
         MainActivity main = notesTab(120.0, "灵岩");
-        await("灵岩's pictures on the tab", () -> ((RecyclerView) main.findViewById(R.id.image_rc)).getAdapter().getItemCount() == 2);
+        await("灵岩's pictures on the tab", () -> picture(main, 1) != null);
+        click(picture(main, 0));
+        click(picture(main, 1));
         SingleTravelPreviewActivity preview = open(main, R.id.travel_preview_tv, SingleTravelPreviewActivity.class);
         assertTrue(texts(root(preview)).containsAll(Arrays.asList("灵岩", "浙江省乐清市 灵岩", "讲解7", "灵岩飞渡，天下一绝")));
         assertTrue(text(preview, R.id.travel_create_time).startsWith(TODAY + " "));
@@ -449,6 +453,35 @@ public class TravelTest extends AppTest {
         awaitText(root(preview), "01:35");
         click(preview.findViewById(R.id.travel_edit));
         assertTrue(preview.isFinishing());
+    }
+
+    /** The tick box of this picture on the 游记 tab (null until the material shows it). */
+    private static CheckBox picture(MainActivity main, int i) {
+        View item = ((RecyclerView) main.findViewById(R.id.image_rc)).getChildAt(i);
+        return item == null ? null : item.findViewById(R.id.icon_list_item);
+    }
+
+    @Test
+    public void picturesTickedOnTheNotesTabStayTickedWhenTheTabComesBack() {
+        user();
+        area("7", "灵岩", 120.0);
+        material("7", "灵岩飞渡，天下一绝").getAsJsonArray("images").add(json("{\"id\":\"75\",\"filename\":\"http://img.example/7c.jpg\"}"));
+        MainActivity main = notesTab(120.0, "灵岩");
+        await("灵岩's pictures", () -> picture(main, 2) != null);
+        click(picture(main, 0));
+        click(picture(main, 1));
+        visit("灵岩");
+        await("灵岩's pictures again", () -> picture(main, 2) != null);
+        assertTrue(picture(main, 0).isChecked() && picture(main, 1).isChecked() && !picture(main, 2).isChecked());
+        assertEquals("已选图片 2/4，视频 0/1", text(main, R.id.selected_count_tv));
+        click(picture(main, 2));
+        settle();
+        List<String> kept = new ArrayList<>();
+        for (TravelImageBean image : DataSupport.where("spotID = ? and isSelected = ?", "7", "1").find(TravelImageBean.class, false)) {
+            kept.add(image.getPath());
+        }
+        assertEquals(Arrays.asList("http://img.example/7a.jpg", "http://img.example/7b.jpg", "http://img.example/7c.jpg"), kept);
+        assertEquals("已选图片 3/4，视频 0/1", text(main, R.id.selected_count_tv));
     }
 
     private static TourismNoteActivity note(int numInt) {

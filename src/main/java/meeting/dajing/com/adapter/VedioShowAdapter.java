@@ -129,6 +129,11 @@ public class VedioShowAdapter extends RecyclerView.Adapter<VedioShowAdapter.View
                 mOnItemClickListener.onItemClick(v, listData.get(position).getFilename());
             }
         });
+        // Detach the old listener before restoring the check state, as the image grid does, so a
+        // restored tick neither posts an event nor meets the one-video limit. A null selected flag
+        // counts as unchecked.
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        holder.mCheckBox.setChecked(Boolean.TRUE.equals(travelItemData.getSelected()));
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -150,17 +155,6 @@ public class VedioShowAdapter extends RecyclerView.Adapter<VedioShowAdapter.View
                 }
             }
         });
-        // The listener is attached above, so these setChecked calls run it whenever the reused
-        // checkbox changes state. A null selected flag counts as unchecked.
-        if (travelItemData.getSelected() != null) {
-            if (travelItemData.getSelected()) {
-                holder.mCheckBox.setChecked(true);
-            } else {
-                holder.mCheckBox.setChecked(false);
-            }
-        } else {
-            holder.mCheckBox.setChecked(false);
-        }
     }
 
     @Override

@@ -39,7 +39,7 @@ import retrofit2.Call;
  * BaseApplication.currentSenicName/currentSenoicId，景区资讯页也读这里），下方是该景区的讲解
  * （FirstPage_SpotInfoFragment）。入口：搜索地点（MapActivity）、路线导航（NaviInputPointActivity）、
  * 全域旅游（AllAreaTourismDialog）、景区资讯（TestNewsActivity）、点景区名看景区详情（JinQuInfoActivity，带点击时离景区的距离）。
- * 进入一个景区记一次到访（UserSpotRecordBean，游记预览读它），并给用户在该景区还没有的游玩记录记一条只到访过的
+ * 当前到访记在一条 UserSpotRecordBean 里（进入另一景区时改写，游记预览读它），并给用户在该景区还没有的游玩记录记一条只到访过的
  * （SpotTravelBean saveType 2，游玩列表读它），没记过的景区记入按景区筛选的列表（TravelScenicBean）。
  */
 public class Home_Fragment extends Fragment implements View.OnClickListener {
@@ -91,7 +91,7 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
                     areaLnglat = locationAreaBean.getLnglat();
                     UserSpotRecordBean last = DataSupport.findLast(UserSpotRecordBean.class);
                     if (last == null || !locationAreaBean.getId().equals(last.getSpotID())) {
-                        UserSpotRecordBean visit = new UserSpotRecordBean();
+                        UserSpotRecordBean visit = last == null ? new UserSpotRecordBean() : last;
                         visit.setSpotID(locationAreaBean.getId());
                         visit.setSpotName(locationAreaBean.getName());
                         visit.setScenicID(locationAreaBean.getId());

@@ -59,7 +59,7 @@ import retrofit2.Call;
  * 游玩列表或合成游记里点“编辑”的景点（TravelRefreshEvent）成为正在写的景点，离开游玩列表（ChangeTravelModeEvent）
  * 回到当前景区；更多文字、更多音频页选定的文字和语音（TravelMoreContentDataEvent、RefersTravelAudioEvent，选的是哪一段由
  * MoreAudioAdapter 记在 selectedAudio）和勾选的图片、视频记入该景点的游记（其游玩记录随之记为已保存），文字和语音并显示。
- * 游玩列表、该景点的更多文字、更多音频和预览（载入的素材 previewData）从这里打开。
+ * 游玩列表、该景点的更多文字、更多音频和预览（该景点游记现在的样子）从这里打开；素材载入时显示该景点游记勾选的图片、视频并计数。
  */
 public class Plus_Fragment extends Fragment implements View.OnClickListener {
 
@@ -137,6 +137,17 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
             protected void success(BaseBean<TravelServiceData> response) {
                 if (response.isSuccess() && response.getData() != null && imageAdapter != null) {
                     previewData = response.getData();
+                    selectedImageCount = 0;
+                    for (TravelServiceData.TravelItemData item : previewData.getImages()) {
+                        item.setSelected(DataSupport.isExist(TravelImageBean.class, "spotID = ? and path = ? and isSelected = ?", spotID(), item.getFilename(), "1"));
+                        selectedImageCount += item.getSelected() ? 1 : 0;
+                    }
+                    selectedVedioCount = 0;
+                    for (TravelServiceData.TravelItemData item : previewData.getVideo()) {
+                        item.setSelected(DataSupport.isExist(TravelVedioBean.class, "spotID = ? and path = ? and level = ?", spotID(), item.getFilename(), "1"));
+                        selectedVedioCount += item.getSelected() ? 1 : 0;
+                    }
+                    showCount();
                     imageAdapter.setData(response.getData().getImages());
                     vedioAdapter.setData(response.getData().getVideo());
                 }
@@ -187,9 +198,46 @@ public class Plus_Fragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getActivity(), TravelMoreAudioActivity.class).putExtra("spotID", spotID()));
                 break;
             case R.id.travel_preview_tv:
-                startActivity(new Intent(getActivity(), SingleTravelPreviewActivity.class).putExtra("previewData", previewData));
+                startActivity(new Intent(getActivity(), SingleTravelPreviewActivity.class).putExtra("previewData", note()));
                 break;
         }
+    }
+
+    /**
+     * 预览看的是该景点游记现在的样子：留下的文字和语音（没有时为素材的第一条）、勾选的图片和视频（tmpVedios）
+     */
+    private TravelServiceData note() {
+        TravelServiceData note = new TravelServiceData();
+        for (TravelContentBean text : DataSupport.where("spotID = ? and level = ?", spotID(), "1").find(TravelContentBean.class, false)) {
+            TravelServiceData.TravelItemData item = note.new TravelItemData();
+            item.setFilename(text.getContent());
+            note.getContent().add(item);
+        }
+        for (TravelAudioBean clip : DataSupport.where("spotID = ? and level = ?", spotID(), "1").find(TravelAudioBean.class, false)) {
+            TravelServiceData.TravelItemData item = note.new TravelItemData();
+            item.setTitle(clip.getName());
+            item.setFilename(clip.getPath());
+            note.getAudio().add(item);
+        }
+        if (note.getContent().isEmpty()) {
+            note.setContent(previewData.getContent());
+        }
+        if (note.getAudio().isEmpty()) {
+            note.setAudio(previewData.getAudio());
+        }
+        for (TravelServiceData.TravelItemData item : previewData.getImages()) {
+            if (item.getSelected()) {
+                note.getImages().add(item);
+            }
+        }
+        for (TravelServiceData.TravelItemData item : previewData.getVideo()) {
+            if (item.getSelected()) {
+                TravelServiceData.TravelItemVedio vedio = note.new TravelItemVedio();
+                vedio.setFilename(item.getFilename());
+                note.getTmpVedios().add(vedio);
+            }
+        }
+        return note;
     }
 
     /**
