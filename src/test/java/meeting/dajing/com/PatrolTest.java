@@ -73,7 +73,10 @@ public class PatrolTest extends AppTest {
 
     private long fixes = 1;
 
-    /** The work-track helper and its flags live for the app's process: each test starts without them. */
+    /**
+     * The work-track helper and its flags live for the app's process: each test starts without them.
+     * Its EndPatrol is answered while this test's server still runs, so no answer reaches the next test.
+     */
     @Before
     @After
     public void forgetWorkTrack() throws Exception {
@@ -81,6 +84,7 @@ public class PatrolTest extends AppTest {
         field.setAccessible(true);
         if (field.get(null) != null) {
             ((LYSDkUtil) field.get(null)).onStop();
+            settle();
         }
         field.set(null, null);
         BaseApplication.isServiceRunning = false;
