@@ -285,8 +285,8 @@ public class TravelTest extends AppTest {
         RecyclerView pictures = main.findViewById(R.id.image_rc);
         settle(); // 灵峰's pictures stay until 灵岩's arrive
         await("灵岩's pictures", () -> pictures.getChildCount() == 2);
-        click(pictures.getChildAt(0).findViewById(R.id.icon_list_item));
-        click(pictures.getChildAt(1).findViewById(R.id.icon_list_item));
+        click(picture(main, 0));
+        click(picture(main, 1));
         TravelMoreAudioActivity clips = open(main, R.id.more_audio_tv, TravelMoreAudioActivity.class);
         click(row(root(clips), "讲解7"));
         clickText(root(clips), "完成");
