@@ -249,12 +249,16 @@ public class TravelTest extends AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Back on the home tab, which learns the area the phone is in (a visit), then on the 游记 tab again. */
+    /**
+     * Back on the home tab, which learns the area the phone is in (a visit), then on the 游记 tab again,
+     * its material loaded, so no later spot's material races it.
+     */
     private void visit(String area) {
         click(MainActivity.mTabHost.getTabWidget().getChildAt(0));
         settle();
         assertEquals(area, text(home.get(), R.id.scenic_name_tv));
         click(MainActivity.mTabHost.getTabWidget().getChildAt(2));
+        settle();
     }
 
     /** The old home from its launcher entry, the phone in this area (a visit), on its 游记 tab, running as the trip screens open over it. */
