@@ -154,6 +154,30 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void everyRecipientDroppedInTheComposeSendsNothing() {
+        sender();
+        server.store().addUser("13900000104", "孙三", "330382101201");
+        click(serviceTab().findViewById(R.id.tv_2_1));
+        PushMessageAddressSelectedActivity_People people = follow(PushMessageAddressSelectedActivity_People.class);
+        View root = people.getWindow().getDecorView();
+        await("people tree", () -> withText(root, "下山头村") != null);
+        click(withText(root, "展开"));
+        click(withText(root, "孙三"));
+        click(people.findViewById(R.id.edit_message_ll));
+        NewVersionMessagePushActivity compose = follow(NewVersionMessagePushActivity.class);
+        settle();
+        // the recipient's row, tapped off
+        click((View) withText(compose.getWindow().getDecorView(), "下山头村·孙三").getParent());
+        ((EditText) compose.findViewById(R.id.message_title)).setText("请来村委会领取补贴");
+        ((EditText) compose.findViewById(R.id.message_content)).setText("带上身份证。");
+        int stored = server.store().rows("notices").size();
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("请选择人员");
+        settle();
+        assertEquals(stored, server.store().rows("notices").size());
+    }
+
+    @Test
     public void temporaryPermissionPushesFilesWithinTheTown() throws Exception {
         JsonObject u = server.store().addUser("13900000106", "周临时", "330382101201");
         long now = System.currentTimeMillis() / 1000;

@@ -295,10 +295,10 @@ public abstract class BaseMessagePushActivity extends BaseInitActivity {
     }
 
     /**
-     * 发布前的检查：没有推送对象时提示 emptyTip，其次标题，最后 missingTip()；全部通过返回 true。
+     * 发布前的检查：没有选中的推送对象时提示 emptyTip，其次标题，最后 missingTip()；全部通过返回 true。
      */
     protected boolean canSend(String emptyTip) {
-        String tip = selectedList.size() == 0 ? emptyTip
+        String tip = AddressCodeUtil.selected(selectedList).isEmpty() ? emptyTip
                 : message_title.getText().toString().trim().length() == 0 ? "请输入标题" : missingTip();
         if (tip != null) {
             MyToast.show(tip);

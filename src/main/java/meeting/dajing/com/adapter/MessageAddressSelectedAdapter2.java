@@ -76,7 +76,9 @@ public class MessageAddressSelectedAdapter2 extends RecyclerView.Adapter<Message
                     if (removeList.size() > 0) {
                         noSelectedAddressList.removeAll(removeList);
                     }
-                    selectedAddressList.add(messageAddressSelectedBean);
+                    if (!selectedAddressList.contains(messageAddressSelectedBean)) {
+                        selectedAddressList.add(messageAddressSelectedBean);
+                    }
                     holder.address_item.setBackgroundResource(R.drawable.item_message_address_selected);
                     holder.selected_address_name.setTextColor(mContext.getResources().getColor(R.color.message_but_bag));
                 } else {//取消
