@@ -136,7 +136,9 @@ public class ApplyPeopleSetActivity extends BaseInitActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loadingDialog = new LoadingDialog(this);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
         loadingDialog.show();
         initViewSet();
         initData();
@@ -151,8 +153,8 @@ public class ApplyPeopleSetActivity extends BaseInitActivity {
             protected void success(BaseBean<MessageAddressLimitBean> messageAddressLimitBeanBaseBean) {
                 if (messageAddressLimitBeanBaseBean.isSuccess()) {
                     MessageAddressLimitBean data = messageAddressLimitBeanBaseBean.getData();
-                    // The unit and town pickers loop over these lists, so this request must have
-                    // succeeded before either picker is opened.
+                    // The unit and town pickers loop over these lists; until this request has
+                    // succeeded they do not open.
                     unitList = data.getUnit();
                     twonList = data.getTwo();
                 }
@@ -281,6 +283,9 @@ public class ApplyPeopleSetActivity extends BaseInitActivity {
                 }
                 // Built only on the first tap. Later reloads of unitList in initData do not change
                 // these names.
+                if (unitList == null) {
+                    break;
+                }
                 if (name_1_list == null) {
                     name_1_list = new ArrayList<>();
                     for (int i = 0; i < unitList.size(); i++) {
@@ -334,6 +339,9 @@ public class ApplyPeopleSetActivity extends BaseInitActivity {
                 if (messageAddressLimitPopupWindow == null) {
                     messageAddressLimitPopupWindow = new MessageAddressLimitPopupWindow(this);
 
+                }
+                if (twonList == null) {
+                    break;
                 }
                 if (name_2_list == null) {
                     name_2_list = new ArrayList<>();
