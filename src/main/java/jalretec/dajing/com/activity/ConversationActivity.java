@@ -193,13 +193,18 @@ public class ConversationActivity extends FragmentActivity {
             public void onClick(View view) {
                 // Uses data from the last timeCheck, which is null until that request has
                 // succeeded.
+                if (data == null) {
+                    return;
+                }
                 Call<BaseBean<String>> call=Service.getApiManager().closedTmpConversition(data.getId());
                 call.enqueue(new CBImpl<BaseBean<String>>() {
                     @Override
                     protected void success(BaseBean<String> stringBaseBean) {
-                        fragement.stop_conversition.setVisibility(View.GONE);
-                        fragement.conversition_status_tv.setVisibility(View.VISIBLE);
-                        closedConversation();
+                        if(stringBaseBean.isSuccess()){
+                            fragement.stop_conversition.setVisibility(View.GONE);
+                            fragement.conversition_status_tv.setVisibility(View.VISIBLE);
+                            closedConversation();
+                        }
                     }
                 });
             }
@@ -252,6 +257,8 @@ public class ConversationActivity extends FragmentActivity {
                         timeCheck(0);
                     }
 
+                }else{
+                    loadingDialog.dismiss();
                 }
 
             }
@@ -259,6 +266,7 @@ public class ConversationActivity extends FragmentActivity {
             @Override
             protected void error(AppError error) {
                 super.error(error);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -275,8 +283,9 @@ public class ConversationActivity extends FragmentActivity {
             protected void success(BaseBean<TmpConversitionBean> tmpConversitionBeanBaseBean) {
                 if(tmpConversitionBeanBaseBean.isSuccess()){
                     data = tmpConversitionBeanBaseBean.getData();
-                    // Null data leaves is_gz, the views and the loading dialog as they were.
+                    // Null data leaves is_gz and the views as they were.
                     if(data==null){
+                        loadingDialog.dismiss();
                         return;
                     }
                     // is_gz is cached so the follow button's next click can choose between type 1
