@@ -185,8 +185,12 @@ public class InspectionActivity extends FragmentActivity implements MallRecycler
                 Toast.makeText(InspectionActivity.this, "服务已经启动", Toast.LENGTH_SHORT).show();
                 // 2007 is the only branch that saves the route and starts gathering. trackId is
                 // only set by a successful addTrack, so if the service was already running when
-                // the screen opened, this branch runs with trackId still 0.
+                // the screen opened, a new track is added first and this branch runs again.
                 isServiceRunning = true;
+                if (trackId == 0) {
+                    startTrack();
+                    return;
+                }
                 Log.e("terminalId", "" + terminalId);
                 Log.e("trackId", "" + trackId);
                 // The route is saved for the current user and pid before gathering starts. If the
@@ -232,13 +236,13 @@ public class InspectionActivity extends FragmentActivity implements MallRecycler
             if (status == 2010) {
                 Toast.makeText(InspectionActivity.this, "定位采集开启成功", Toast.LENGTH_SHORT).show();
                 isGatherRunning = true;
-                // The map's location source is set only on a fresh gather start (2010). With 2009
-                // nothing is set here, so path drawing and the mileage count depend on setUpMap
-                // having run before.
+                // The map's location source is set on a fresh gather start (2010) and on 2009, so
+                // path drawing and the mileage count run either way.
                 setUpMap();
             } else if (status == 2009) {
                 Toast.makeText(InspectionActivity.this, "定位采集已经开启", Toast.LENGTH_SHORT).show();
                 isGatherRunning = true;
+                setUpMap();
             } else {
                 Log.w(TAG, "error onStartGatherCallback, status: " + status + ", msg: " + msg);
                 Toast.makeText(InspectionActivity.this, "error onStartGatherCallback, status: " + status + ", msg: " + msg, Toast.LENGTH_LONG).show();
@@ -397,7 +401,7 @@ public class InspectionActivity extends FragmentActivity implements MallRecycler
         popupWindow1 = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //显示位置
-        popupWindow1.showAtLocation(getLayoutInflater().inflate(R.layout.pop_prtrolin, null), Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0);
+        popupWindow1.showAtLocation(getWindow().getDecorView(), Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0);
         //设置背景透明
         ColorDrawable dw = new ColorDrawable(0);
         popupWindow1.setBackgroundDrawable(dw);
