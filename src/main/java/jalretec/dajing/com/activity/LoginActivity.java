@@ -178,6 +178,7 @@ public class LoginActivity extends BaseInitActivity {
                         if (tokenRet != null) {
                             if (!tokenRet.getCode().equals("6000")) {
                                 token = tokenRet.getToken();
+                                getAllogin();
                                 mAlicomAuthHelper.quitAuthActivity();
                             }
                         }
@@ -209,7 +210,7 @@ public class LoginActivity extends BaseInitActivity {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
                         @Override
                         public void onPermissionGranted(boolean isRequestUser) {
-                                mAutCheckResult = mAlicomAuthHelper.checkAuthEnvEnable();
+                                init();
                         }
                         @Override
                         public void onPermissionDenied(boolean isRequestUser) {
@@ -509,6 +510,29 @@ public class LoginActivity extends BaseInitActivity {
             if (callback != null) {
                 callback.onPermissionDenied(false);
             }
+        }
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPerMissionCallbackCache == null) {
+            return;
+        }
+        PermissionCallback callback = mPerMissionCallbackCache.get(requestCode);
+        mPerMissionCallbackCache.remove(requestCode);
+        if (callback == null) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
+            callback.onPermissionGranted(true);
+        } else {
+            callback.onPermissionDenied(true);
         }
     }
     /**
