@@ -240,6 +240,7 @@ public class MeetingDetailActivity extends BaseInitActivity {
                     animationDrawable.stop();
                 }
                 isStartPlay = false;
+                loadingDialog.dismiss();
                 ActivityUtil.tip(MeetingDetailActivity.this, "播放错误" + errorInfo.getMsg());
             }
         });
