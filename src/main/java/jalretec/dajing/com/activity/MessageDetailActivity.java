@@ -254,11 +254,12 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
                                 @Override
                                 public void onCompletion() {
                                     // Teardown runs only while the dialog field is set. The player
-                                    // is reset and released, but the field is not cleared.
+                                    // is reset and released, and the field is cleared.
                                     if(liveDialog!=null) {
                                         liveDialog.dismiss();
                                         aliyunVodPlayer.reset();
                                         aliyunVodPlayer.release();
+                                        aliyunVodPlayer = null;
                                         ActivityUtil.tip(MessageDetailActivity.this, "讲话已结束");
                                     }
 
@@ -271,6 +272,7 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
                                         liveDialog.dismiss();
                                         aliyunVodPlayer.reset();
                                         aliyunVodPlayer.release();
+                                        aliyunVodPlayer = null;
                                         ActivityUtil.tip(MessageDetailActivity.this, "播放错误"+errorInfo.getMsg());
                                     }
 
@@ -335,6 +337,7 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
             aliyunVodPlayer.stop();
             aliyunVodPlayer.reset();
             aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
             ActivityUtil.closedActivity(this);
         }
         if (playView != null) {
@@ -376,6 +379,11 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
         }
         if (playView != null) {
             playView.release();
+        }
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
         }
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
@@ -504,6 +512,7 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
     private void audioset() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             if (animationDrawable2 != null) {
                 animationDrawable2.stop();
@@ -567,7 +576,9 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
                                         // timer's own thread.
                                         handler.post(new Runnable() {
                                             public void run() {
-                                                audioStartTime.setText(TimeUtils.long2String(mediaPlayer.getCurrentPosition()));
+                                                if (mediaPlayer != null) {
+                                                    audioStartTime.setText(TimeUtils.long2String(mediaPlayer.getCurrentPosition()));
+                                                }
                                             }
                                         });
                                     }
@@ -798,7 +809,10 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
      */
     @Override
     public void onBackPressed() {
-        if (playView != null && !playView.onBackPressed()) {
+        if (playView != null && playView.onBackPressed()) {
+            return;
+        }
+        if (playView != null && !isEmogiShow) {
             super.onBackPressed();
         }
         if (liveDialog != null) {
