@@ -258,7 +258,7 @@ public class PatrolDetailActivity extends FragmentActivity implements MallRecycl
 
     /**
      * Queries one route segment, with siz as the cursor into listBeans. Points from every returned
-     * track are appended to pointList, and siz advances once per track. When siz reaches size the
+     * track are appended to pointList, and siz advances once per segment. When siz reaches size the
      * whole list is drawn; otherwise init() is called again for the next segment.
      */
     private void init() {
@@ -310,23 +310,23 @@ public class PatrolDetailActivity extends FragmentActivity implements MallRecycl
                         Toast.makeText(PatrolDetailActivity.this, "未获取到轨迹", Toast.LENGTH_SHORT).show();
                     } else {
                         for (Track track : tracks) {
-                            // This count is per returned track, not per request, so a segment that
-                            // returns two tracks moves the cursor by two.
-                            siz++;
                             pointList.addAll(track.getPoints());
                             List<Point> points = track.getPoints();
                             if (points != null && points.size() > 0) {
                                 Log.e("pointList", pointList.size() + "daxiao");
                             }
-                            // Drawing happens only once, when the count matches the number of
-                            // segments; until then the accumulated points are kept and the next
-                            // segment is queried.
-                            if (siz == size) {
-                                drawTrackOnMap(pointList);
-                            } else {
-                                init();
-                            }
                         }
+                    }
+                    // This count is per segment, so a segment with no track or several tracks
+                    // moves the cursor by one.
+                    siz++;
+                    // Drawing happens only once, when the count matches the number of
+                    // segments; until then the accumulated points are kept and the next
+                    // segment is queried.
+                    if (siz < size) {
+                        init();
+                    } else if (!pointList.isEmpty()) {
+                        drawTrackOnMap(pointList);
                     }
                 } else {
                     Toast.makeText(PatrolDetailActivity.this, "查询历史轨迹失败，" + queryTrackResponse.getErrorCode(), Toast.LENGTH_SHORT).show();
