@@ -366,32 +366,31 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
                 // This reads the location last stored on BaseApplication and assumes one has been
                 // stored.
                 AMapLocation bdLocation = BaseApplication.bdLocation;
-                province = bdLocation.getProvince();//省
-                city = bdLocation.getCity();//市
-                district = bdLocation.getDistrict();//区
-                address = bdLocation.getAddress();
-                // Only the province, city and area codes are looked up from the located names.
-                // streetCode and village_code keep their earlier values, even if they belong to a
-                // different area.
-                Call<BaseBean<UserCodeBean>> codeCall = Service.getApiManager().getUserAddressCode(province, city, district);
+                // The province, city and area codes are looked up from the located names. Names,
+                // codes and texts are applied together once the lookup returns, and the street and
+                // village are cleared because they belong to the earlier area.
+                Call<BaseBean<UserCodeBean>> codeCall = Service.getApiManager().getUserAddressCode(bdLocation.getProvince(), bdLocation.getCity(), bdLocation.getDistrict());
                 codeCall.enqueue(new CBImpl<BaseBean<UserCodeBean>>() {
                     @Override
                     protected void success(BaseBean<UserCodeBean> response) {
                         if (response.isSuccess()) {
                             UserCodeBean data = response.getData();
+                            province = bdLocation.getProvince();//省
+                            city = bdLocation.getCity();//市
+                            district = bdLocation.getDistrict();//区
+                            address = bdLocation.getAddress();
                             proviceCode = data.getProvince_code();
                             cityCode = data.getCity_code();
                             areaCode = data.getArea_code();
+                            clearRegionBelow(2);
+                            tv_province.setText(province);
+                            tv_city.setText(city);
+                            tv_areas.setText(district);
+                            et_address.setText(address);
+                            et_address.invalidate();
                         }
                     }
                 });
-                // The text fields are filled at once, while the matching codes arrive later.
-                // Saving before the lookup returns sends the new names with the old codes.
-                tv_province.setText(province);
-                tv_city.setText(city);
-                tv_areas.setText(district);
-                et_address.setText(address);
-                et_address.invalidate();
                 break;
             case R.id.tv_street:
                 showPopuWindow(null, tv_street,3);
@@ -503,12 +502,11 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
                 // The popup is dismissed before the selection is applied. Both the selection and
                 // the dismissal happen on this single click.
                 dxPopwindow.dismiss();
+                clearRegionBelow(type);
                 switch (type) {
                     case 0:
-                        // Choosing a level updates only that level's code and name. The lower
-                        // levels keep their earlier codes and texts, so re-picking a province
-                        // leaves the old city, area, street and village in place until they are
-                        // chosen again.
+                        // Choosing a level updates that level's code and name and clears the
+                        // lower levels, so they must be chosen again.
                         proviceCode = data.get(position).getCode();
                         province = data.get(position).getName();
                         tv_province.setText(province);
@@ -541,6 +539,13 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
         dxPopwindow.setBackgroundDrawable(new BitmapDrawable("#ffffff"));
         // The popup drops below the tapped field, shifted up by 70 pixels.
         dxPopwindow.showAsDropDown(tv_name, 0, -70);
+    }
+
+    private void clearRegionBelow(int type) {
+        if (type < 1) { cityCode = null; city = null; tv_city.setText(""); }
+        if (type < 2) { areaCode = null; district = null; tv_areas.setText(""); }
+        if (type < 3) { streetCode = null; street = null; tv_street.setText(""); }
+        if (type < 4) { village_code = null; hamlet = null; tv_hamlet.setText(""); }
     }
 
     @Override
