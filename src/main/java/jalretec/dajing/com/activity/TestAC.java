@@ -202,6 +202,9 @@ public class TestAC extends BaseInitActivity {
                         in.close();
                     }
                 } catch (IOException e) {
+                } finally {
+                    audioTrack.stop();
+                    audioTrack.release();
                 }
             }
         }).start();
