@@ -142,6 +142,9 @@ public class WisdomGreeningDetailActivity extends BaseInitActivity {
 
         // The request bytes are the GBK encoding of this text exactly as written, spaces included.
         byte[] bstream = "32 0d 0a 35 38 39 37 35 0d 0a 5A 81 00 FF FF FF FF FF FF FF FF FF FF A5".getBytes("GBK");
+        socket = new Socket(ipAdddress, port);
+        is = socket.getInputStream();
+        os = socket.getOutputStream();
         os.write(bstream);
 
         byte[] b = new byte[1024];
@@ -161,6 +164,7 @@ public class WisdomGreeningDetailActivity extends BaseInitActivity {
 
         System.out.println("Tcp Server返回内容2" + subSrt);
         System.out.println("Tcp Server返回内容1" + bytesToHexFun1);
+        socket.close();
     }
 
 
