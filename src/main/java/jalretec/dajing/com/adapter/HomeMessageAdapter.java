@@ -104,6 +104,12 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<HomeMessageAdapter.
             holder.playAudio.setVisibility(View.VISIBLE);
             holder.itemContent.setMaxLines(1);
             holder.audioTime.setText(dataBean.getAudio_leng()+ "''");
+            if (!MusicManager.getInstance().isCurrMusicIsPlaying(dataBean.getAudio())) {
+                if (holder.animationDrawable!=null) {
+                    holder.animationDrawable.stop();
+                }
+                holder.playAudioAnnimor.setImageResource(R.drawable.icon_conversation_audio_3);
+            }
         }
         if ("".equals(dataBean.getContent())){
             holder.itemContent.setVisibility(View.GONE);
@@ -168,9 +174,8 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<HomeMessageAdapter.
                     String id= dataBean.getId();
                     Intent intent=new Intent(mContext,MessageDetailActivity.class);
                     intent.putExtra("messageID",id);
-                    // Here lx must be non-null; the checks above tolerate null, but this call does
-                    // not.
-                    if (dataBean.getLx().equals("1")) {
+                    // Like the checks above, this one tolerates a null lx.
+                    if ("1".equals(dataBean.getLx())) {
                         intent.putExtra("mode",1);
                         intent.putExtra("stream",dataBean.getStream());
                         intent.putExtra("title",dataBean.getTitle());
