@@ -69,6 +69,7 @@ public class ProblemListAdapter extends RecyclerView.Adapter<ProblemListAdapter.
         try {
             GlideApp.with(context).load(dataBean.getImages_list().get(0)).apply(myOptions).into(viewHolder.iv_list);
         }catch (Exception e){
+            GlideApp.with(context).clear(viewHolder.iv_list);
         }
         viewHolder.tv_name.setText(dataBean.getUser_name());
             viewHolder.tv_dizhi.setText(dataBean.getUser_address());
