@@ -61,11 +61,11 @@ public class TransactionProcessingAdapter extends RecyclerView.Adapter<Transacti
     @Override
     public Transaction_RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mView = LayoutInflater.from(context).inflate(R.layout.item_transaction, parent, false);
-        mall_recyclerViewHolder = new Transaction_RecyclerViewHolder(mView);
+        Transaction_RecyclerViewHolder viewHolder = new Transaction_RecyclerViewHolder(mView);
         // Rebuilt for every new view holder, with a corner value of 5 for GlideRoundTransform.
         myOptions = new RequestOptions()
                 .transform(new GlideRoundTransform(context, 5));
-        return mall_recyclerViewHolder;
+        return viewHolder;
     }
 
 
