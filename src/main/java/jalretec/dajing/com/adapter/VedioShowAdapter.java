@@ -80,7 +80,7 @@ public class VedioShowAdapter extends RecyclerView.Adapter<VedioShowAdapter.View
                         // OPTION_NEXT_SYNC takes the first sync frame at or after time 0.
                         bitmap = retriever.getFrameAtTime(0,
                                 MediaMetadataRetriever.OPTION_NEXT_SYNC);
-                    } catch (IllegalArgumentException ex) {
+                    } catch (RuntimeException ex) {
                         ex.printStackTrace();
                     } finally {
                         try {
@@ -93,7 +93,12 @@ public class VedioShowAdapter extends RecyclerView.Adapter<VedioShowAdapter.View
                     ((Activity)context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Loads into the holder captured at bind time.
+                            // Loads into the holder only if it still shows this item.
+                            int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION || listData == null || pos >= listData.size()
+                                    || listData.get(pos) != travelItemData) {
+                                return;
+                            }
                             GlideApp.with(context).load(finalBitmap).placeholder(R.drawable.img_default).into(holder.img);
 
 
@@ -113,6 +118,13 @@ public class VedioShowAdapter extends RecyclerView.Adapter<VedioShowAdapter.View
                 mOnItemClickListener.onItemClick(v,listData.get(position).getFilename());
             }
         });
+
+      // Restore the box state with the listener detached, so binding does not fire it.
+      holder.mCheckBox.setOnCheckedChangeListener(null);
+      if (travelItemData.getSelected()==null||!travelItemData.getSelected())
+          holder.mCheckBox.setChecked(false);
+      else
+          holder.mCheckBox.setChecked(true);
 
       holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
           @Override
@@ -136,13 +148,6 @@ public class VedioShowAdapter extends RecyclerView.Adapter<VedioShowAdapter.View
               }
           }
       });
-
-      // The change listener is attached above, so restoring the state here fires it whenever the
-      // box changes. Rebinding a recycled row can therefore post a TravelVedioSelectedEvent.
-      if (travelItemData.getSelected()==null||!travelItemData.getSelected())
-          holder.mCheckBox.setChecked(false);
-      else
-          holder.mCheckBox.setChecked(true);
 
     }
 
