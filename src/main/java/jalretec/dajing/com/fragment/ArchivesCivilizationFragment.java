@@ -176,6 +176,9 @@ public class ArchivesCivilizationFragment extends Fragment implements MallRecycl
         call.enqueue(new CBImpl<GetArchivesBean>() {
             @Override
             protected void success(GetArchivesBean getArchivesBean) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // On a false status nothing on screen changes.
                 if (getArchivesBean.isStatus()) {
                     Log.e("bean", getArchivesBean.toString());
@@ -196,9 +199,8 @@ public class ArchivesCivilizationFragment extends Fragment implements MallRecycl
                         adapter.setData(listBeanXES);
                     }
 
-                    // An empty select list throws here, because the second spinner is seeded from
-                    // entry 0's children. That also makes it start out matching the first
-                    // spinner's initial selection.
+                    // The second spinner is seeded from entry 0's children, if any. That also
+                    // makes it start out matching the first spinner's initial selection.
                     if (bean.getSelect() != null && !bean.getSelect().equals("")) {
                         selectBeans = bean.getSelect();
                         list = new ArrayList<>();
@@ -206,7 +208,7 @@ public class ArchivesCivilizationFragment extends Fragment implements MallRecycl
                         for (int i = 0; i < selectBeans.size(); i++) {
                             list.add(selectBeans.get(i).getName());
                         }
-                        for (int i = 0; i < selectBeans.get(0).getList().size(); i++) {
+                        for (int i = 0; !selectBeans.isEmpty() && i < selectBeans.get(0).getList().size(); i++) {
                             list2.add(selectBeans.get(0).getList().get(i).getName());
                         }
                         init();
@@ -255,7 +257,7 @@ public class ArchivesCivilizationFragment extends Fragment implements MallRecycl
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         testSpinner.setAdapter(adapter);
 
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getContext(), R.layout.adapter_mytopactionbar_spinner, list2);
+        final ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getContext(), R.layout.adapter_mytopactionbar_spinner, list2);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         testSpinner2.setAdapter(adapter1);
 
@@ -266,6 +268,12 @@ public class ArchivesCivilizationFragment extends Fragment implements MallRecycl
                 // zuo records the first spinner's index. The second spinner's listener uses it to
                 // pick the parent entry.
                 zuo = position;
+                list2.clear();
+                for (int i = 0; i < selectBeans.get(position).getList().size(); i++) {
+                    list2.add(selectBeans.get(position).getList().get(i).getName());
+                }
+                adapter1.notifyDataSetChanged();
+                testSpinner2.setSelection(0);
                 String text = selectBeans.get(position).getId() + "";
                 String type = selectBeans.get(position).getTypes() + "";
             }
