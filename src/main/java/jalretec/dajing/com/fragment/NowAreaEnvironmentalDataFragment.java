@@ -214,7 +214,8 @@ public class NowAreaEnvironmentalDataFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept and returned again when the fragment's view is recreated, so
-        // inflation, binding and the timer start happen once per fragment instance.
+        // inflation and the timer start happen once per fragment instance; binding is redone
+        // each time because onDestroyView unbinds.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_now_area_environmenta, container, false);
             unbinder = ButterKnife.bind(this, mView);
@@ -226,6 +227,8 @@ public class NowAreaEnvironmentalDataFragment extends Fragment {
             // minutes). A TimerTask can be scheduled only once, so this must stay inside the mView
             // == null branch; scheduling the same task again throws IllegalStateException.
             timer.schedule(timerTask, 100, 500000);
+        } else {
+            unbinder = ButterKnife.bind(this, mView);
         }
 
         return mView;
@@ -293,6 +296,9 @@ public class NowAreaEnvironmentalDataFragment extends Fragment {
         call.enqueue(new CBImpl<GetMonitoringsBean>() {
             @Override
             protected void success(GetMonitoringsBean getMonitoringsBean) {
+                if (getView() == null) {
+                    return;
+                }
                 Log.e("bean", getMonitoringsBean.toString());
                 if (getMonitoringsBean.isStatus()) {
                     Log.e("bean", "yes");
