@@ -218,7 +218,7 @@ public class PublicNotificationFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            IsLoad = true;
+                            IsLoad = BaseApplication.getLoginBean() != null && BaseApplication.getLoginBean().getUid() != null;
                             initView(view);
                             init();
                             cityPickerView.init(getContext());
@@ -290,59 +290,69 @@ public class PublicNotificationFragment extends BaseFragment {
                         if (djUserBaseBean.isSuccess()) {
                             DJUser data = djUserBaseBean.getData();
                             if (data.getAtprovince() != null) {
-                                if (data.getAtprovince().equals("")) {
+                                if (!data.getAtprovince().equals("")) {
                                     province = data.getAtprovince();
-                                    tv_province.setText(province);
+                                    if (tv_province != null) {
+                                        tv_province.setText(province);
+                                    }
                                 }
                             }
                             if (data.getAtcity() != null) {
-                                if (data.getAtcity().equals("")) {
+                                if (!data.getAtcity().equals("")) {
                                     city = data.getAtcity();
-                                    tv_city.setText(city);
+                                    if (tv_city != null) {
+                                        tv_city.setText(city);
+                                    }
                                 }
                             }
                             if (data.getAtarea() != null) {
-                                if (data.getAtarea().equals("")) {
+                                if (!data.getAtarea().equals("")) {
                                     district = data.getAtarea();
-                                    tv_areas.setText(district);
+                                    if (tv_areas != null) {
+                                        tv_areas.setText(district);
+                                    }
                                 }
                             }
                             if (data.getAstreet() != null) {
-                                if (data.getAstreet().equals("")) {
+                                if (!data.getAstreet().equals("")) {
                                     street = data.getAstreet();
-                                    tv_street.setText(street);
+                                    if (tv_street != null) {
+                                        tv_street.setText(street);
+                                    }
                                 }
                             }
                             if (data.getAvillage() != null) {
-                                if (data.getAvillage().equals("")) {
+                                if (!data.getAvillage().equals("")) {
                                     hamlet = data.getAvillage();
-                                    tv_hamlet.setText(hamlet);
+                                    if (tv_hamlet != null) {
+                                        tv_hamlet.setText(hamlet);
+                                    }
                                 }
                             }
 
                             if (data.getProvince_code() != null) {
-                                if (data.getProvince_code().equals("")) {
-                                    proviceCode = data.getAtarea();
+                                if (!data.getProvince_code().equals("")) {
+                                    proviceCode = data.getProvince_code();
                                 }
                             }
                             if (data.getCity_code() != null) {
-                                if (data.getCity_code().equals("")) {
-                                    cityCode = data.getAtarea();
+                                if (!data.getCity_code().equals("")) {
+                                    cityCode = data.getCity_code();
                                 }
                             }
                             if (data.getArea_code() != null) {
-                                if (data.getArea_code().equals("")) {
-                                    areaCode = data.getAtarea();
+                                if (!data.getArea_code().equals("")) {
+                                    areaCode = data.getArea_code();
                                 }
                             }
                             if (data.getStreet_code() != null) {
-                                if (data.getStreet_code().equals("")) {
-                                    streetCode = data.getAtarea();
+                                if (!data.getStreet_code().equals("")) {
+                                    streetCode = data.getStreet_code();
                                 }
                             }
                             if (data.getVillage_code() != null) {
-                                if (data.getVillage_code().equals("")) {
-                                    village_code = data.getAtarea();
+                                if (!data.getVillage_code().equals("")) {
+                                    village_code = data.getVillage_code();
                                 }
                             }
                         }
@@ -571,7 +581,7 @@ public class PublicNotificationFragment extends BaseFragment {
         cityCall.enqueue(new CBImpl<BaseBean<List<UserHamletBean>>>() {
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
-                Log.e("listBaseBean", listBaseBean.getData().toString());
+                Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
                 if (listBaseBean.isSuccess()) {
                     cardItem.clear();
                     for (int i = 0; i < listBaseBean.getData().size(); i++) {
@@ -660,7 +670,7 @@ public class PublicNotificationFragment extends BaseFragment {
         cityCall.enqueue(new CBImpl<BaseBean<List<UserHamletBean>>>() {
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
-                Log.e("listBaseBean", listBaseBean.getData().toString());
+                Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
                 if (listBaseBean.isSuccess()) {
                     cardItem1.clear();
                     for (int i = 0; i < listBaseBean.getData().size(); i++) {
@@ -868,6 +878,7 @@ public class PublicNotificationFragment extends BaseFragment {
                 mediaPlayer.stop();
             }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -931,11 +942,11 @@ public class PublicNotificationFragment extends BaseFragment {
                 }
                 // The unit list is built once and reused, with every entry starting unselected.
                 if (name_1_list == null) {
-                    name_1_list = new ArrayList<>();
                     if (unitList == null) {
                         ActivityUtil.tip(getContext(), "请等待地址数据加载完成");
                         return;
                     }
+                    name_1_list = new ArrayList<>();
                     for (int i = 0; i < unitList.size(); i++) {
                         LimitBean limitBean = new LimitBean();
                         limitBean.setName(unitList.get(i).getUnit());
@@ -994,11 +1005,11 @@ public class PublicNotificationFragment extends BaseFragment {
                 }
                 // The town list is built once and reused, like the unit list.
                 if (name_2_list == null) {
-                    name_2_list = new ArrayList<>();
                     if (twonList == null) {
                         ActivityUtil.tip(getContext(), "请等待地址数据加载完成");
                         return;
                     }
+                    name_2_list = new ArrayList<>();
                     for (int i = 0; i < twonList.size(); i++) {
                         LimitBean limitBean = new LimitBean();
                         limitBean.setName(twonList.get(i).getName());
@@ -1067,6 +1078,7 @@ public class PublicNotificationFragment extends BaseFragment {
      */
     private void initMessageList(int page, boolean isAdd, int showMode) {
         if (BaseApplication.getLoginBean() == null || BaseApplication.getLoginBean().getUid() == null) {
+            loadingDialog.dismiss();
             ActivityUtil.tip(getContext(), "请登录");
             return;
         }
