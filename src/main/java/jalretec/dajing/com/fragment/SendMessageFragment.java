@@ -440,7 +440,7 @@ public class SendMessageFragment extends Fragment {
                 }
                 // The unit rows are built once and cached. A later refresh of unitList does not
                 // change what the picker shows.
-                if (name_1_list == null) {
+                if (name_1_list == null && unitList != null) {
                     name_1_list = new ArrayList<>();
 
                     for (int i = 0; i < unitList.size(); i++) {
@@ -455,7 +455,7 @@ public class SendMessageFragment extends Fragment {
 
 
                 // With no rows the popup still opens, but it keeps its previous data.
-                if (name_1_list.size() > 0) {
+                if (name_1_list != null && name_1_list.size() > 0) {
                     messageAddressLimitPopupWindow.setData(name_1_list, 1);
                 }
                 messageAddressLimitPopupWindow.showAsDropDown(addressArea);
@@ -518,7 +518,7 @@ public class SendMessageFragment extends Fragment {
                     messageAddressLimitPopupWindow = new MessageAddressLimitPopupWindow(getContext());
                 }
                 // The town rows are built once and cached, like the unit rows.
-                if (name_2_list == null) {
+                if (name_2_list == null && twonList != null) {
                     name_2_list = new ArrayList<>();
 
                     for (int i = 0; i < twonList.size(); i++) {
@@ -532,7 +532,7 @@ public class SendMessageFragment extends Fragment {
                 }
 
 
-                if (name_2_list.size() > 0) {
+                if (name_2_list != null && name_2_list.size() > 0) {
                     messageAddressLimitPopupWindow.setData(name_2_list, 2);
                 }
                 if (!messageAddressLimitPopupWindow.isShowing()) {
