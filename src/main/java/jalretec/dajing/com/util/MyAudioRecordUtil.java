@@ -37,8 +37,8 @@ public class MyAudioRecordUtil {
     private AudioRecordListener audioRecordListener;
     private ImageView RecordingIcon, iv_recording_main_bg;
     /**
-     * Start time of the current press. Moved forward only when more than 1000 ms have passed since
-     * the stored value, so ACTION_UP measures hold length against it.
+     * Start time of the current press, set on every ACTION_DOWN, so ACTION_UP measures hold length
+     * against it.
      */
     private long firstTime = 0;
     private final int PERMISSION_REQUEST_CODE = 1;       //录音权限请求码
@@ -114,12 +114,11 @@ public class MyAudioRecordUtil {
                             mPop.showAtLocation(mTextView, Gravity.CENTER, 0, 0);
                             // Example: firstTime 0, press at 5000 stores 5000; release at 5600
                             // gives 600 < 1000 and the recording is cancelled.
-                            if (secondTime - firstTime > 1000) {
-                                firstTime = secondTime;
-                            }
+                            firstTime = secondTime;
                             break;
 
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             // Clears the baseline so the next gesture's first MOVE sets a new one.
                             initY[0] = 0;
                             // The cancel state is carried only by this label text, set in
@@ -147,16 +146,16 @@ public class MyAudioRecordUtil {
                                 mTextView.setText("松开 结束");
                                 initY[0] = motionEvent.getY();
                             } else {
-                                // Compared by magnitude and against the last switch point.
-                                // Example: baseline 20, finger at -60 gives 60 - 20 = 40 > 30, so
+                                // Compared by direction and against the last switch point.
+                                // Example: baseline 20, finger at -60 gives 20 - (-60) = 80 > 30, so
                                 // moving above the view also enters cancel.
-                                if (Math.abs(motionEvent.getY()) - Math.abs(initY[0]) > 30) {
+                                if (initY[0] - motionEvent.getY() > 30) {
                                     iv_recording_main_bg.setImageResource(R.mipmap.icon_cancel_recored);
                                     RecordingIcon.setVisibility(View.GONE);
                                     mTextView.setText("松开手指，取消说话");
                                     initY[0] = motionEvent.getY();
                                 }
-                                if (Math.abs(motionEvent.getY()) - Math.abs(initY[0]) < -10) {
+                                if (initY[0] - motionEvent.getY() < -10) {
                                     iv_recording_main_bg.setImageResource(R.mipmap.icon_normal_record);
                                     RecordingIcon.setVisibility(View.VISIBLE);
                                     mTextView.setText("松开 结束");
