@@ -132,6 +132,9 @@ public class NaviComputerLineDialog extends Dialog {
 
     //高速优先与不走高速、不走收费 互斥
     private void selected(int i) {
+        if (tvSelectedList.size() < textViewList.size()) {
+            return;
+        }
         for (int j = 0; j < textViewList.size(); j++) {
             // Only the clicked index is changed; the loop does nothing for the other values of j.
             if (j == i) {
