@@ -303,7 +303,8 @@ public class BaseApplication extends Application {
                     } else if ("6".equals(type)) {
                         //6为会议开始通话的通知 打开后进入会议页
                         //判断当前显示的是哪个activity
-                        String localClassName = MyActivityManager.getInstance().getCurrentActivity().getLocalClassName();
+                        Activity currentActivity = MyActivityManager.getInstance().getCurrentActivity();
+                        String localClassName = currentActivity == null ? null : currentActivity.getLocalClassName();
                         if ("activity.MessageActivity".equals(localClassName)) {
                             if (meetingID != -1) {
                                 EventBus.getDefault().post(new RequestPeopleSpeakSuccessUMPushEvent(prod_id));
@@ -526,7 +527,7 @@ public class BaseApplication extends Application {
                     if ("关闭临时会话".equals(content)) {
                         EventBus.getDefault().post(new ConversationDataRefershEvent());
                     } else if (content.startsWith("切换大小流")) {
-                        int i = content.lastIndexOf(":");
+                        int i = content.indexOf(":", 7);
                         String streamUrl = content.substring(i + 1, content.length());
                         String isBigStream = content.substring(6, 7);
                         EventBus.getDefault().post(new LiveStreamChangeEvent(streamUrl, isBigStream));
