@@ -145,6 +145,9 @@ public class ApplicationRecordActivity extends BaseInitActivity {
 
                         }
                     } else {
+                        if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
+                        adapter.setEnableLoadMore(true);
+                        adapter.loadMoreFail();
                         if (page == 1)//当第一页请求时，直接返回空,显示缺省页
                         {
                             adapter.setNewData(new ArrayList<ApplicationRecordBean>());
@@ -157,6 +160,7 @@ public class ApplicationRecordActivity extends BaseInitActivity {
                 @Override
                 protected void error(AppError error) {
                     super.error(error);
+                    if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
                     adapter.setEnableLoadMore(true);
                     // The footer offers a retry, and lastDataID is unchanged, so the same cursor
                     // is requested again. Later pages keep the items already shown.
@@ -202,6 +206,9 @@ public class ApplicationRecordActivity extends BaseInitActivity {
 
                         }
                     } else {
+                        if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
+                        adapter.setEnableLoadMore(true);
+                        adapter.loadMoreFail();
                         if (page == 1)//当第一页请求时，直接返回空,显示缺省页
                         {
                             noDataCl.setVisibility(View.VISIBLE);
@@ -214,6 +221,7 @@ public class ApplicationRecordActivity extends BaseInitActivity {
                 @Override
                 protected void error(AppError error) {
                     super.error(error);
+                    if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
                     adapter.setEnableLoadMore(true);
                     adapter.loadMoreFail();
                     if (page == 1)//加载第一页时才提示失败
