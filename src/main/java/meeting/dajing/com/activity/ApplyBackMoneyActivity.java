@@ -245,6 +245,8 @@ public class ApplyBackMoneyActivity extends BaseInitActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_money_reason:
+                if (backMoneyBean == null)
+                    break;
                 // reasonList comes from backMoneyBean, which is filled when initData succeeds.
                 List<BackMoneyBean.Reason> reasonList = backMoneyBean.getReason();
                 BackMoneyDialog backMoneyDialog = new BackMoneyDialog(this, reasonList);
@@ -299,6 +301,10 @@ public class ApplyBackMoneyActivity extends BaseInitActivity implements View.OnC
                                         // Screens subscribed to BackMoneyCommitEvent are told
                                         // about the new request once this screen closes.
                                         EventBus.getDefault().post(new BackMoneyCommitEvent());
+                                    } else {
+                                        if (loadingDialog != null)
+                                            loadingDialog.dismiss();
+                                        Toast.makeText(ApplyBackMoneyActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
