@@ -291,6 +291,9 @@ public class ApplyPeopleSetActivity extends BaseInitActivity {
                 }
                 // The unit names are built once and cached, so later changes to unitList do not
                 // reach this picker.
+                if (unitList == null) {
+                    break;
+                }
                 if (null == name_1_list) {
                     name_1_list = new ArrayList<>();
                     for (int i = 0; i < unitList.size(); i++) {
@@ -356,6 +359,9 @@ public class ApplyPeopleSetActivity extends BaseInitActivity {
                 addressStreet.setCenterTextColor(getResources().getColor(R.color.mainBackground));
                 if (messageAddressLimitPopupWindow == null) {
                     messageAddressLimitPopupWindow = new MessageAddressLimitPopupWindow(this);
+                }
+                if (twonList == null) {
+                    break;
                 }
                 if (null == name_2_list) {
                     name_2_list = new ArrayList<>();
@@ -454,9 +460,7 @@ public class ApplyPeopleSetActivity extends BaseInitActivity {
     public void Event(SuggestMessageLimitEvent event) {
         messageAddressLimitPopupWindow.dismiss();
         isAllAddress = 1;
-        // The request is sent before the chosen code below is stored, so it carries the codes from
-        // before this choice.
-        getData();
+        // The request is sent after the chosen code below is stored, so it carries this choice.
         // The mode matches the second argument passed to setData: 1 unit, 2 town, 3 village. The
         // position indexes the list the names were built from, in the same order.
         if (event.mode == 1) {
@@ -477,6 +481,7 @@ public class ApplyPeopleSetActivity extends BaseInitActivity {
             addressHumilt.setCenterString(message_vallageBean.getName());
             villageCode = message_vallageBean.getCode();
         }
+        getData();
     }
 
     @OnClick(R.id.search_speak_people_iv)
