@@ -20,7 +20,10 @@ import butterknife.OnClick;
 import com.allen.library.SuperButton;
 import com.allen.library.SuperTextView;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import meeting.dajing.com.BaseApplication;
 import meeting.dajing.com.R;
@@ -216,7 +219,7 @@ public class ApplyPeopleSetActivity_Edit extends BaseInitActivity {
                     loadingDialog.dismiss();
                 }
                 Log.e("TAG", "search: end");
-                if (listBaseBean.isSuccess()) {
+                if (listBaseBean.isSuccess() && data != null) {
                     List<ApplyPeopleDataBean> bean = listBaseBean.getData();
                     GetMainPeopleBean getMainPeopleBean = new GetMainPeopleBean();
                     getMainPeopleBean.setName("用户搜索");
@@ -392,46 +395,47 @@ public class ApplyPeopleSetActivity_Edit extends BaseInitActivity {
         }
     }
 
+    private static final ExecutorService SAVE_EXECUTOR = Executors.newSingleThreadExecutor();
+
     /**
-     * Replaces the whole ApplyPeopleSaveBean table with one row per list entry, on a background
-     * thread so the database work stays off the main thread. cid is set for hosts and attendees;
-     * uid is set only for hosts. applyPeopleIDList is recomputed afterwards.
+     * Replaces the whole ApplyPeopleSaveBean table with one row per list entry, on one background
+     * thread so the database work stays off the main thread and saves run one after another. cid
+     * is set for hosts and attendees; uid is set only for hosts. applyPeopleIDList is recomputed
+     * at once.
      */
     private void selectedMorePeopleCount() {
-        new Thread(new Runnable() {
+        final List<ApplyPeopleSaveBean> rows = new ArrayList<>();
+        for (int i = 0; i < data.size(); i++) {
+            List<ApplyPeopleDataBean> list = data.get(i).getList();
+            for (int k = 0; k < list.size(); k++) {
+                ApplyPeopleDataBean applyPeopleDataBean = list.get(k);
+                ApplyPeopleSaveBean applyPeopleSaveBean = new ApplyPeopleSaveBean();
+                if (applyPeopleDataBean.getIs_hosts() == 1) {
+                    applyPeopleSaveBean.setCid(applyPeopleDataBean.getUid());
+                    applyPeopleSaveBean.setUid(applyPeopleDataBean.getUid());
+                    applyPeopleSaveBean.setLeftSelected(true);
+                } else {
+                    applyPeopleSaveBean.setLeftSelected(false);
+                }
+                if (applyPeopleDataBean.getIs_attendee() == 1) {
+                    applyPeopleSaveBean.setCid(applyPeopleDataBean.getUid());
+                    applyPeopleSaveBean.setRightSelected(true);
+                } else {
+                    applyPeopleSaveBean.setRightSelected(false);
+                }
+                rows.add(applyPeopleSaveBean);
+            }
+        }
+        peopleClickSet();
+        SAVE_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 DataSupport.deleteAll(ApplyPeopleSaveBean.class);
-                for (int i = 0; i < data.size(); i++) {
-                    List<ApplyPeopleDataBean> list = data.get(i).getList();
-                    for (int k = 0; k < list.size(); k++) {
-                        ApplyPeopleDataBean applyPeopleDataBean = list.get(k);
-                        ApplyPeopleSaveBean applyPeopleSaveBean = new ApplyPeopleSaveBean();
-                        if (applyPeopleDataBean.getIs_hosts() == 1) {
-                            applyPeopleSaveBean.setCid(applyPeopleDataBean.getUid());
-                            applyPeopleSaveBean.setUid(applyPeopleDataBean.getUid());
-                            applyPeopleSaveBean.setLeftSelected(true);
-                        } else {
-                            applyPeopleSaveBean.setLeftSelected(false);
-                        }
-                        if (applyPeopleDataBean.getIs_attendee() == 1) {
-                            applyPeopleSaveBean.setCid(applyPeopleDataBean.getUid());
-                            applyPeopleSaveBean.setRightSelected(true);
-                        } else {
-                            applyPeopleSaveBean.setRightSelected(false);
-                        }
-                        applyPeopleSaveBean.save();
-                    }
+                for (int i = 0; i < rows.size(); i++) {
+                    rows.get(i).save();
                 }
-                // peopleClickSet touches views, so it must run on the UI thread
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        peopleClickSet();
-                    }
-                });
             }
-        }).start();
+        });
 
     }
 
