@@ -185,6 +185,10 @@ public class AreaNewsActivity extends BaseInitActivity {
                 // The local flag flips right away, so the next tap sends the opposite action. The
                 // icon changes only when the server answers. The refresh event below is posted at
                 // once, before either request finishes.
+                if (news == null || news.getInfo() == null) {
+                    MyToast.show("请等待数据加载完成");
+                    return;
+                }
                 if (news.getInfo().isIs_favorite()) {
                     news.getInfo().setIs_favorite(false);
                     Call<BaseBean<String>> call = Service.getApiManager().add2Collection("del", news.getInfo().getId(), loginBean.getUid(),"3");
