@@ -178,7 +178,7 @@ public abstract class BaseAddressSelectedActivity extends BaseInitActivity {
     /**
      * 空关键字回到完整的区域树，否则显示 getUserSearch 的结果（勾选状态仍按完整树统计）。
      */
-    private void search(String title) {
+    private void search(final String title) {
         if (messageAddressBean == null) {
             return;
         }
@@ -191,7 +191,7 @@ public abstract class BaseAddressSelectedActivity extends BaseInitActivity {
         call.enqueue(new CBImpl<BaseBean<MessageAddressBean>>() {
             @Override
             protected void success(BaseBean<MessageAddressBean> response) {
-                if (response.isSuccess() && response.getData() != null && serarchAddressEt.getText().length() > 0) {
+                if (response.isSuccess() && response.getData() != null && title.equals(serarchAddressEt.getText().toString().trim())) {
                     setSearch(true, messageAddressBean);
                     setAddressData(response.getData(), true);
                 }
