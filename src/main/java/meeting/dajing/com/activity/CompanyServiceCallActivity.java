@@ -41,6 +41,10 @@ public class CompanyServiceCallActivity extends BaseInitActivity {
 
     Unbinder bind;
 
+    Call<BaseBean<ComapnyBean>> call;
+
+    String tel;
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,13 +58,14 @@ public class CompanyServiceCallActivity extends BaseInitActivity {
     }
 
     private void initData() {
-        Call<BaseBean<ComapnyBean>> call = Service.getApiManager().getCompany("");
+        call = Service.getApiManager().getCompany("");
         call.enqueue(new CBImpl<BaseBean<ComapnyBean>>() {
             @Override
             protected void success(BaseBean<ComapnyBean> comapnyBeanBaseBean) {
                 // On an unsuccessful result the views keep their layout defaults.
                 if (comapnyBeanBaseBean.isSuccess()){
                     ComapnyBean beanData = comapnyBeanBaseBean.getData();
+                    tel = beanData.getTel();
                     play_call.setText("星河服务热线: " + beanData.getTel());
                     rich_tv.setRichText(beanData.getContent());
                     // Adds 22 px between lines on top of the normal height (multiplier 1.0).
@@ -89,7 +94,7 @@ public class CompanyServiceCallActivity extends BaseInitActivity {
         play_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phoneNum = "07300000000";
+                String phoneNum = tel != null ? tel : "07300000000";
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call itself.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
@@ -103,6 +108,7 @@ public class CompanyServiceCallActivity extends BaseInitActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        call.cancel();
         // Releases the bound views. A second unbind() on the same binder throws.
         bind.unbind();
     }
