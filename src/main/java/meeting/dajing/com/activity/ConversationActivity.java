@@ -247,15 +247,20 @@ public class ConversationActivity extends FragmentActivity {
         fragement.stop_conversition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Ends the current temporary session by the id from the last timeCheck result,
-                // then hides the stop button and shows the closed status.
+                // Ends the current temporary session by the id from the last timeCheck result;
+                // once the server confirms, hides the stop button and shows the closed status.
+                if (data == null) {
+                    return;
+                }
                 Call<BaseBean<String>> call = Service.getApiManager().closedTmpConversition(data.getId());
                 call.enqueue(new CBImpl<BaseBean<String>>() {
                     @Override
                     protected void success(BaseBean<String> stringBaseBean) {
-                        fragement.stop_conversition.setVisibility(View.GONE);
-                        fragement.conversition_status_tv.setVisibility(View.VISIBLE);
-                        closedConversation();
+                        if (stringBaseBean.isSuccess()) {
+                            fragement.stop_conversition.setVisibility(View.GONE);
+                            fragement.conversition_status_tv.setVisibility(View.VISIBLE);
+                            closedConversation();
+                        }
                     }
                 });
             }
@@ -305,12 +310,19 @@ public class ConversationActivity extends FragmentActivity {
                     } else {
                         timeCheck(0);
                     }
+                } else {
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                 }
             }
 
             @Override
             protected void error(AppError error) {
                 super.error(error);
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
             }
         });
     }
@@ -331,7 +343,12 @@ public class ConversationActivity extends FragmentActivity {
             protected void success(BaseBean<TmpConversitionBean> tmpConversitionBeanBaseBean) {
                 if (tmpConversitionBeanBaseBean.isSuccess()) {
                     data = tmpConversitionBeanBaseBean.getData();
-                    if (data == null) return;
+                    if (data == null) {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        return;
+                    }
                     // Cached so the follow button knows which request type to send next.
                     is_gz = data.getIs_gz();
                     if ("0".equals(data.getIs_gz())) {
