@@ -186,9 +186,13 @@ public class InspectionActivity extends FragmentActivity implements MallRecycler
                 Log.e("terminalId", terminalId + "");
                 Log.e("trackId", trackId + "");
                 // This branch is reached again after startTrack() has added a track, because the
-                // second startTrack call reports the service as already running. trackId is
-                // therefore set by then, and the route is saved on the server before any gathering
-                // starts.
+                // second startTrack call reports the service as already running. If the service
+                // was already running when the screen opened, trackId is still 0: a track is added
+                // first, so the route is saved on the server with it before any gathering starts.
+                if (trackId == 0) {
+                    startTrack();
+                    return;
+                }
                 Call<BaseBean<String >> call =Service.getApiManager().setRoute(BaseApplication.getLoginBean().getUid(),pid,trackId,83137,terminalId,"1");
                 call.enqueue(new CBImpl<BaseBean<String>>() {
                     @Override
@@ -229,14 +233,15 @@ public class InspectionActivity extends FragmentActivity implements MallRecycler
             if (status == 2010) {
                 Toast.makeText(InspectionActivity.this, "定位采集开启成功", Toast.LENGTH_SHORT).show();
                 isGatherRunning = true;
-                // Only this branch calls setUpMap. That is what starts the location client feeding
-                // mAMapLocationListener, so route drawing and `mileage` depend on it. The 2009
-                // branch below does not call it.
+                // This branch and the 2009 branch call setUpMap. That is what starts the location
+                // client feeding mAMapLocationListener, so route drawing and `mileage` depend on
+                // it.
                 setUpMap();
 
             } else if (status == 2009) {
                 Toast.makeText(InspectionActivity.this, "定位采集已经开启", Toast.LENGTH_SHORT).show();
                 isGatherRunning = true;
+                setUpMap();
             } else {
                 Log.w(TAG, "error onStartGatherCallback, status: " + status + ", msg: " + msg);
                 Toast.makeText(InspectionActivity.this, "error onStartGatherCallback, status: " + status + ", msg: " + msg, Toast.LENGTH_LONG).show();
@@ -394,7 +399,7 @@ public class InspectionActivity extends FragmentActivity implements MallRecycler
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // 显示在右侧垂直居中
         popupWindow1.showAtLocation(
-                getLayoutInflater().inflate(R.layout.pop_prtrolin, null),
+                getWindow().getDecorView(),
                 Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0);
         // 点击外面消失
         ColorDrawable dw = new ColorDrawable(0x00000000);
