@@ -430,6 +430,7 @@ public class InvitationSpeakPeopleSetActivity extends BaseInitActivity {
 
                 // Built once from unitList and then cached, so later changes to unitList are not
                 // shown. unitList is filled by the request started in initData.
+                if (name_1_list == null && unitList == null) break;
                 if (name_1_list == null) {
                     name_1_list = new ArrayList<>();
                     for (int i = 0; i < unitList.size(); i++) {
@@ -461,6 +462,7 @@ public class InvitationSpeakPeopleSetActivity extends BaseInitActivity {
                     messageAddressLimitPopupWindow = new MessageAddressLimitPopupWindow(this);
 
                 // Built once from twonList and then cached.
+                if (name_2_list == null && twonList == null) break;
                 if (name_2_list == null) {
                     name_2_list = new ArrayList<>();
                     for (int i = 0; i < twonList.size(); i++) {
@@ -653,7 +655,7 @@ public class InvitationSpeakPeopleSetActivity extends BaseInitActivity {
                         saveData.add(data.get(event.position));
                     }
                 } else {
-                    boolean isAdd = true;
+                    boolean isAdd = false;
                     int removeIndex = 0;
 
                     for (int i = 0; i < saveData.size(); i++) {
@@ -722,7 +724,6 @@ public class InvitationSpeakPeopleSetActivity extends BaseInitActivity {
     public void Event(SuggestMessageLimitEvent event) {
         messageAddressLimitPopupWindow.dismiss();
         isAllAddress = 1;
-        getData();
         if (event.mode == 1) {
             Message_UnitBean message_unitBean = unitList.get(event.position);
             addressArea.setCenterString(message_unitBean.getUnit());
@@ -744,5 +745,6 @@ public class InvitationSpeakPeopleSetActivity extends BaseInitActivity {
             villageCode = message_vallageBean.getCode();
 
         }
+        getData();
     }
 }
