@@ -140,6 +140,7 @@ public class MainActivity extends FragmentActivity {
     AMapLocation trafficLoc;
     private boolean isLoadTrafficProject;//是否从服务器加载了路线数据
     private boolean isPlayLinePoint;//是否显示了线路
+    private boolean isTrafficTimerStarted;//是否已启动线路匹配定时器
 
     /**
      * Static; set in initView and read by the Event handlers below.
@@ -387,7 +388,10 @@ public class MainActivity extends FragmentActivity {
                                 isLoadTrafficProject = true;
                                 wisdomTransportProjectBeanList.clear();
                                 wisdomTransportProjectBeanList = listBaseBean.getData();
-                                trafficDialogTimer();
+                                if (!isTrafficTimerStarted) {
+                                    isTrafficTimerStarted = true;
+                                    trafficDialogTimer();
+                                }
 
                             }
 
@@ -479,9 +483,14 @@ public class MainActivity extends FragmentActivity {
                                     }
                                 });
                             } else {
-                                // Reached from timer2's thread, so isEnterIntoLinePoint and
-                                // isApplyLine can run off the main thread.
-                                isEnterIntoLinePoint();//已加载过该项目的线路，直接匹配
+                                // Posted from timer2's thread to the main thread, where the
+                                // network callbacks also change the shared lists.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        isEnterIntoLinePoint();//已加载过该项目的线路，直接匹配
+                                    }
+                                });
                             }
                         }
                     }
@@ -635,6 +644,7 @@ public class MainActivity extends FragmentActivity {
         for (int i = 0; i < wisdomtransportDirectionBeanList.size(); i++) {
             WisdomtransportDirectionBean wisdomtransportDirectionBean = wisdomtransportDirectionBeanList.get(i);
             List<WisdomtransportDirectionBean.LinePoint> linePoints = wisdomtransportDirectionBean.getList();
+            directionPointCompareList.clear();
             for (int k = 0; k < linePoints.size(); k++) {
                 WisdomtransportDirectionBean.LinePoint linePoint = linePoints.get(k);
                 // Points of type 1 and 3 are left out of the distance comparison.
@@ -670,10 +680,12 @@ public class MainActivity extends FragmentActivity {
                 for (int i = 0; i < tmpSaveApplyLineDirList.size(); i++) {
                     WisdomtransportDirectionBean directionBean = tmpSaveApplyLineDirList.get(i);
                     double v = Double.parseDouble(directionBean.getDegree());
-                    // Plain absolute difference between the direction's degree and the device
-                    // bearing; e.g. degree "90" and bearing 80 give 10. getDegree must hold a
+                    // Angular difference between the direction's degree and the device bearing,
+                    // taken the short way round the circle; e.g. degree "90" and bearing 80 give
+                    // 10. getDegree must hold a
                     // number, or parseDouble throws NumberFormatException.
-                    directionBean.setCompareBearing(Math.abs(v - bearing));
+                    double diff = Math.abs(v - bearing) % 360;
+                    directionBean.setCompareBearing(Math.min(diff, 360 - diff));
                 }
                 Collections.sort(tmpSaveApplyLineDirList, new Comparator<WisdomtransportDirectionBean>() {
                     @Override
@@ -770,8 +782,7 @@ public class MainActivity extends FragmentActivity {
                 testDialog.show();
             }
             final String substring = String.valueOf(dapp);
-            // setData is posted to the UI thread because this method can be reached from timer2's
-            // background thread.
+            // setData is posted to the UI thread with runOnUiThread.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1236,11 +1247,12 @@ public class MainActivity extends FragmentActivity {
         Map<String, String> video_array = data.getVideo_array();
         String TRAVLE_URL = ServerSetting.url("http://api.travel.example/v1/UploadsTravels");
         int i = 0;
-        // The caller's list is reversed in place; the i-th key of img_array is then paired with
-        // the i-th path.
-        Collections.reverse(imagePath);
+        // A reversed copy of the caller's list is used; the i-th key of img_array is then paired
+        // with the i-th path.
+        List<String> reversedImagePath = new ArrayList<>(imagePath);
+        Collections.reverse(reversedImagePath);
         for (String key : img_array.keySet()) {
-            isUploadSceness = UploadUtil.upTravelImageList(TRAVLE_URL, imagePath.get(i), "images_" + key, "image/*");
+            isUploadSceness = UploadUtil.upTravelImageList(TRAVLE_URL, reversedImagePath.get(i), "images_" + key, "image/*");
             // Image uploads stop at the first failure.
             if (!isUploadSceness) {
                 break;
@@ -1251,6 +1263,9 @@ public class MainActivity extends FragmentActivity {
         if (isUploadSceness) {
             for (String key : audio_array.keySet()) {
                 isUploadSceness = UploadUtil.upTravelImageList(TRAVLE_URL, audioPath.get(i), "audio_" + key, "audio/mp3");
+                if (!isUploadSceness) {
+                    break;
+                }
                 i++;
             }
         }
@@ -1258,6 +1273,9 @@ public class MainActivity extends FragmentActivity {
         if (isUploadSceness) {
             for (String key : video_array.keySet()) {
                 isUploadSceness = UploadUtil.upTravelImageList(TRAVLE_URL, vedioPath.get(i), "video_" + key, "video/*");
+                if (!isUploadSceness) {
+                    break;
+                }
                 i++;
             }
         }
