@@ -542,8 +542,13 @@ public class MessageCanPLDetailActivity extends MyBaseFragmentActivity implement
             audioPlayerIV = event.imageView;
             audioStartTV = event.startTimeTv;
             seekBar_tmp = event.seekBar;
-            if (mediaPlayer == null) {
-                mediaPlayer = new MediaPlayer();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+            mediaPlayer = new MediaPlayer();
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
             }
             if (animationDrawable == null) {
                 animationDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.travel_audio_play_anim);
@@ -682,7 +687,9 @@ public class MessageCanPLDetailActivity extends MyBaseFragmentActivity implement
     private void audioset2(String path) {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
+            localPlayerID = -1;
             if (animationDrawable != null) {
                 animationDrawable.stop();
                 animationDrawable = null;
