@@ -876,7 +876,7 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
         // current user wrote the latest opinion. For a non-temp message ("0") it is offered when
         // the current user sent it.
         if ("1".equals(messageDetailBean.getIsTemp())) {
-            if ("2".equals(type) && !"3".equals(type)) {
+            if ("2".equals(type) && !"3".equals(type) && messageDetailBean.getOpinionList() != null) {
                 int size = messageDetailBean.getOpinionList().size();
                 if (size > 0) {
                     if (MyUid.equals(messageDetailBean.getOpinionList().get(size - 1).getUid())) {
@@ -1036,6 +1036,7 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
                 timer = null;
             }
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             if (animationDrawable2 != null) {
                 animationDrawable2.stop();
@@ -1051,7 +1052,7 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
 
             try {
                 mediaPlayer.setDataSource(messageDetailBean.getAudio());
-                mediaPlayer.prepare();
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1156,6 +1157,7 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
                 timer = null;
             }
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             if (animationDrawable != null) {
                 animationDrawable.stop();
@@ -1365,7 +1367,10 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
             videoPlayAdapter.setCloseVideo();
         }
         if (playView != null) {
-            if (!playView.onBackPressed()) {
+            if (playView.onBackPressed()) {
+                return;
+            }
+            if (!isEmogiShow) {
                 super.onBackPressed();
             }
         }
