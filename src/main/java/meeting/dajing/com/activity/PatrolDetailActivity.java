@@ -204,7 +204,7 @@ public class PatrolDetailActivity extends FragmentActivity implements AMap.OnMar
         back.setRightTvClickListener(new SuperTextView.OnRightTvClickListener() {
             @Override
             public void onClickListener() {
-                if (dateList.size()>0) {
+                if (dateList != null && dateList.size()>0) {
                     initPopupWindow();
                 }
             }
@@ -356,7 +356,7 @@ public class PatrolDetailActivity extends FragmentActivity implements AMap.OnMar
                     if (mTrackQuery.isSuccess()) {
                         siz++;
                         List<Track> tracks = mTrackQuery.getTracks();
-                        Log.e("TAG","procTrack :start:"+startT+"   end"+endT+"   serviceId:"+serviceIdT+"   terminalId"+terminalIdT+"   rid"+finalRid+"   size:"+tracks.size());
+                        Log.e("TAG","procTrack :start:"+startT+"   end"+endT+"   serviceId:"+serviceIdT+"   terminalId"+terminalIdT+"   rid"+finalRid+"   size:"+(tracks == null ? 0 : tracks.size()));
                         // An empty response still counts toward siz. If it is the last response,
                         // the drawing step must still run, or the loading dialog would stay open.
                         if (tracks == null || tracks.isEmpty()||tracks.size()!=1) {
@@ -380,7 +380,7 @@ public class PatrolDetailActivity extends FragmentActivity implements AMap.OnMar
                                         trackList.get(i).getPoints().addAll(track.getPoints());
                                     }
                                     isFind = true;
-                                    points = trackList.get(i).getPoints().size();
+                                    points = trackList.get(i).getPoints() == null ? 0 : trackList.get(i).getPoints().size();
                                 }
                             }
                             if (!isFind) {
@@ -489,7 +489,9 @@ public class PatrolDetailActivity extends FragmentActivity implements AMap.OnMar
             // Only the first track with a matching trid is used. A line with no queried track
             // yields an empty list.
             if (track.getTrid() == trid) {
-                mPoint.addAll(track.getPoints());
+                if (track.getPoints() != null) {
+                    mPoint.addAll(track.getPoints());
+                }
                 break;
             }
         }
