@@ -229,7 +229,7 @@ public class PatrolInformationActivity extends FragmentActivity implements MallR
         View popupWindowView = getLayoutInflater().inflate(R.layout.pop_prtrolin, null);
         popupWindow1 = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //靠右弹出
-        popupWindow1.showAtLocation(getLayoutInflater().inflate(R.layout.pop_prtrolin, null), Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0);
+        popupWindow1.showAtLocation(getWindow().getDecorView(), Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0);
         //窗口的背景
         ColorDrawable dw = new ColorDrawable(0);
         // The transparent background together with outside touch lets a tap outside the popup
@@ -341,7 +341,7 @@ public class PatrolInformationActivity extends FragmentActivity implements MallR
         View popupWindowView = getLayoutInflater().inflate(R.layout.pop_patrol, null);
         popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //靠右弹出
-        popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.pop_patrol, null), Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0);
         //窗口的背景
         ColorDrawable dw = new ColorDrawable(0);
         // The transparent background together with outside touch lets a tap outside the popup
