@@ -151,6 +151,9 @@ public class PropagandaRecordActivity extends BaseInitActivity {
                             }
                         }
                     } else {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        adapter.setEnableLoadMore(true);
+                        adapter.loadMoreFail();
                         // A failed result only shows the empty state on the first page. Later
                         // pages leave the list as it is.
                         if (page == 1) {
@@ -163,6 +166,7 @@ public class PropagandaRecordActivity extends BaseInitActivity {
                 @Override
                 protected void error(AppError error) {
                     super.error(error);
+                    mSwipeRefreshLayout.setRefreshing(false);
                     adapter.setEnableLoadMore(true);
                     // page was not incremented, so a retry after this failure requests the same
                     // page again.
@@ -214,6 +218,9 @@ public class PropagandaRecordActivity extends BaseInitActivity {
                             }
                         }
                     } else {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        adapter.setEnableLoadMore(true);
+                        adapter.loadMoreFail();
                         if (page == 1) {
                             noDataCl.setVisibility(View.VISIBLE);
                         }
@@ -224,6 +231,7 @@ public class PropagandaRecordActivity extends BaseInitActivity {
                 @Override
                 protected void error(AppError error) {
                     super.error(error);
+                    mSwipeRefreshLayout.setRefreshing(false);
                     adapter.setEnableLoadMore(true);
                     adapter.loadMoreFail();
                     if (page == 1) {
