@@ -475,6 +475,7 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		isShowFragment = true;
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -549,6 +550,7 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		isShowFragment = false;
 		Log.e("UITest", "pauseMusic");
 		if (mediaPlayer != null) {
 			if (mediaPlayer.isPlaying()) {
@@ -570,6 +572,7 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 				townCode = "";
 				villageCode = "";
 				prePage = 1;
+				pageOut = 1;
 				ImageTextViewUtils.setImageTextView(this, R.mipmap.icon_bigroom_image_selected, addressAll, "全部");
 				ImageTextViewUtils.setImageTextView(this, R.mipmap.icon_black_down, addressArea, "选择单位");
 				ImageTextViewUtils.setImageTextView(this, R.mipmap.icon_black_down, addressStreet, "选择乡镇");
@@ -750,6 +753,7 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 		}
 
 		prePage = 1;
+		pageOut = 1;
 
 		initMessageList(1, false, showPublicNotifivationMode);
 
@@ -846,6 +850,7 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 					} else {
 						// When the server reports failure on a first page, the empty state is
 						// shown. On later pages the list already loaded is kept.
+						mSwipeRefreshLayout.setRefreshing(false);
 						if (pageOut == 1) {
 							homeMessageAdapter.setNewData(new ArrayList<MessageListItemBean.DataBean>());
 							no_data3.setVisibility(View.VISIBLE);
@@ -867,10 +872,16 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 					if (pageOut == 1) {
 						no_data3.setVisibility(View.VISIBLE);
 					}
+					mSwipeRefreshLayout.setRefreshing(false);
 					MyToast.show("请检查网络");
 					isUpdataing = false;
 				}
 			});
+		} else {
+			if (loadingDialog != null) {
+				loadingDialog.dismiss();
+			}
+			isUpdataing = false;
 		}
 	}
 
