@@ -225,6 +225,7 @@ public class RequestSpeakActivity extends BaseInitActivity {
             village_code = "-1";
             avillage = "全部";
         }
+        loadingDialog.dismiss();
 
     }
 
@@ -1206,7 +1207,11 @@ public class RequestSpeakActivity extends BaseInitActivity {
             @Override
             protected void success(BaseBean<String> routeBean) {
                 if (loadingDialog != null) loadingDialog.dismiss();
-                MyToast.show("提交成功，请等待负责人处理");
+                if (routeBean.isSuccess()) {
+                    MyToast.show("提交成功，请等待负责人处理");
+                } else {
+                    MyToast.show("提交失败");
+                }
             }
 
             @Override
