@@ -110,6 +110,10 @@ public class ScenicSpotServiceCallActivity extends BaseInitActivity {
             @Override
             protected void success(BaseBean<ScenicAreaBean> baseBean) {
                 Log.e("景区概述：", baseBean.toString());
+                // The views are unbound once the activity is destroyed.
+                if (jq_title == null) {
+                    return;
+                }
                 // Views change only for a successful response that carries data. Any other
                 // response changes nothing and shows no message.
                 if (baseBean.isSuccess() && baseBean.getData() != null) {
