@@ -173,8 +173,9 @@ public class SecondProblemActivity extends FragmentActivity implements MallRecyc
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(AttendEvent result) {
-        // Reloads with whatever id is current and replaces the list, so after paging this fetches
-        // from the last cursor rather than from the start.
+        // Reloads the list from the start and replaces it.
+        id = "0";
+        loadFinish = 1;
         initData(id, false);
     }
 
@@ -189,6 +190,7 @@ public class SecondProblemActivity extends FragmentActivity implements MallRecyc
                 // The id "0" asks for the list from the start, and isAdd false replaces the items
                 // instead of appending.
                 id = "0";
+                loadFinish = 1;
                 initData(id, false);
                 swipeRefreshView.setRefreshing(true);
                 // The spinner is hidden after 500 ms whether or not the request has finished.
