@@ -248,6 +248,10 @@ public class SeniorFencingPointAdd extends BaseInitActivity implements View.OnCl
                     Toast.makeText(this, "请输入围栏范围", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (loc == null) {
+                    Toast.makeText(this, "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 loadingDialog = new LoadingDialog(this);
                 loadingDialog.show();
                 // UploadUtil.doPost returns the server image name that is then submitted, so it
@@ -309,9 +313,11 @@ public class SeniorFencingPointAdd extends BaseInitActivity implements View.OnCl
         callData.enqueue(new CBImpl<BaseBean<String>>() {
             @Override
             protected void success(BaseBean<String> stringBaseBean) {
+                loadingDialog.dismiss();
                 if (stringBaseBean.isSuccess()) {
-                    loadingDialog.dismiss();
                     Toast.makeText(SeniorFencingPointAdd.this, "添加成功", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(SeniorFencingPointAdd.this, "添加失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -347,6 +353,14 @@ public class SeniorFencingPointAdd extends BaseInitActivity implements View.OnCl
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dxPopwindow.dismiss();
                 if (type == 0) {
+                    if (position != provinceID) {
+                        cityID = 0;
+                        areaID = 0;
+                        city = "";
+                        district = "";
+                        tv_city.setText(city);
+                        tv_areas.setText(district);
+                    }
                     provinceID = position;
                     province = data.get(position).getName();
                     tv_name.setText(province);
