@@ -158,6 +158,7 @@ public class SingleTravelPreviewActivity extends BaseInitActivity {
                 mediaPlayer.setDataSource(audios.get(0).getFilename());
             } catch (IOException e) {
                 e.printStackTrace();
+                audioShowRl.setVisibility(View.GONE);
             }
             // Preparation starts only on the first tap, so playback begins as soon as the player
             // is prepared.
@@ -254,7 +255,7 @@ public class SingleTravelPreviewActivity extends BaseInitActivity {
                         }
                         //第一个参数为取帧的时间点（微秒），第二个参数为取帧方式，OPTION_NEXT_SYNC取该时间点之后最近的关键帧
                         bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_NEXT_SYNC);
-                    } catch (final IllegalArgumentException ex) {
+                    } catch (final RuntimeException ex) {
                         ex.printStackTrace();
                     } finally {
                         try {
@@ -401,8 +402,10 @@ public class SingleTravelPreviewActivity extends BaseInitActivity {
         if(timer != null){
             timer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
         if(mediaPlayer != null){
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         if(veidoPlayer != null){
             veidoPlayer.release();
