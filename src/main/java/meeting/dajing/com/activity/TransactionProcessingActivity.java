@@ -218,6 +218,8 @@ public class TransactionProcessingActivity extends FragmentActivity implements M
      */
     @OnClick({R.id.tv_all, R.id.tv_dai, R.id.tv_yi})
     public void onViewClicked(View view) {
+        recommendCurrentPage = 1;
+        loadFinish = 1;
         switch (view.getId()) {
             case R.id.tv_all:
                 types="0";
