@@ -229,13 +229,22 @@ public class TravelMoreAudioActivity extends BaseInitActivity {
                 }
                 loadingDialog.show();
             }
-            if (mediaPlayer != null)
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setDataSource(audioData.get(event.dataPosition).getFilename());
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                playIndex = -1;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                return;
             }
             mediaPlayer.prepareAsync();
             // Listeners are attached after prepareAsync. The prepared callback arrives later on
@@ -331,6 +340,7 @@ public class TravelMoreAudioActivity extends BaseInitActivity {
         }
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
