@@ -259,7 +259,7 @@ public class TravelMoreContentActivity extends BaseInitActivity {
             }
 
             // temp is the same Editable, so its length is the new length. Over the limit, the
-            // character before the cursor is removed. Example: typing at 200 gives 201, and one
+            // excess characters before the cursor are removed. Example: typing at 200 gives 201, and one
             // deletion brings it back to 200. The setText call re-enters this watcher, but at 200
             // or fewer it does nothing more.
             public void afterTextChanged(Editable s) {
@@ -268,7 +268,7 @@ public class TravelMoreContentActivity extends BaseInitActivity {
                 selectionStart = ED_Content.getSelectionStart();
                 selectionEnd = ED_Content.getSelectionEnd();
                 if (temp.length() > maxNumber) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionStart - (temp.length() - maxNumber), selectionEnd);
                     int tempSelection = selectionStart;
                     ED_Content.setText(s);
                     ED_Content.setSelection(tempSelection);
