@@ -398,6 +398,9 @@ public class TravelSyntheticActivity extends BaseInitActivity {
                 mediaPlayer.setDataSource(event.path);
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.reset();
+                localPlayerID = -1;
+                return;
             }
             loadingDialog.show();
             mediaPlayer.prepareAsync();
@@ -422,6 +425,9 @@ public class TravelSyntheticActivity extends BaseInitActivity {
                     mediaPlayer.setDataSource(event.path);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.reset();
+                    localPlayerID = -1;
+                    return;
                 }
                 loadingDialog.show();
                 mediaPlayer.prepareAsync();
@@ -576,6 +582,7 @@ public class TravelSyntheticActivity extends BaseInitActivity {
                 //合并游记，上传后台，根据后台返回的数据分享微信好友或者朋友圈
                 if (isShowSave) {
                     saveTravels();
+                    isShowSave = false;
                     EventBus.getDefault().post(new SyntheticTravelSaveEvent());
 
                 }
@@ -874,6 +881,14 @@ public class TravelSyntheticActivity extends BaseInitActivity {
         // the activity.
         if (shareDialog != null) {
             shareDialog.dismiss();
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroy();
     }
