@@ -104,7 +104,11 @@ public class UserActivity extends BaseInitActivity implements View.OnClickListen
     }
 
     private void initFootData() {
-        Call<BaseBean<FootDataBean>> call = Service.getApiManager().getFootData(BaseApplication.getLoginBean().getUid(), 1);
+        DJUser loginBean = BaseApplication.getLoginBean();
+        if (loginBean == null) {
+            return;
+        }
+        Call<BaseBean<FootDataBean>> call = Service.getApiManager().getFootData(loginBean.getUid(), 1);
         call.enqueue(new CBImpl<BaseBean<FootDataBean>>() {
             @Override
             protected void success(BaseBean<FootDataBean> footDataBeanBaseBean) {
