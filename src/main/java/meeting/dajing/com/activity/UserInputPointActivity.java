@@ -262,6 +262,7 @@ public class UserInputPointActivity extends BaseInitActivity implements PoiSearc
             // one, so a slow reply cannot overwrite newer results.
             if (poiResult != null && poiResult.getQuery() != null && poiResult.getQuery().equals(query)) {  // 是否是同一条
                 pois = poiResult.getPois();  // 取得第一页的poiitem数据，页数从数字0开始
+                isClickMyFavior = false;
                 if (pois.size() > 0) {
 
 
@@ -284,6 +285,9 @@ public class UserInputPointActivity extends BaseInitActivity implements PoiSearc
                     userSearchRecordAdapter.setData(searchList);
 
 
+                } else {
+                    searchList.clear();
+                    userSearchRecordAdapter.setData(searchList);
                 }
             }
         }
