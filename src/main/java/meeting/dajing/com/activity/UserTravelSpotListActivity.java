@@ -186,6 +186,10 @@ public class UserTravelSpotListActivity extends BaseInitActivity {
          */
         saveSpotTravelBeans.clear();
         noSaveSpotTravelBeans.clear();
+        saveTravelSelectedPosition.clear();
+        noSaveTravelSelectedPosition.clear();
+        selectedSaveSpotIDList.clear();
+        selectedNoSaveSpotIDList.clear();
         // The second argument makes LitePal load associated records eagerly.
         spotTravelBeans = DataSupport.where("uid = ?", BaseApplication.getLoginBean().getUid()).find(SpotTravelBean.class, true);
 
@@ -365,8 +369,8 @@ public class UserTravelSpotListActivity extends BaseInitActivity {
                         }
                     });
                     Integer position = saveTravelSelectedPosition.get(0);
-                    // Positions index the list as it stands now. Changing the filter does not
-                    // clear them; only SyntheticTravelSaveEvent does.
+                    // Positions index the list as it stands now. Reloading the data for a filter
+                    // clears them.
                     lastTravelSpot = saveSpotTravelBeans.get(position);
                 } else {
                     Collections.sort(noSaveTravelSelectedPosition, new Comparator<Integer>() {
