@@ -187,8 +187,8 @@ public class Wisdom_AddDangerrousPoint extends BaseInitActivity implements View.
 
                 break;
             case R.id.submit_spot_set_tv:
-                // Checks run in this order: login, scenic area, then name. The first failure shows
-                // a toast and stops. spot_R is not checked.
+                // Checks run in this order: login, scenic area, name, then location. The first
+                // failure shows a toast and stops. spot_R is not checked.
                 DJUser loginBean = BaseApplication.getLoginBean();
                 if (loginBean == null) {
                     Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
@@ -201,6 +201,10 @@ public class Wisdom_AddDangerrousPoint extends BaseInitActivity implements View.
                 String spot_name = spot_name_et.getText().toString().trim();
                 if ("".equals(spot_name)) {
                     Toast.makeText(this, "请输入景点名称", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (loc == null) {
+                    Toast.makeText(this, "正在定位，请稍候", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String spot_R = spot_radio_et.getText().toString().trim();
@@ -281,8 +285,14 @@ public class Wisdom_AddDangerrousPoint extends BaseInitActivity implements View.
                 dxPopwindow.dismiss();
                 if (type == 0) {
                     provinceID = position;
+                    cityID = 0;
+                    areaID = 0;
                     province = data.get(position).getName();
                     tv_name.setText(province);
+                    city = "";
+                    district = "";
+                    tv_city.setText(city);
+                    tv_areas.setText(district);
                 } else if (type == 1) {
                     cityID = position;
                     // The name is read through provinceID, so it matches the list the adapter
