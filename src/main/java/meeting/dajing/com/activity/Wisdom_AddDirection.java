@@ -173,6 +173,10 @@ public class Wisdom_AddDirection extends BaseInitActivity implements View.OnClic
                     Toast.makeText(this, "信息填写不完整", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (loc == null) {
+                    Toast.makeText(this, "正在定位，请稍后", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The dialog is shown only while the activity is still alive. It is created once
                 // and reused for later submissions.
                 if (!isFinishing() && !isDestroyed()) {
@@ -211,6 +215,9 @@ public class Wisdom_AddDirection extends BaseInitActivity implements View.OnClic
                     // description stay filled for the next entry.
                     spot_name_et.setText("");
                     spot_radio_et.setText("");
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(Wisdom_AddDirection.this, "添加失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
