@@ -185,6 +185,10 @@ public class Wisdom_AddEndPoint extends BaseInitActivity implements View.OnClick
                     return;
                 }
                 String spot_R = spot_radio_et.getText().toString().trim();
+                if (loc == null) {
+                    Toast.makeText(this, "正在定位，请稍候", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (!isFinishing() && !isDestroyed()) {
                     if (loadingDialog == null) {
                         loadingDialog = new LoadingDialog(Wisdom_AddEndPoint.this);
@@ -275,12 +279,17 @@ public class Wisdom_AddEndPoint extends BaseInitActivity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dxPopwindow.dismiss();
-                // Picking a province updates only provinceID and its label. cityID, areaID and the
-                // other labels keep their values until they are picked again.
+                // Picking a province updates provinceID and its label, resets cityID to 0 and
+                // clears the city and district, which must be picked again.
                 if (type == 0) {
                     provinceID = position;
+                    cityID = 0;
                     province = data.get(position).getName();
                     tv_name.setText(province);
+                    city = "";
+                    district = "";
+                    tv_city.setText(city);
+                    tv_areas.setText(district);
                 } else if (type == 1) {
                     cityID = position;
                     // The city is read from the province at provinceID, so position here indexes
