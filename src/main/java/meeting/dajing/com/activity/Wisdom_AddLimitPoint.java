@@ -190,8 +190,8 @@ public class Wisdom_AddLimitPoint extends BaseInitActivity implements View.OnCli
                 });
                 break;
             case R.id.submit_spot_set_tv:
-                // Checks run in order: login, scenic area, then point name. The first failure
-                // shows a toast and returns before any dialog appears.
+                // Checks run in order: login, scenic area, point name, then location. The first
+                // failure shows a toast and returns before any dialog appears.
                 DJUser loginBean = BaseApplication.getLoginBean();
                 if (loginBean == null) {
                     Toast.makeText(Wisdom_AddLimitPoint.this, "请先登录", Toast.LENGTH_SHORT).show();
@@ -204,6 +204,10 @@ public class Wisdom_AddLimitPoint extends BaseInitActivity implements View.OnCli
                 String spot_name = spot_name_et.getText().toString().trim();
                 if ("".equals(spot_name)) {
                     Toast.makeText(Wisdom_AddLimitPoint.this, "请输入景点名称", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (loc == null) {
+                    Toast.makeText(Wisdom_AddLimitPoint.this, "正在定位，请稍候", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String spot_radio = spot_radio_et.getText().toString().trim();
@@ -281,8 +285,13 @@ public class Wisdom_AddLimitPoint extends BaseInitActivity implements View.OnCli
                 dxPopwindow.dismiss();
                 if (type == 0) {
                     provinceID = position;
+                    cityID = 0;
                     province = data.get(position).getName();
                     tv_name.setText(province);
+                    city = "";
+                    district = "";
+                    tv_city.setText(city);
+                    tv_areas.setText(district);
                 } else if (type == 1) {
                     cityID = position;
                     // A city is looked up under the currently selected provinceID, so the province
