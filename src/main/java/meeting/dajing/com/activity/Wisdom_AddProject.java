@@ -121,6 +121,13 @@ public class Wisdom_AddProject extends BaseInitActivity implements View.OnClickL
      */
     private void submitSpotData(String spot_name, String spot_radio, String spot_des) {
         String uid = BaseApplication.getLoginBean().getUid();
+        if (loc == null) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+            Toast.makeText(Wisdom_AddProject.this, "定位中，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Call<BaseBean<String>> call = Service.getApiManager().wisdom_add_project(spot_name, spot_radio, spot_des,loc.getLongitude(), loc.getLatitude());
         call.enqueue(new CBImpl<BaseBean<String>>() {
             @Override
