@@ -48,9 +48,19 @@ public class AddressAdapter extends BaseAdapter {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             String str = response.body().string();
-            if (response.code() != 404) {
+            if (response.isSuccessful()) {
                 RequestAddress requestAddress = new Gson().fromJson(str, RequestAddress.class);
-                addressLists = requestAddress.getData();
+                if (requestAddress == null || requestAddress.getData() == null) {
+                    return;
+                }
+                final AddressList data = requestAddress.getData();
+                context.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        addressLists = data;
+                        notifyDataSetChanged();
+                    }
+                });
             }
         }
     };
