@@ -73,12 +73,12 @@ public class ApplyPeopleTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
                     data.get(i).getList().remove(j);
                     ApplyPeopleDataBean copy = CopyUtil.deepCopy(people);
                     data.get(i).getList().add(j,copy);
-                    // holderList is indexed by group, which relies on rows having been bound in
-                    // order from position 0.
-                    if (i<holderList.size()) {
+                    // Only the holder currently bound to group i, if any, has its count updated.
+                    ApplyPeopleListVh groupHolder = findHolder(i);
+                    if (groupHolder != null) {
                         // The count is read back from the displayed text. For example, "3/10" with
                         // isAdd == 1 becomes "4/10". Text without a '/' is left untouched.
-                        String[] strings = ((ApplyPeopleListVh) holderList.get(i)).item_selected_count.getText().toString().split("/");
+                        String[] strings = groupHolder.item_selected_count.getText().toString().split("/");
                         if (strings.length > 1) {
                             try {
                                 int tempCount = Integer.valueOf(strings[0]);
@@ -87,12 +87,12 @@ public class ApplyPeopleTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     tempCount++;
                                     count = tempCount + "";
                                     count += "/" + strings[1];
-                                    ((ApplyPeopleListVh) holderList.get(i)).item_selected_count.setText(count);
+                                    groupHolder.item_selected_count.setText(count);
                                 } else if (isAdd == 2) {
                                     tempCount--;
                                     count = tempCount + "";
                                     count += "/" + strings[1];
-                                    ((ApplyPeopleListVh) holderList.get(i)).item_selected_count.setText(count);
+                                    groupHolder.item_selected_count.setText(count);
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -106,6 +106,15 @@ public class ApplyPeopleTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     }
 
+    private ApplyPeopleListVh findHolder(int position) {
+        for (RecyclerView.ViewHolder holder : holderList) {
+            if (holder.getAdapterPosition() == position) {
+                return (ApplyPeopleListVh) holder;
+            }
+        }
+        return null;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -116,12 +125,10 @@ public class ApplyPeopleTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ApplyPeopleListVh) {
-            // Binding position 0 restarts holderList, so its indices follow adapter positions for
-            // rows bound in order.
-            if (position == 0) {
-                holderList.clear();
+            // Each holder is kept once and looked up by its adapter position.
+            if (!holderList.contains(holder)) {
+                holderList.add(holder);
             }
-            holderList.add(holder);
             final GetMainPeopleBean getMainPeopleBean = data.get(position);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The group named by this literal has no header and is always expanded. A 30px spacer
