@@ -77,6 +77,19 @@ public class AudioPlayAdapter extends RecyclerView.Adapter<AudioPlayAdapter.Audi
         // Initial seek bar range in milliseconds. Once playback ticks, the player's own duration
         // replaces it.
         holder.seekBar.setMax((int) (Long.parseLong(audioBean.getAudio_length()) * 1000));
+        // A recycled row may still carry another clip's progress updates, animation and values;
+        // the row that last played keeps them while it shows the same clip.
+        if(holder!=firstPlayVH||!audioBean.getUrl().equals(playInfoID)){
+            if(holder.mTimerTask!=null){
+                holder.mTimerTask.stopToUpdateProgress();
+                holder.mTimerTask.removeUpdateProgressTask();
+            }
+            holder.mTimerTask=new TimerTaskManager();
+            if(holder.animationDrawable!=null) holder.animationDrawable.stop();
+            holder.seekBar.setProgress(0);
+            holder.audioStartTime.setText(TimeUtils.long2String(0));
+            requests.load(R.mipmap.icon_travel_preview_audio_stop).into(holder.audioPlayStatus);
+        }
 
         holder.audioPlayStatus.setOnClickListener(new View.OnClickListener() {
 
