@@ -454,9 +454,12 @@ public class BigRoomFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                                 long position = StarrySky.with().getPlayingPosition();
                                 long duration = StarrySky.with().getDuration();
                                 Log.e("TimerTaskManager", "position = " + position + " duration = " + duration);
-                                ((SuggestFirstGradleNormalViewHolder) holder).seekBar.setMax((int) duration);
-                                ((SuggestFirstGradleNormalViewHolder) holder).seekBar.setProgress((int) position);
-                                ((SuggestFirstGradleNormalViewHolder) holder).audioStartTime.setText(TimeUtils.long2String((int) position));
+                                int shown = holder.getAdapterPosition();
+                                if (shown >= 0 && shown < itemDataBeanList.size() && itemDataBeanList.get(shown) == messageSuggestItemDataBean) {
+                                    ((SuggestFirstGradleNormalViewHolder) holder).seekBar.setMax((int) duration);
+                                    ((SuggestFirstGradleNormalViewHolder) holder).seekBar.setProgress((int) position);
+                                    ((SuggestFirstGradleNormalViewHolder) holder).audioStartTime.setText(TimeUtils.long2String((int) position));
+                                }
 
                                 messageSuggestItemDataBean.setMaxPlayPosition((int) duration);
                                 messageSuggestItemDataBean.setPlayCurrentPosition((int) position);
@@ -646,19 +649,17 @@ public class BigRoomFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
             ((SuggestFirstGradleImageViewHolder) holder).itemContent.setText(messageSuggestItemDataBean.getTitle());
             ((SuggestFirstGradleImageViewHolder) holder).acceptTime.setText(date1);
 
-            // The image strip adapter is set up only on the first bind of a bean. Later binds of
-            // the same bean leave imageShowRc as it is.
-            if (!messageSuggestItemDataBean.isSetImage()) {
-                messageSuggestItemDataBean.setSetImage(true);
-                MessageImageAdapter messageImageAdapter = new MessageImageAdapter(mContext);
+            // The image strip adapter is set up on every bind, so a reused holder shows this
+            // bean's images.
+            messageSuggestItemDataBean.setSetImage(true);
+            MessageImageAdapter messageImageAdapter = new MessageImageAdapter(mContext);
 
-                LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
-                linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-                ((SuggestFirstGradleImageViewHolder) holder).imageShowRc.setLayoutManager(linearLayoutManager1);
-                ((SuggestFirstGradleImageViewHolder) holder).imageShowRc.setAdapter(messageImageAdapter);
+            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
+            linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+            ((SuggestFirstGradleImageViewHolder) holder).imageShowRc.setLayoutManager(linearLayoutManager1);
+            ((SuggestFirstGradleImageViewHolder) holder).imageShowRc.setAdapter(messageImageAdapter);
 
-                messageImageAdapter.setData(messageSuggestItemDataBean.getImages_list());
-            }
+            messageImageAdapter.setData(messageSuggestItemDataBean.getImages_list());
 
             ((SuggestFirstGradleImageViewHolder) holder).itemReply.setOnClickListener(new View.OnClickListener() {
                 @Override
