@@ -100,6 +100,7 @@ public class MessageAddressFirstAdapter extends RecyclerView.Adapter<MessageAddr
             holder.addressNameTv.setText("" + messageFirstAddressBean.getName());
             //处理item状态
             itemStatusComouter(position, holder);
+            holder.messageAddressThreeShowLl.setVisibility(View.GONE);
             // Level "1" has no sub-levels, so the expand icon and text are cleared.
             if (messageFirstAddressBean.getLevel().equals("1")) {  //无二三级
                 holder.addressIsOpenTv.setText("");
@@ -210,6 +211,8 @@ public class MessageAddressFirstAdapter extends RecyclerView.Adapter<MessageAddr
                         firstListClick(messageFirstAddressBean, secondAddressBeanList, messageAddressSecondAdapter, position, holder, messageAddressThreeAdapter);
                     }
                 });
+            } else {
+                holder.first_address_rl.setOnClickListener(null);
             }
 
             /**
@@ -456,6 +459,7 @@ public class MessageAddressFirstAdapter extends RecyclerView.Adapter<MessageAddr
             holder.addressIsOpenIv.setImageDrawable(null);
             holder.messageAddressSecondShowLl.setVisibility(View.GONE);
             holder.messageAddressThreeShowLl.setVisibility(View.GONE);
+            holder.first_address_rl.setOnClickListener(null);
             holder.addressNameTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -815,8 +819,8 @@ public class MessageAddressFirstAdapter extends RecyclerView.Adapter<MessageAddr
 
     /**
      * Toggles the whole subtree of a first-level item according to its current flag. Deselecting
-     * posts mode 2 and selecting posts mode 1. Each second-level entry's children are pushed to
-     * the third-level adapter in turn.
+     * posts mode 2 and selecting posts mode 1. Only the open second-level entry's children are
+     * pushed to the third-level adapter while its panel is shown.
      */
     private void firstListClick(final MessageFirstAddressBean messageFirstAddressBean,
                                 final List<MessageFirstAddressBean> secondAddressBeanList,
@@ -832,7 +836,7 @@ public class MessageAddressFirstAdapter extends RecyclerView.Adapter<MessageAddr
                 for (int k = 0; k < threeAddressBeanList.size(); k++) {
                     threeAddressBeanList.get(k).setSelected(false);
                 }
-                if (messageAddressThreeAdapter != null)
+                if (messageAddressThreeAdapter != null && holder.messageAddressThreeShowLl.getVisibility() == View.VISIBLE && Integer.valueOf(i).equals(secondOpenIndexMap.get(position)))
                     messageAddressThreeAdapter.setData(threeAddressBeanList);
             }
             EventBus.getDefault().post(new MessageAddressFirstItemClickEvent(position, messageFirstAddressBean, 2));
@@ -850,7 +854,7 @@ public class MessageAddressFirstAdapter extends RecyclerView.Adapter<MessageAddr
                     threeAddressBeanList.get(k).setSelected(true);
                     threeAddressBeanList.get(k).setSelectedTime(System.currentTimeMillis());
                 }
-                if (messageAddressThreeAdapter != null)
+                if (messageAddressThreeAdapter != null && holder.messageAddressThreeShowLl.getVisibility() == View.VISIBLE && Integer.valueOf(i).equals(secondOpenIndexMap.get(position)))
                     messageAddressThreeAdapter.setData(threeAddressBeanList);
             }
             EventBus.getDefault().post(new MessageAddressFirstItemClickEvent(position, messageFirstAddressBean, 1));
@@ -939,7 +943,8 @@ public class MessageAddressFirstAdapter extends RecyclerView.Adapter<MessageAddr
             if (isSelected)
                 threeAddressBeanList.get(i).setSelectedTime(System.currentTimeMillis());
         }
-        messageAddressThreeAdapter.setData(threeAddressBeanList);
+        if (Integer.valueOf(position).equals(secondOpenIndexMap.get(parentIndex)))
+            messageAddressThreeAdapter.setData(threeAddressBeanList);
         querySelectedItemCount(parentIndex, holder);
     }
 
