@@ -118,6 +118,7 @@ public class MessageAddressFirstAdapter_Edit extends RecyclerView.Adapter<Messag
 
     @Override
     public void onBindViewHolder(@NonNull final MessageAddressFirstViewHolder holder, final int position) {
+        holder.first_address_rl.setOnClickListener(null);
         // Positions 0 to area size minus 1 are area rows, and the rest are scenic rows.
         if (position < saveBle.getArea().size()) {
             // Keeps the latest holder bound at this position, so countItemStatus can change its
@@ -131,6 +132,7 @@ public class MessageAddressFirstAdapter_Edit extends RecyclerView.Adapter<Messag
             itemStatusComouter(position, holder);
 
             itemImageShowSet(position, holder);
+            holder.messageAddressThreeShowLl.setVisibility(View.GONE);
 
             //如果level 是1的话 没有展开折叠
             if (messageFirstAddressBean.getLevel().equals("1")) {
@@ -542,6 +544,7 @@ public class MessageAddressFirstAdapter_Edit extends RecyclerView.Adapter<Messag
         // Sets the selection icon of one area row during bind, and for levels other than 1 also
         // its selected flag. Level 1 rows only show their own flag.
         int secondSelectedCount = 0;
+        int threeSelectedCount = 0;
         int allSize = 0;
         List<MessageAddressSelectedBean> selectedAddressList = new ArrayList<>();
         List<MessageFirstAddressBean> area = saveBle.getArea();
@@ -574,7 +577,7 @@ public class MessageAddressFirstAdapter_Edit extends RecyclerView.Adapter<Messag
                 for (int i = 0; i < messageSecondAddressBean.getList().size(); i++) {
                     MessageFirstAddressBean messageThreeAddressBean = messageSecondAddressBean.getList().get(i);
                     if (messageThreeAddressBean.isSelected()) {
-                        secondSelectedCount++;
+                        threeSelectedCount++;
                         String threeName = messageThreeAddressBean.getPname() + "全选";
                         if (!selectedAddressList.contains(threeName)) {
                             MessageAddressSelectedBean messageAddressSelectedBean = new MessageAddressSelectedBean();
@@ -597,11 +600,11 @@ public class MessageAddressFirstAdapter_Edit extends RecyclerView.Adapter<Messag
                 requests.load(R.mipmap.icon_message_address_no_selected).into(holder.addressSelectedStatusIv);
             }
         } else {
-            // A selected third item under an unselected second item adds to the same count as a
-            // selected second item. Example: totalInt 5, two selected second items and one such
-            // third item give 3, so the partial icon. An empty second list skips this test and is
-            // judged against totalInt alone.
-            if (secondSelectedCount == 0 && secondAddressBeanList.size() != 0) {
+            // A selected third item under an unselected second item keeps the row from the empty
+            // icon but does not count towards totalInt. Example: totalInt 5, two selected second
+            // items and one such third item give 2, so the partial icon. An empty second list
+            // skips this test and is judged against totalInt alone.
+            if (secondSelectedCount == 0 && threeSelectedCount == 0 && secondAddressBeanList.size() != 0) {
                 messageFirstAddressBean.setSelected(false);
                 requests.load(R.mipmap.icon_message_address_no_selected).into(holder.addressSelectedStatusIv);
             } else {
@@ -855,8 +858,7 @@ public class MessageAddressFirstAdapter_Edit extends RecyclerView.Adapter<Messag
                         firstViewHolderMap.entrySet()) {
                     if (entry.getValue().getAdapterPosition() == v) {
                         final MessageAddressFirstViewHolder f_ViewHolder = entry.getValue();
-                        // Mode 2 treats level 2 and level 3 rows alike and has no partial icon, so
-                        // a partly selected row keeps whatever icon it had. Other modes show the
+                        // Mode 2 treats level 2 and level 3 rows alike. Other modes show the
                         // partial icon for level 3 only, and level 2 rows follow their own flag.
                         if (pushMode == 2) {
                             if (messageFirstAddressBean.getLevel().equals("3") ||
@@ -881,6 +883,12 @@ public class MessageAddressFirstAdapter_Edit extends RecyclerView.Adapter<Messag
                                         });
                                     } else {
                                         messageFirstAddressBean.setSelected(false);
+                                        ((Activity) mContext).runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                requests.load(R.mipmap.icon_firstaddress_little_selected).into(f_ViewHolder.addressSelectedStatusIv);
+                                            }
+                                        });
                                     }
                                 }
                             } else if (messageFirstAddressBean.getLevel().equals("1")) {
@@ -1025,7 +1033,7 @@ public class MessageAddressFirstAdapter_Edit extends RecyclerView.Adapter<Messag
                     threeAddressBeanList.get(k).setSelectedTime(System.currentTimeMillis());
                 }
 
-                if(messageAddressThreeAdapter != null) {
+                if(messageAddressThreeAdapter != null && Integer.valueOf(i).equals(secondOpenIndexMap.get(position))) {
                     messageAddressThreeAdapter.setData(threeAddressBeanList);
                 }
             }
@@ -1046,7 +1054,7 @@ public class MessageAddressFirstAdapter_Edit extends RecyclerView.Adapter<Messag
                     threeAddressBeanList.get(k).setSelected(true);
                     threeAddressBeanList.get(k).setSelectedTime(System.currentTimeMillis());
                 }
-                if(messageAddressThreeAdapter != null) {
+                if(messageAddressThreeAdapter != null && Integer.valueOf(i).equals(secondOpenIndexMap.get(position))) {
                     messageAddressThreeAdapter.setData(threeAddressBeanList);
                 }
             }
@@ -1181,7 +1189,9 @@ public class MessageAddressFirstAdapter_Edit extends RecyclerView.Adapter<Messag
             threeAddressBeanList.get(i).setSelected(isSelected);
             threeAddressBeanList.get(i).setSelectedTime(System.currentTimeMillis());
         }
-        messageAddressThreeAdapter.setData(threeAddressBeanList);
+        if (Integer.valueOf(position).equals(secondOpenIndexMap.get(parentIndex))) {
+            messageAddressThreeAdapter.setData(threeAddressBeanList);
+        }
         querySelectedItemCount(parentIndex, holder);
     }
 
