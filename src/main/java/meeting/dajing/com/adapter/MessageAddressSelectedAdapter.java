@@ -50,7 +50,7 @@ public class MessageAddressSelectedAdapter extends RecyclerView.Adapter<MessageA
 
     @Override
     public void onBindViewHolder(@NonNull MessageAddressSelectedViewHolder holder, int position) {
-        final MessageAddressSelectedBean messageAddressSelectedBean = selectedAddressList.get(position);
+        final MessageAddressSelectedBean messageAddressSelectedBean = selectedAddressCopyList.get(position);
         holder.selected_address_name.setText(messageAddressSelectedBean.getName());
         if (messageAddressSelectedBean.isStatus()) {
             holder.address_item.setBackgroundResource(R.drawable.item_message_address_selected);
@@ -81,7 +81,9 @@ public class MessageAddressSelectedAdapter extends RecyclerView.Adapter<MessageA
                     }
                     // The bean is appended, so a reselected address goes to the end of
                     // selectedAddressList.
-                    selectedAddressList.add(messageAddressSelectedBean);
+                    if (!selectedAddressList.contains(messageAddressSelectedBean)) {
+                        selectedAddressList.add(messageAddressSelectedBean);
+                    }
                     holder.address_item.setBackgroundResource(R.drawable.item_message_address_selected);
                     holder.selected_address_name.setTextColor(mContext.getResources().getColor(R.color.message_but_bag));
                 } else {//取消
@@ -113,7 +115,7 @@ public class MessageAddressSelectedAdapter extends RecyclerView.Adapter<MessageA
             selectedAddressList.addAll(list);
         }
         // getItemCount reads the size of this copy, not the size of selectedAddressList.
-        selectedAddressCopyList = ListCopyUtils.deepCopy(list);
+        selectedAddressCopyList = new ArrayList<>(selectedAddressList);
 
             // Unselected beans are added to whatever noSelectedAddressList already holds, because
             // the list is not cleared first.
