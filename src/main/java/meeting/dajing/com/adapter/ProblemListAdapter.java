@@ -144,6 +144,7 @@ public class ProblemListAdapter extends RecyclerView.Adapter<ProblemListAdapter.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL); //设置RecyclerView 布局
         holder.iv_list.setLayoutManager(linearLayoutManager);
+        holder.iv_list.setVisibility(View.VISIBLE);
         final List<String> images_list = dataBean.getImages_list();
         // A null or empty image list hides the strip.
         if (images_list == null) {
