@@ -103,7 +103,7 @@ public class ScrollBigRoomPLAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if ("3".equals(news.getTypes())) {
             return 3;
         }
-        return position;
+        return 3;
     }
 
     @Override
