@@ -47,7 +47,7 @@ public class SelectedPeopleListAdapter_edit extends RecyclerView.Adapter<Selecte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ApplyPeopleListVh holder, final int position) {
+    public void onBindViewHolder(@NonNull final ApplyPeopleListVh holder, final int position) {
         final SelectedPeopleBean selectedPeopleBean = data.get(position);
         // Rounds the image corners with radius 21 through a bitmap transform.
         requests.load(selectedPeopleBean.getLogo())
@@ -82,10 +82,10 @@ public class SelectedPeopleListAdapter_edit extends RecyclerView.Adapter<Selecte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A row tap changes only the bean. The checkbox shows the new state the next time
-                // this row is bound.
+                // A row tap changes the bean and shows the new state on the checkbox at once.
                 boolean selected = selectedPeopleBean.isSelected();
                 selectedPeopleBean.setSelected(!selected);
+                holder.itemCb.setChecked(!selected);
             }
         });
     }
