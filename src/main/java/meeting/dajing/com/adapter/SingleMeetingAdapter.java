@@ -47,13 +47,15 @@ public class SingleMeetingAdapter extends RecyclerView.Adapter<SingleMeetingAdap
         // Held in a final local so the click listener below opens the item bound at this moment,
         // not whatever occupies the position later.
         final SingleMeetingBean.SingleMeetingInfo singleMeetingInfo = saveBlelist.get(position);
-        // Only status codes "0", "1" and "3" set a label here.
+        // Only status codes "0", "1" and "3" get a label here; any other status clears it.
         if ("0".equals(singleMeetingInfo.getHy_status())) {
             holder.meetingStatus.setText("准备中");
         } else if ("1".equals(singleMeetingInfo.getHy_status())) {
             holder.meetingStatus.setText("开会中");
         }else if ("3".equals(singleMeetingInfo.getHy_status())) {
             holder.meetingStatus.setText("回放");
+        } else {
+            holder.meetingStatus.setText("");
         }
         holder.itemTitle.setText(singleMeetingInfo.getTitle());
         holder.itemContent.setText(singleMeetingInfo.getContent());
