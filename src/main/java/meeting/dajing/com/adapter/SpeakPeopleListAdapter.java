@@ -309,7 +309,7 @@ public class SpeakPeopleListAdapter extends RecyclerView.Adapter<SpeakPeopleList
                                 MyToast.show("审核请求发言人失败");
                             }
                         });
-                    }else if(finalClickMode ==1||"禁言".equals(holder.itemAttention.getText().toString().trim())){//禁言
+                    }else if("禁言".equals(holder.itemAttention.getText().toString().trim())){//禁言
                         setSpeakStatus(2,holder.itemAttention,speakPeopleDataBean,holder.is_can_speak);
                     }else {
                         setSpeakStatus(1,holder.itemAttention,speakPeopleDataBean,holder.is_can_speak);
