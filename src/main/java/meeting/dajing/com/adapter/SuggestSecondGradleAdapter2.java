@@ -289,7 +289,7 @@ public class SuggestSecondGradleAdapter2 extends RecyclerView.Adapter<RecyclerVi
                             // Only a response whose isSuccess() is false changes the row. A
                             // successful response keeps the toggled state.
                             if (!response.isSuccess()){
-                                if (messagePLBean.getIs_praise() != 1){
+                                if (messagePLBean.getIs_praise() == 1){
                                     ((SuggestSecondGradleImageViewHolder)holder).itemStar.setImageResource(R.mipmap.icon_bigroom_star);
                                     ((SuggestSecondGradleImageViewHolder)holder).itemStarNum.setText((messagePLBean.getPraise()-1)+"");
                                     messagePLBean.setIs_praise(0);
@@ -306,7 +306,7 @@ public class SuggestSecondGradleAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         protected void error(AppError error) {
                             // The base error handling runs before the row is touched.
                             super.error(error);
-                            if (messagePLBean.getIs_praise() != 1){
+                            if (messagePLBean.getIs_praise() == 1){
                                 ((SuggestSecondGradleImageViewHolder)holder).itemStar.setImageResource(R.mipmap.icon_bigroom_star);
                                 ((SuggestSecondGradleImageViewHolder)holder).itemStarNum.setText((messagePLBean.getPraise()-1)+"");
                                 messagePLBean.setIs_praise(0);
@@ -413,7 +413,7 @@ public class SuggestSecondGradleAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         @Override
                         protected void success(BaseBean<String> response) {
                             if (!response.isSuccess()){
-                                if (messagePLBean.getIs_praise() != 1){
+                                if (messagePLBean.getIs_praise() == 1){
                                     ((SuggestSecondGradleAudioViewHolder)holder).itemStar.setImageResource(R.mipmap.icon_bigroom_star);
                                     ((SuggestSecondGradleAudioViewHolder)holder).itemStarNum.setText((messagePLBean.getPraise()-1)+"");
                                     messagePLBean.setIs_praise(0);
@@ -429,7 +429,7 @@ public class SuggestSecondGradleAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         @Override
                         protected void error(AppError error) {
                             super.error(error);
-                            if (messagePLBean.getIs_praise() != 1){
+                            if (messagePLBean.getIs_praise() == 1){
                                 ((SuggestSecondGradleAudioViewHolder)holder).itemStar.setImageResource(R.mipmap.icon_bigroom_star);
                                 ((SuggestSecondGradleAudioViewHolder)holder).itemStarNum.setText((messagePLBean.getPraise()-1)+"");
                                 messagePLBean.setIs_praise(0);
@@ -621,7 +621,7 @@ public class SuggestSecondGradleAdapter2 extends RecyclerView.Adapter<RecyclerVi
                     @Override
                     protected void success(BaseBean<String> response) {
                         if (!response.isSuccess()){
-                            if (messagePLBean.getIs_praise() != 1){
+                            if (messagePLBean.getIs_praise() == 1){
                                 holder.itemStar.setImageResource(R.mipmap.icon_bigroom_star);
                                 holder.itemStarNum.setText((messagePLBean.getPraise()-1)+"");
                                 messagePLBean.setIs_praise(0);
@@ -637,7 +637,7 @@ public class SuggestSecondGradleAdapter2 extends RecyclerView.Adapter<RecyclerVi
                     @Override
                     protected void error(AppError error) {
                         super.error(error);
-                        if (messagePLBean.getIs_praise() != 1){
+                        if (messagePLBean.getIs_praise() == 1){
                             holder.itemStar.setImageResource(R.mipmap.icon_bigroom_star);
                             holder.itemStarNum.setText((messagePLBean.getPraise()-1)+"");
                             messagePLBean.setIs_praise(0);
