@@ -11,7 +11,9 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import meeting.dajing.com.R;
 import meeting.dajing.com.bean.NoSaveTravelItemClickEvent;
@@ -29,6 +31,7 @@ public class UserNoSaveTravelListAdapter extends RecyclerView.Adapter<UserNoSave
 
     private Context mContext;
     private List<SpotTravelBean> saveBlelist;
+    private final Set<SpotTravelBean> selectedSpots = new HashSet<>();
 
     public UserNoSaveTravelListAdapter(Context mContext) {
         this.mContext = mContext;
@@ -51,6 +54,8 @@ public class UserNoSaveTravelListAdapter extends RecyclerView.Adapter<UserNoSave
         holder.travel_item_name.setText(spotTravelBean.getSpotName());
         holder.travel_item_time.setText(spotTravelBean.getTime());
         //设置checkbox的点击事件
+        holder.travel_item_selected.setOnCheckedChangeListener(null);
+        holder.travel_item_selected.setChecked(selectedSpots.contains(spotTravelBean));
         holder.travel_item_selected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -59,9 +64,11 @@ public class UserNoSaveTravelListAdapter extends RecyclerView.Adapter<UserNoSave
                 // position.
                 if (isChecked) {
                     //注册这个spotID
+                    selectedSpots.add(spotTravelBean);
                     EventBus.getDefault().post(new NoSaveTravelListSelectedEvent(position, 2, true, spotTravelBean.getSpotID()));
                 } else {
                     //删除这个spotID
+                    selectedSpots.remove(spotTravelBean);
                     EventBus.getDefault().post(new NoSaveTravelListSelectedEvent(position, 2, false, spotTravelBean.getSpotID()));
                 }
             }
@@ -74,7 +81,8 @@ public class UserNoSaveTravelListAdapter extends RecyclerView.Adapter<UserNoSave
             }
         });
         // The icon is loaded only when the label starts with "已加入". In every other case tmp_iv is
-        // left as it was.
+        // cleared.
+        GlideApp.with(mContext).clear(holder.tmp_iv);
         if (spotTravelBean.getEnjoyTravel() != null) {
             //判断一下是不是已加入
             if (spotTravelBean.getEnjoyTravel().startsWith("已加入")) {
