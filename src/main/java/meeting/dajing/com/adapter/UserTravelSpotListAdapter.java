@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.SparseBooleanArray;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -29,6 +30,7 @@ public class UserTravelSpotListAdapter extends RecyclerView.Adapter<UserTravelSp
 
     private Context mContext;
     private List<SpotTravelBean> saveBlelist;
+    private SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     public UserTravelSpotListAdapter(Context mContext) {
         this.mContext = mContext;
@@ -48,10 +50,13 @@ public class UserTravelSpotListAdapter extends RecyclerView.Adapter<UserTravelSp
         SpotTravelBean spotTravelBean = saveBlelist.get(position);
         holder.travel_item_name.setText(spotTravelBean.getSpotName());
         holder.travel_item_time.setText(spotTravelBean.getTime());
+        holder.travel_item_selected.setOnCheckedChangeListener(null);
+        holder.travel_item_selected.setChecked(checkedPositions.get(position));
         //设置checkbox的点击事件
         holder.travel_item_selected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedPositions.put(position, isChecked);
                 // Both branches post the same event type with the checked flag set from isChecked.
                 // The subscriber adds or removes the spot ID by that flag and the bind-time
                 // position.
@@ -72,7 +77,8 @@ public class UserTravelSpotListAdapter extends RecyclerView.Adapter<UserTravelSp
             }
         });
         // The icon is loaded only when the label starts with "已加入". In every other case tmp_iv is
-        // left as it was.
+        // cleared.
+        GlideApp.with(mContext).clear(holder.tmp_iv);
         if (spotTravelBean.getEnjoyTravel() != null) {
             //判断一下是不是已加入
             if (spotTravelBean.getEnjoyTravel().startsWith("已加入")) {
