@@ -91,8 +91,8 @@ public class VedioShowAdapter extends RecyclerView.Adapter<VedioShowAdapter.View
                         // Time 0 with OPTION_NEXT_SYNC gives the first sync frame at or after the
                         // start.
                         bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_NEXT_SYNC);
-                    } catch (IllegalArgumentException e) {
-                        // Only IllegalArgumentException is caught. bitmap then stays null, so
+                    } catch (RuntimeException e) {
+                        // Runtime exceptions from the retriever are caught. bitmap then stays null, so
                         // getBitmap stays null and the next bind tries again.
                         e.printStackTrace();
                     } finally {
@@ -111,6 +111,9 @@ public class VedioShowAdapter extends RecyclerView.Adapter<VedioShowAdapter.View
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (holder.getAdapterPosition() != position || listData.get(position) != travelItemData) {
+                                return;
+                            }
                             GlideApp.with(context).load(finalBitmap).placeholder(R.drawable.img_default).into(holder.img);
 
                         }
