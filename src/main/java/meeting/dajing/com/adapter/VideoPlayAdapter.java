@@ -79,7 +79,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                         retriever.setDataSource(mMeetingMusicListBean.getUrl(), new HashMap<String,String>());
                         // Takes the first sync frame at or after time 0.
                         bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_NEXT_SYNC);
-                    } catch (IllegalArgumentException ex) {
+                    } catch (RuntimeException ex) {
                         // an unreadable source leaves the thumbnail empty
                     } finally {
                         try {
@@ -100,6 +100,9 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                     });
                 }
             }).start();
+        } else {
+            requests.load(mMeetingMusicListBean.getBitmap()).placeholder(R.drawable.img_default)
+                    .into(holder.controller.getThumb());
         }
 
         holder.musicPlayer.setUrl(mMeetingMusicListBean.getUrl());
