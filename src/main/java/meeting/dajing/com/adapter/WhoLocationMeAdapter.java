@@ -75,11 +75,13 @@ public class WhoLocationMeAdapter extends RecyclerView.Adapter<WhoLocationMeAdap
 
         holder.itemContent.setText(locationMeBean.getAddress());
         // Status "0" shows the switch on. Any other value, including null, shows it off.
+        holder.locationPeopleStb.setOnCheckedChangeListener(null);
         holder.locationPeopleStb.setChecked("0".equals(locationMeBean.getStatus()));
 
         holder.locationPeopleStb.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                final String status = isChecked ? "0" : "1";
                 // Sends "0" when the switch is on and "1" when it is off, mirroring how status is
                 // read above. The logged-in user's uid comes first, then the row's uid.
                 Call<BaseBean<String>> call = Service.getApiManager().SetSuperiorPositioningStatus(
@@ -89,6 +91,7 @@ public class WhoLocationMeAdapter extends RecyclerView.Adapter<WhoLocationMeAdap
                     protected void success(BaseBean<String> result) {
                         // Only a successful result shows the toast.
                         if(result.isSuccess()){
+                            locationMeBean.setStatus(status);
                             MyToast.show("修改成功");
                             Log.e("locationMeBean",locationMeBean.getUid()+"   "+(holder.locationPeopleStb.isChecked()?"0":"1"));
                         }

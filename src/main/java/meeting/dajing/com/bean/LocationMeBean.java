@@ -30,4 +30,8 @@ public class LocationMeBean {
     public String getStatus() {
         return status;
     }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }
