@@ -48,6 +48,8 @@ public class WisdomSelectedDirection_PopupWindow_Adapter extends RecyclerView.Ad
     @Override
     public void onBindViewHolder(@NonNull BusinessDetail_PopupWindow_ViewHolder holder, int position) {
         holder.detail_item_tv.setText(dataList.get(position).getTitle());
+        holder.selectedIndex = 0;
+        holder.detail_item_tv.setTextColor(context.getResources().getColor(R.color.main_text_black_color));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,8 +77,8 @@ public class WisdomSelectedDirection_PopupWindow_Adapter extends RecyclerView.Ad
     class BusinessDetail_PopupWindow_ViewHolder extends RecyclerView.ViewHolder {
         TextView detail_item_tv;
         /**
-         * The state lives on the holder, not on the bean, so it stays with this view rather than
-         * with a data position.
+         * The state lives on the holder, not on the bean, and is cleared each time the holder is
+         * bound to a data position.
          */
         int selectedIndex = 0;
 
