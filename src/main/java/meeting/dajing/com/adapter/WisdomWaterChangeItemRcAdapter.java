@@ -1,7 +1,10 @@
 package meeting.dajing.com.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +40,10 @@ public class WisdomWaterChangeItemRcAdapter extends RecyclerView.Adapter<WisdomW
             holder.number_tv.setTextColor(mContext.getResources().getColor(R.color.white));
             holder.number_tv.setBackgroundResource(R.drawable.wisdom_water_change_rc_red_shape);
             holder.water_data_tv.setTextColor(mContext.getResources().getColor(R.color.font_color_nine));
+        } else {
+            holder.number_tv.setTextColor(holder.defaultNumberColors);
+            ViewCompat.setBackground(holder.number_tv, holder.defaultNumberBackground);
+            holder.water_data_tv.setTextColor(holder.defaultDataColors);
         }
 
 
@@ -52,11 +59,17 @@ public class WisdomWaterChangeItemRcAdapter extends RecyclerView.Adapter<WisdomW
         TextView number_tv;
         View line;
         TextView water_data_tv;
+        ColorStateList defaultNumberColors;
+        Drawable defaultNumberBackground;
+        ColorStateList defaultDataColors;
         public WisdomWaterChangeItemViewHolder(View itemView) {
             super(itemView);
             number_tv=itemView.findViewById(R.id.number_tv);
             water_data_tv=itemView.findViewById(R.id.water_data_tv);
             line=itemView.findViewById(R.id.line);
+            defaultNumberColors=number_tv.getTextColors();
+            defaultNumberBackground=number_tv.getBackground();
+            defaultDataColors=water_data_tv.getTextColors();
 
         }
     }
