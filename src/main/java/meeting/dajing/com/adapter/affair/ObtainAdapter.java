@@ -24,7 +24,7 @@ public class ObtainAdapter extends RecyclerView.Adapter<ObtainAdapter.ObtainAdap
     @NonNull
     @Override
     public ObtainAdapter_RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        mView = LayoutInflater.from(context).inflate(R.layout.item_favourite_mall_recycler, parent, false);
+        mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favourite_mall_recycler, parent, false);
         mall_recyclerViewHolder = new ObtainAdapter_RecyclerViewHolder(mView);
         return mall_recyclerViewHolder;
     }
