@@ -29,18 +29,18 @@ public class ApplicationRecordBean {
      */
     public String getLastAddress() {
         String last = null;
-        if (!("全部".equals(avillage) || "".equals(avillage)))
+        if (!(avillage == null || "全部".equals(avillage) || "".equals(avillage)))
             last = avillage;
-        else if (!("全部".equals(astreet) || "".equals(astreet)))
+        else if (!(astreet == null || "全部".equals(astreet) || "".equals(astreet)))
             last = astreet;
-        else if (!("全部".equals(atarea) || "".equals(atarea)))
+        else if (!(atarea == null || "全部".equals(atarea) || "".equals(atarea)))
             last = atarea;
-        else if (!("全部".equals(atcity) || "".equals(atcity)))
+        else if (!(atcity == null || "全部".equals(atcity) || "".equals(atcity)))
             last = atcity;
-        else if (!("全部".equals(atprovince) || "".equals(atprovince)))
+        else if (!(atprovince == null || "全部".equals(atprovince) || "".equals(atprovince)))
             last = atprovince;
         else last = "中国";
-        // A null level passes the checks above and is picked as null. This line then falls back to
+        // The checks above skip null levels. If last is still null, this line falls back to
         // the whole joined address.
         if (last == null) last = getAddress();
         return last;
