@@ -20,10 +20,10 @@ public class ApplyPeopleSaveBean extends DataSupport {
     }
 
     /**
-     * The flag must be set first, because unboxing a null Boolean throws NullPointerException.
+     * An unset flag reads as false.
      */
     public Boolean getLeftSelected() {
-        if (isLeftSelected)
+        if (Boolean.TRUE.equals(isLeftSelected))
             return true;
         else
             return false;
@@ -34,10 +34,10 @@ public class ApplyPeopleSaveBean extends DataSupport {
     }
 
     /**
-     * Same rule as getLeftSelected: set the flag before reading it.
+     * Same rule as getLeftSelected: an unset flag reads as false.
      */
     public Boolean getRightSelected() {
-        if (isRightSelected)
+        if (Boolean.TRUE.equals(isRightSelected))
             return true;
         else
             return false;
