@@ -28,7 +28,7 @@ public class BasePageBean implements Serializable {
     /**
      * Page is a non-static inner class, so each Page needs an enclosing BasePageBean instance.
      */
-    public class Page {
+    public class Page implements Serializable {
         int current, average;
 
         public int getAverage() {
