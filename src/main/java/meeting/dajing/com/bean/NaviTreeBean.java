@@ -125,7 +125,7 @@ public class NaviTreeBean implements Serializable{
     /**
      * 二级菜单
      */
-    public class SecoendTreeBean {
+    public class SecoendTreeBean implements Serializable {
 //    id: 1(二级ID)
 //    pid: 一级菜单ID,
 //    name: 二级菜单,
@@ -233,7 +233,7 @@ public class NaviTreeBean implements Serializable{
         /**
          * 三级菜单
          */
-        public class ThreeTreeBean {
+        public class ThreeTreeBean implements Serializable {
 //            id: 1(三级ID),
 //            pid: 二级菜单ID,
 //            name: 三级菜单名称,
@@ -341,7 +341,7 @@ public class NaviTreeBean implements Serializable{
              * 四级菜单
              */
 
-            public class FourTreeBean {
+            public class FourTreeBean implements Serializable {
 //            id: 1(四点ID),
 //            pid: 三级菜单ID,
 //            name: 四级菜单名称,
