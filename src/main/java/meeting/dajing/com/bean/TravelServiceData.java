@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serializable, so all fields here and in the inner classes need to serialize as well.
+ * Serializable, so all non-transient fields here and in the inner classes need to serialize as well.
  */
 public class TravelServiceData implements Serializable{
     /**
@@ -178,7 +178,7 @@ public class TravelServiceData implements Serializable{
             return bitmap;
         }
 
-        private Bitmap bitmap;
+        private transient Bitmap bitmap;
 
         public void setId(String id) {
             this.id = id;
