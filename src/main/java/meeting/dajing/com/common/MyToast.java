@@ -78,9 +78,10 @@ public class MyToast {
                 tv_name.setText(text);
                 toast.setView(view);
                 toast.show();
-                // loop() dispatches the toast's show and hide messages on this thread. Nothing
-                // here quits it, so the call does not return.
+                // loop() dispatches the toast's show and hide messages on this thread. It quits
+                // once the toast view leaves the window, so the call then returns.
                 if (creatLooper) {
+                    quitLooperOnHide(view);
                     Looper.loop();
                 }
             }
@@ -113,6 +114,7 @@ public class MyToast {
                 toast.setView(view);
                 toast.show();
                 if (creatLooper) {
+                    quitLooperOnHide(view);
                     Looper.loop();
                 }
             }
@@ -146,10 +148,30 @@ public class MyToast {
                 toast.setView(view);
                 toast.show();
                 if (creatLooper) {
+                    quitLooperOnHide(view);
                     Looper.loop();
                 }
             }
         }).start();
+    }
+
+    private static void quitLooperOnHide(View view) {
+        final Looper looper = Looper.myLooper();
+        if (view == null) {
+            looper.quit();
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                looper.quit();
+            }
+        });
     }
 
     /**
@@ -185,6 +207,7 @@ public class MyToast {
                 }
                 toast.show();
                 if (creatLooper) {
+                    quitLooperOnHide(toast.getView());
                     Looper.loop();
                 }
             }
