@@ -241,6 +241,10 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
     @BindView(R.id.reply_timer)
     TextView replyTimer;
     private Timer sendTimer;
+    /**
+     * Sends the reply that is counting down, with the values it was started with.
+     */
+    private Runnable pendingSend;
     private boolean isMessageSend;
     String pid;
     String xid = "";
@@ -549,14 +553,20 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated once and reused. Binding, the handler and the status bar height are
-        // set up only on the first call. Calling setUserVisibleHint(true) triggers the first load.
+        // The view is inflated once and reused. The handler and the status bar height are set up
+        // only on the first call, and a reused view is bound and registered again. Calling
+        // setUserVisibleHint(true) triggers the first load.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_bigroom_test, container, false);
             bind = ButterKnife.bind(this, mView);
             handler = new Handler();
             statusBarHeight = getStatusBarHeight(getContext());
             setUserVisibleHint(true);
+        } else {
+            bind = ButterKnife.bind(this, mView);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
         }
         Log.e("UITest", "BigRoomFragment2 onCreateView");
         return mView;
@@ -671,6 +681,10 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
                     if (currentPageIndex == 1) {
                         max_id = data.getMax_id();
 
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        timer = new Timer();
                         timerSet();
                         itemDataBeanList.clear();
                     }
@@ -736,12 +750,12 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
                     protected void success(BaseBean<MessageSuggestItemBean> messageSuggestItemBeanBaseBean) {
                         if (messageSuggestItemBeanBaseBean.isSuccess()) {
                             MessageSuggestItemBean dataBean = messageSuggestItemBeanBaseBean.getData();
-                            max_id = dataBean.getMax_id();
                             peopleList = dataBean.getPeople();
                             is_people = dataBean.getIs_people();
                             // A max_id of "0" means there are no new items. Otherwise the new
                             // items are added at the bottom.
                             if (!dataBean.getMax_id().equals("0")) {
+                                max_id = dataBean.getMax_id();
                                 itemDataBeanList.addAll(dataBean.getItems());
                                 bigRoomFirstGradleAdapter.setData(itemDataBeanList);
                             }
@@ -1213,7 +1227,9 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
                     sendTimer.cancel();
                     sendTimer = null;
                     cancelMessageRl.setVisibility(View.GONE);
-                    if (mode == 1) {
+                    if (!isSending) {
+                        // An at-people reply adds no local copy, so there is nothing to remove.
+                    } else if (mode == 1) {
                         if(itemDataBeanList.size()>0) {
                             // This removes the last pl_list entry of the item that received the
                             // optimistic reply. That only matches if nothing was appended to that
@@ -1385,33 +1401,37 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
         if (isAtPeopleMode) {
             if (messageAtPeople == null) return;
             replyName.setText("回复 " + messageAtPeople.getName());
-            // If the preview is already on screen, a second send does not start another countdown.
-            // It sends immediately through finalSendMessage.
-            if (cancelMessageRl.getVisibility() == View.VISIBLE) {
-                finalSendMessage(type, data, content, audio);
+            // If the preview is already on screen, the pending reply is sent at once, and the new
+            // one starts its own countdown.
+            if (cancelMessageRl.getVisibility() == View.VISIBLE && sendTimer != null) {
+                pendingSend.run();
+            }
+            cancelMessageRl.setVisibility(View.VISIBLE);
+            if (!"".equals(content)) {
+                messageContentTv.setVisibility(View.VISIBLE);
+                messageContentTv.setText(content);
             } else {
-
-                cancelMessageRl.setVisibility(View.VISIBLE);
-                if (!"".equals(content)) {
-                    messageContentTv.setVisibility(View.VISIBLE);
-                    messageContentTv.setText(content);
-                } else {
-                    messageContentTv.setVisibility(View.GONE);
-                }
-                if (!"".equals(audio)) {
-                    messageContentTv.setVisibility(View.GONE);
-                    messageAudioRl.setVisibility(View.VISIBLE);
-                    audioTime.setText(TimeUtils.long2String(timeL));
-                } else {
-                    messageAudioRl.setVisibility(View.GONE);
-                }
-                if (data != null && data.size() > 0) {
-                    messageContentTv.setVisibility(View.VISIBLE);
-                    messageContentTv.setText("图片");
-                }
+                messageContentTv.setVisibility(View.GONE);
+            }
+            if (!"".equals(audio)) {
+                messageContentTv.setVisibility(View.GONE);
+                messageAudioRl.setVisibility(View.VISIBLE);
+                audioTime.setText(TimeUtils.long2String(timeL));
+            } else {
+                messageAudioRl.setVisibility(View.GONE);
+            }
+            if (data != null && data.size() > 0) {
+                messageContentTv.setVisibility(View.VISIBLE);
+                messageContentTv.setText("图片");
             }
             if (sendTimer == null) {
                 sendTimer = new Timer();
+                pendingSend = new Runnable() {
+                    @Override
+                    public void run() {
+                        AtMessageSend(type, data, content, audio, timeL);
+                    }
+                };
                 // This is the same 9-to-1 countdown as the ordinary reply. AtMessageSend cancels
                 // the timer, so the send fires only once.
                 final int[] count = {9};
@@ -1579,27 +1599,26 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
         isSending = true;
         replyAudio = audio;
         KeyboardUtils.hideKeyboard(emjioEt);
-        // Same rule for normal replies: with the preview already showing, the new content is sent
-        // at once.
-        if (cancelMessageRl.getVisibility() == View.VISIBLE) {
-            finalSendMessage(type, data, content, audio);
-            replyName.setText("回复 " + dialogReplyName);
+        // Same rule for normal replies: with the preview already showing, the pending reply is
+        // sent at once, and the new one starts its own countdown.
+        if (cancelMessageRl.getVisibility() == View.VISIBLE && sendTimer != null) {
+            pendingSend.run();
+            isSending = true;
+        }
+        replyName.setText("回复 " + dialogReplyName);
+        cancelMessageRl.setVisibility(View.VISIBLE);
+        if (!"".equals(content)) {
+            messageContentTv.setVisibility(View.VISIBLE);
+            messageContentTv.setText(content);
         } else {
-            replyName.setText("回复 " + dialogReplyName);
-            cancelMessageRl.setVisibility(View.VISIBLE);
-            if (!"".equals(content)) {
-                messageContentTv.setVisibility(View.VISIBLE);
-                messageContentTv.setText(content);
-            } else {
-                messageContentTv.setVisibility(View.GONE);
-            }
-            if (!"".equals(audio)) {
-                messageContentTv.setVisibility(View.GONE);
-                messageAudioRl.setVisibility(View.VISIBLE);
-                audioTime.setText(TimeUtils.long2String(timeL));
-            } else {
-                messageAudioRl.setVisibility(View.GONE);
-            }
+            messageContentTv.setVisibility(View.GONE);
+        }
+        if (!"".equals(audio)) {
+            messageContentTv.setVisibility(View.GONE);
+            messageAudioRl.setVisibility(View.VISIBLE);
+            audioTime.setText(TimeUtils.long2String(timeL));
+        } else {
+            messageAudioRl.setVisibility(View.GONE);
         }
 
         // A local copy of the reply is added to the list before the server confirms it, so the
@@ -1644,6 +1663,12 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
         // Counts down and sends the reply unless it is cancelled first
         if (sendTimer == null) {
             sendTimer = new Timer();
+            pendingSend = new Runnable() {
+                @Override
+                public void run() {
+                    finalSendMessage(type, data, content, audio);
+                }
+            };
             // The countdown starts at 9, with the first tick at once and then one every 1000 ms.
             // The label shows the value before the decrement, so it reads "09", "08" … "01". After
             // the tick that shows "01" the count is 0 and the reply is sent. That is nine ticks,
@@ -1677,8 +1702,8 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
     }
 
     /**
-     * This is only reached from the countdown tick, so sendTimer is non-null here and is stopped
-     * before the upload.
+     * This is reached from the countdown tick or when a pending reply is sent early, so sendTimer
+     * is non-null here and is stopped before the upload.
      */
     private void AtMessageSend(String type, List<String> data, String content, String audio, long timeL) {
         sendTimer.cancel();
