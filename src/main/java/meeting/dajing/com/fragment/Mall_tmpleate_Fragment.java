@@ -118,11 +118,13 @@ public class Mall_tmpleate_Fragment extends Fragment
             // and the first load asks for page 1 and replaces the list.
             if (currentFilterIndex == 3)
             {
-                initData(1, 2, 1, false);
+                jiage = 2;
+                initData(1, jiage, 1, false);
             }
             else
             {
-                initData(1, 1, 1, false);
+                jiage = 1;
+                initData(1, jiage, 1, false);
             }
             // initSet needs the recycler and adapter that initView creates, so it must run after
             // it.
@@ -145,11 +147,13 @@ public class Mall_tmpleate_Fragment extends Fragment
 
             if (currentFilterIndex == 3)
             {
-                initData(1, 2, 1, false);
+                jiage = 2;
+                initData(1, jiage, 1, false);
             }
             else
             {
-                initData(1, 1, 1, false);
+                jiage = 1;
+                initData(1, jiage, 1, false);
             }
         }
     }
@@ -159,6 +163,10 @@ public class Mall_tmpleate_Fragment extends Fragment
      */
     private void initData(int sales, int jiage, final int page, final boolean isAdd)
     {
+        if (!isAdd)
+        {
+            loadFinish = 1;
+        }
         // With isAdd true the returned items are appended to beanList; otherwise they replace it.
         // Only a response with isSuccess updates the list; errors go to the base handler only.
         Call<BaseBean<ShopRecementItemBean>> call = Service.getApiManager().
@@ -223,11 +231,11 @@ public class Mall_tmpleate_Fragment extends Fragment
                     loadFinish = recommendCurrentPage;
                     if (currentFilterIndex == 3)
                     {
-                        initData(1, 2, (int) recommendCurrentPage, true);
+                        initData(1, jiage, (int) recommendCurrentPage, true);
                     }
                     else
                     {
-                        initData(1, 1, (int) recommendCurrentPage, true);
+                        initData(1, jiage, (int) recommendCurrentPage, true);
                     }
                 }
             }
@@ -293,11 +301,11 @@ public class Mall_tmpleate_Fragment extends Fragment
                 swipeRefreshView.setRefreshing(true);
                 if (currentFilterIndex == 3)
                 {
-                    initData(1, 2, 1, false);
+                    initData(1, jiage, 1, false);
                 }
                 else
                 {
-                    initData(1, 1, 1, false);
+                    initData(1, jiage, 1, false);
                 }
                 // The refresh indicator is cleared after a fixed 500 ms, whether or not the
                 // request has finished.
