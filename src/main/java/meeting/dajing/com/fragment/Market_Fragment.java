@@ -147,6 +147,10 @@ public class Market_Fragment extends Fragment implements View.OnClickListener
      */
     private void initData(double page, final boolean isAdd, boolean isShow)
     {
+        if (!isAdd)
+        {
+            loadFinish = 1;
+        }
 
         // Each call fetches both the top tag list and the recommended items. The dialog is closed
         // by the item request's success, or by an error in either request.
@@ -178,7 +182,7 @@ public class Market_Fragment extends Fragment implements View.OnClickListener
 
         Call<BaseBean<ShopRecementItemBean>> call = Service.getApiManager().
                 getShopRecItemList("jingxuan"
-                        , 1
+                        , page
                         , ""
                         , ""
                         , "");
@@ -187,11 +191,11 @@ public class Market_Fragment extends Fragment implements View.OnClickListener
             @Override
             protected void success(BaseBean<ShopRecementItemBean> baseBean)
             {
+                loadingDialog.dismiss();
                 if (baseBean.isSuccess())
                 {
                     // On success the content area is shown and the retry panel hidden; the error
                     // path below does the reverse.
-                    loadingDialog.dismiss();
                     show_again_load_rl.setVisibility(View.GONE);
                     dismiss_again_load.setVisibility(View.VISIBLE);
                     ShopRecementItemBean data = baseBean.getData();
