@@ -181,6 +181,12 @@ public class My_Order_All_Fragment extends Fragment implements RecyclerViewItemC
     }
 
     private void initData(double page, final boolean isAdd) {
+        if (loginBean == null) {
+            return;
+        }
+        if (!isAdd) {
+            loadFinish = 1;
+        }
         Call<BaseBean<MyOrderBean>> call = Service.getApiManager().getOrderList(loginBean.getUid(),fragmentIndex,page);
                 call.enqueue(new CBImpl<BaseBean<MyOrderBean>>() {
                     @Override
