@@ -198,10 +198,12 @@ public class NowAreaEnvironmentalDataFragment extends Fragment {
             mView = inflater.inflate(R.layout.fragment_now_area_environmenta, container, false);
             unbinder = ButterKnife.bind(this, mView);
             myOptions = new RequestOptions().transform(new GlideRoundTransform(getActivity(), 5));
-            // Inflation, binding and scheduling happen only while mView is null, so the timer is
+            // Inflation and scheduling happen only while mView is null, so the timer is
             // scheduled at most once per fragment instance. The first tick comes after 100 ms and
             // then every 500000 ms, which is 500 s, or about 8.3 minutes.
             timer.schedule(timerTask, 100, 500000);
+        } else {
+            unbinder = ButterKnife.bind(this, mView);
         }
         return mView;
     }
@@ -300,6 +302,9 @@ public class NowAreaEnvironmentalDataFragment extends Fragment {
         call.enqueue(new CBImpl<GetMonitoringsBean>() {
             @Override
             protected void success(GetMonitoringsBean getMonitoringsBean) {
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 Log.e("bean", getMonitoringsBean.toString());
                 // When status is false, every field keeps its previous response and the views are
                 // left as they were.
