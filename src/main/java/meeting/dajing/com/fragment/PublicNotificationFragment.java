@@ -196,7 +196,7 @@ public class PublicNotificationFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        IsLoad = true;
+                        IsLoad = BaseApplication.getLoginBean() != null && BaseApplication.getLoginBean().getUid() != null;
                         initView(view);
                         init();
                         initData();
@@ -341,7 +341,7 @@ public class PublicNotificationFragment extends BaseFragment {
         cityCall.enqueue(new CBImpl<BaseBean<List<UserHamletBean>>>() {
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
-                Log.e("listBaseBean", listBaseBean.getData().toString());
+                Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
                 if (listBaseBean.isSuccess()) {
                     // cardItem is rebuilt from scratch and a new picker is created over it. Picker
                     // positions therefore index the latest response.
@@ -438,7 +438,7 @@ public class PublicNotificationFragment extends BaseFragment {
         cityCall.enqueue(new CBImpl<BaseBean<List<UserHamletBean>>>() {
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
-                Log.e("listBaseBean", listBaseBean.getData().toString());
+                Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
                 if (listBaseBean.isSuccess()) {
                     // Same rebuild-then-show pattern as getStreet, over cardItem1 and
                     // pvCustomOptions1. An empty response shows nothing.
@@ -579,7 +579,9 @@ public class PublicNotificationFragment extends BaseFragment {
                 if (!IsLoad && isShowFragment && view != null) {
                     loadingDialog = new LoadingDialog(getContext());
                     loadingDialog.show();
-                    EventBus.getDefault().register(this);
+                    if (!EventBus.getDefault().isRegistered(this)) {
+                        EventBus.getDefault().register(this);
+                    }
                     IsLoad = true;
                     initView(view);
                     init();
@@ -704,6 +706,7 @@ public class PublicNotificationFragment extends BaseFragment {
                 townCode = "";
                 villageCode = "";
                 prePage = 1;
+                pageOut = 1;
                 ImageTextViewUtils.setImageTextView(getContext(), R.mipmap.icon_bigroom_image_selected, addressAll, "全部");
                 ImageTextViewUtils.setImageTextView(getContext(), R.mipmap.icon_black_down, addressArea, "选择单位");
                 ImageTextViewUtils.setImageTextView(getContext(), R.mipmap.icon_black_down, addressStreet, "选择乡镇");
@@ -881,9 +884,9 @@ public class PublicNotificationFragment extends BaseFragment {
             ImageTextViewUtils.setImageTextView(getContext(), R.mipmap.icon_bigroom_image_normal, addressHumilt, message_vallageBean.getName());
             villageCode = message_vallageBean.getCode();
         }
-        // This reload sends page 1 but does not set pageOut back. If pageOut is above 1, the
-        // result is appended by the success branch.
+        // This reload sends page 1 and sets pageOut back to 1, so the result replaces the list.
         prePage = 1;
+        pageOut = 1;
         initMessageList(1, false, showPublicNotifivationMode);
     }
 
@@ -902,8 +905,8 @@ public class PublicNotificationFragment extends BaseFragment {
 
     /**
      * Next page number for load-more. It is 1 when the next success should replace the list and
-     * control the empty-state image. It grows by one per non-empty page. Only refresh and the mode
-     * toggle set it back to 1.
+     * control the empty-state image. It grows by one per non-empty page. Refresh, the mode toggle
+     * and the address filters set it back to 1.
      */
     int pageOut = 1;
 
@@ -913,6 +916,9 @@ public class PublicNotificationFragment extends BaseFragment {
      */
     private void initMessageList(final int page, final boolean isAdd, int showMode) {
         if (BaseApplication.getLoginBean() == null) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             MyToast.show("请登录");
             return;
         }
@@ -987,6 +993,7 @@ public class PublicNotificationFragment extends BaseFragment {
                         List<MessageIsReadBean> messageIsReadBeanList = DataSupport.findAll(MessageIsReadBean.class);
                         homeMessageAdapter.setData(items, messageIsReadBeanList);
                     } else {
+                        mSwipeRefreshLayout.setRefreshing(false);
                         // The empty image is shown only when the first page fails. A failed later
                         // page leaves the loaded rows in place.
                         if (pageOut == 1) {
@@ -1002,6 +1009,7 @@ public class PublicNotificationFragment extends BaseFragment {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
+                    mSwipeRefreshLayout.setRefreshing(false);
                     // After a network error, load-more is re-enabled and marked failed, so the
                     // user can retry the same pageOut.
                     homeMessageAdapter.setEnableLoadMore(true);
@@ -1065,6 +1073,7 @@ public class PublicNotificationFragment extends BaseFragment {
                         List<MessageIsReadBean> messageIsReadBeanList = DataSupport.findAll(MessageIsReadBean.class);
                         homeMessageAdapter.setData(items, messageIsReadBeanList);
                     } else {
+                        mSwipeRefreshLayout.setRefreshing(false);
                         if (pageOut == 1) {
                             no_data3.setVisibility(View.VISIBLE);
                         }
@@ -1078,6 +1087,7 @@ public class PublicNotificationFragment extends BaseFragment {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
+                    mSwipeRefreshLayout.setRefreshing(false);
                     homeMessageAdapter.setEnableLoadMore(true);
                     homeMessageAdapter.loadMoreFail();
                     //判断是不是首次
