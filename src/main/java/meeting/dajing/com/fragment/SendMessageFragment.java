@@ -239,6 +239,7 @@ public class SendMessageFragment extends Fragment {
      */
     private void initData( final int page,final boolean isAdd) {
 
+        if (!isAdd) { prePage = 1; }
         getSelectedAddress();
         getData(page,isAdd);
     }
@@ -292,7 +293,7 @@ public class SendMessageFragment extends Fragment {
                     sendMessageFragmentAdapter.setData(itemBeanList);
 
 
-                }else {
+                }else if (no_data3 != null) {
                     no_data3.setVisibility(View.VISIBLE);
                 }
             }
@@ -307,7 +308,9 @@ public class SendMessageFragment extends Fragment {
                 }
 
                 MyToast.show("请检查网络");
-                no_data3.setVisibility(View.VISIBLE);
+                if (no_data3 != null) {
+                    no_data3.setVisibility(View.VISIBLE);
+                }
             }
         });
 
