@@ -342,7 +342,9 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
                     sendTimer.cancel();
                     sendTimer = null;
                     cancelMessageRl.setVisibility(View.GONE);
-                    if (mode == 1) {
+                    if (!isSending) {
+                        // An at-person message adds no entry to the list.
+                    } else if (mode == 1) {
                         if (itemDataBeanList.size() > 0) {
                             Log.e("AddAudio", "isAddDataPosition =  " + isAddDataPosition);
                             itemDataBeanList.get(isAddDataPosition).getPl_list()
@@ -691,9 +693,12 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
     private void timerSet() {
         // Polls every 5 s, first after 5 s, for rows newer than max_id. A max_id of "0" in the
         // reply means nothing new. Otherwise the new items, then the atlist rows, are appended at
-        // the end and max_id moves forward. Called on each first-page load, and each call adds one
-        // more repeating task to timer. timer must already exist here; both first-load paths
-        // create it just before initData.
+        // the end and max_id moves forward. Called on each first-page load, and each call replaces
+        // timer, so only one repeating task runs.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1122,6 +1127,11 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
                     }
                 }, 500);
 
+            }
+        } else {
+            bind = ButterKnife.bind(this, mView);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
         return mView;
@@ -1632,25 +1642,26 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
             if (messageAtPeople != null) {
                 replyName.setText("回复 " + messageAtPeople.getName());
 
-                if (cancelMessageRl.getVisibility() == View.VISIBLE) {
-                    finalSendMessage(type, imageList, content, audio);
+                // A message still counting down is sent at once, and the new one starts its own
+                // countdown.
+                if (cancelMessageRl.getVisibility() == View.VISIBLE && sendTimer != null) {
+                    pendingSend.run();
+                }
+                // The confirm bar shows the text, or for voice the duration in place of the
+                // text.
+                cancelMessageRl.setVisibility(View.VISIBLE);
+                if (!"".equals(content)) {
+                    messageContentTv.setVisibility(View.VISIBLE);
+                    messageContentTv.setText(content);
                 } else {
-                    // The confirm bar shows the text, or for voice the duration in place of the
-                    // text.
-                    cancelMessageRl.setVisibility(View.VISIBLE);
-                    if (!"".equals(content)) {
-                        messageContentTv.setVisibility(View.VISIBLE);
-                        messageContentTv.setText(content);
-                    } else {
-                        messageContentTv.setVisibility(View.GONE);
-                    }
-                    if (!"".equals(audio)) {
-                        messageContentTv.setVisibility(View.GONE);
-                        messageAudioRl.setVisibility(View.VISIBLE);
-                        audioTime.setText(TimeUtils.long2String(timeL));
-                    } else {
-                        messageAudioRl.setVisibility(View.GONE);
-                    }
+                    messageContentTv.setVisibility(View.GONE);
+                }
+                if (!"".equals(audio)) {
+                    messageContentTv.setVisibility(View.GONE);
+                    messageAudioRl.setVisibility(View.VISIBLE);
+                    audioTime.setText(TimeUtils.long2String(timeL));
+                } else {
+                    messageAudioRl.setVisibility(View.GONE);
                 }
                 //倒计时
                 if (sendTimer == null) {
@@ -1660,6 +1671,12 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
                     // is on screen, and the message is sent then. Setting isMessageSend makes the
                     // next tick send early. The "0" prefix assumes a single-digit count.
                     final int[] x = {9};
+                    pendingSend = new Runnable() {
+                        @Override
+                        public void run() {
+                            AtMessageSend(type, imageList, content, audio, timeL);
+                        }
+                    };
                     sendTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -1689,6 +1706,10 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
      */
     boolean isMessageSend;
     private String replyAudio;
+    /**
+     * Sends the message whose countdown is running. Set when each countdown starts.
+     */
+    private Runnable pendingSend;
 
     /**
      * Sends as a Rong private message to BaseApplication.userid, and on success registers the
@@ -1856,29 +1877,26 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
     private void messageReply(final String type, final List<String> imageList, final String content, final String audio, long timeL) {
         replyAudio = audio;
 
-        isSending = true;
-        if (cancelMessageRl.getVisibility() == View.VISIBLE) {
+        if (cancelMessageRl.getVisibility() == View.VISIBLE && sendTimer != null) {
 
-            finalSendMessage(type, imageList, content, audio);
-
-            replyName.setText("回复 " + dialogReplyName);
-        } else {
-            replyName.setText("回复 " + dialogReplyName);
-            cancelMessageRl.setVisibility(View.VISIBLE);
-            if (!"".equals(content)) {
-                messageContentTv.setVisibility(View.VISIBLE);
-                messageContentTv.setText(content);
-            } else {
-                messageContentTv.setVisibility(View.GONE);
-            }
-            if (!"".equals(audio)) {
-                messageContentTv.setVisibility(View.GONE);
-                messageAudioRl.setVisibility(View.VISIBLE);
-                audioTime.setText(TimeUtils.long2String(timeL));
-            } else {
-                messageAudioRl.setVisibility(View.GONE);
-            }
+            pendingSend.run();
         }
+        replyName.setText("回复 " + dialogReplyName);
+        cancelMessageRl.setVisibility(View.VISIBLE);
+        if (!"".equals(content)) {
+            messageContentTv.setVisibility(View.VISIBLE);
+            messageContentTv.setText(content);
+        } else {
+            messageContentTv.setVisibility(View.GONE);
+        }
+        if (!"".equals(audio)) {
+            messageContentTv.setVisibility(View.GONE);
+            messageAudioRl.setVisibility(View.VISIBLE);
+            audioTime.setText(TimeUtils.long2String(timeL));
+        } else {
+            messageAudioRl.setVisibility(View.GONE);
+        }
+        isSending = true;
 
         MessagePLBean messagePLBean = new MessagePLBean();
         messagePLBean.setUid(BaseApplication.getLoginBean().getUid());
@@ -1924,6 +1942,12 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
             // isMessageSend is set. The optimistic entry added above stays in the list until
             // cancel removes it.
             final int[] x = {9};
+            pendingSend = new Runnable() {
+                @Override
+                public void run() {
+                    finalSendMessage(type, imageList, content, audio);
+                }
+            };
             sendTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
