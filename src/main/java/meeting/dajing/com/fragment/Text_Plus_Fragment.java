@@ -160,7 +160,7 @@ public class Text_Plus_Fragment extends Fragment {
                 selectionStart = ED_Content.getSelectionStart();
                 selectionEnd = ED_Content.getSelectionEnd();
                 if (temp.length() > maxNumber) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionStart - (temp.length() - maxNumber), selectionEnd);
                     int tempSelection = selectionStart;
                     ED_Content.setText(s);
                     ED_Content.setSelection(tempSelection);
