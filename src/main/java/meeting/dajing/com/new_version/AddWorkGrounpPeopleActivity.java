@@ -163,22 +163,22 @@ public class AddWorkGrounpPeopleActivity extends BaseInitActivity {
                     // result goes in and isAdd is not set.
                     List<WorkPeopleBean> tempList = new ArrayList<>();
                     if (allData.size() > 0) {
-                        for (int j = 0; j < allData.size(); j++) {
-                            String uid = allData.get(j).getUid();
-                            for (int i = 0; i < workPeopleBeanList.size(); i++) {
-                                WorkPeopleBean workPeopleBean = workPeopleBeanList.get(i);
+                        for (int i = 0; i < workPeopleBeanList.size(); i++) {
+                            String uid = workPeopleBeanList.get(i).getUid();
+                            boolean found = false;
+                            for (int j = 0; j < allData.size(); j++) {
+                                WorkPeopleBean workPeopleBean = allData.get(j);
                                 if (workPeopleBean.getUid().equals(uid)) {
-                                    workPeopleBeanList.get(i).setSelected(workPeopleBean.isSelected());
+                                    workPeopleBeanList.set(i, workPeopleBean);
+                                    found = true;
                                     break;
-                                } else {
-                                    // On later loads the isAdd flag keeps a row from being
-                                    // appended to allData more than once across the nested scans.
-                                    if (!workPeopleBeanList.get(i).isAdd()){
-                                        tempList.add(workPeopleBeanList.get(i));
-                                        workPeopleBeanList.get(i).setIsAdd(true);
-                                    }
-
                                 }
+                            }
+                            // On later loads the isAdd flag keeps a row from being
+                            // appended to allData more than once.
+                            if (!found && !workPeopleBeanList.get(i).isAdd()){
+                                tempList.add(workPeopleBeanList.get(i));
+                                workPeopleBeanList.get(i).setIsAdd(true);
                             }
                         }
                     } else {
@@ -243,6 +243,7 @@ public class AddWorkGrounpPeopleActivity extends BaseInitActivity {
                     }
                 }
                 if (addList.size() == 0) {
+                    loadingDialog.dismiss();
                     MyToast.show("无任何新增成员");
                     return;
                 }
