@@ -87,6 +87,16 @@ public class AudioVedioMessageAdapter extends RecyclerView.Adapter<RecyclerView.
             final MeetingDetailBean.AudioBean audioBean = mp_array.get(position);
             ((AudioVH) holder).audioNameTime.setText(audioBean.getName());
             ((AudioVH) holder).audioEndTime.setText(TimeUtils.long2String(Integer.parseInt(audioBean.getAudio_length())*1000));
+            if (holder != clickVH || position != playingPosition) {
+                if (((AudioVH) holder).animationDrawable != null)
+                    ((AudioVH) holder).animationDrawable.stop();
+                ((AudioVH) holder).animationDrawable = null;
+                ((AudioVH) holder).seekBar.setProgress(0);
+                ((AudioVH) holder).audioStartTime.setText(TimeUtils.long2String(0));
+                requests.load(R.mipmap.icon_travel_preview_audio_stop).into(((AudioVH) holder).audioPlayStatus);
+            }
+            if (position == playingPosition)
+                clickVH = (AudioVH) holder;
             ((AudioVH) holder).audioPlayStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -101,6 +111,8 @@ public class AudioVedioMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                         // instead.
                         long position = StarrySky.with().getPlayingPosition();
                        duration = StarrySky.with().getDuration();
+                        if (clickVH.getAdapterPosition() != playingPosition)
+                            return;
                         if (clickVH.seekBar.getMax()!=duration)
                             clickVH.seekBar.setMax((int) duration);
                         // Progress stops moving once position reaches duration, and completion
@@ -149,8 +161,13 @@ public class AudioVedioMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                             public void onPlayerStart() {
                                 // Points clickVH at this row so the progress task updates it.
                                 clickVH= (AudioVH) holder;
+                                playingPosition = position;
                                 mTimerTask.startToUpdateProgress();
                                 isStartPlay[0] =true;
+                                if (holder.getAdapterPosition() != position) {
+                                    loadingDialog.dismiss();
+                                    return;
+                                }
                                 // The animation is kept across a pause so resume continues it.
                                 // Stop, error and completion drop it, so the next start creates a
                                 // new one.
@@ -194,6 +211,8 @@ public class AudioVedioMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                                     isStartPlay[0] = false;
                                     // Records the finished song id application-wide.
                                     BaseApplication.playAudioID = s1.getSongId();
+                                    if (holder.getAdapterPosition() != position)
+                                        return;
 
                                     if  (((AudioVH) holder).animationDrawable!=null)
                                         ((AudioVH) holder).animationDrawable.stop();
@@ -215,6 +234,8 @@ public class AudioVedioMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                             public void onError(int errorCode, String errorMsg) {
                                 mTimerTask.stopToUpdateProgress();
                                 loadingDialog.dismiss();
+                                if (holder.getAdapterPosition() != position)
+                                    return;
                                 if  (((AudioVH) holder).animationDrawable!=null)
                                     ((AudioVH) holder).animationDrawable.stop();
                                 ((AudioVH) holder).animationDrawable=null;
@@ -325,6 +346,10 @@ public class AudioVedioMessageAdapter extends RecyclerView.Adapter<RecyclerView.
      * Shared by all audio rows, this holds the duration last read by the progress task.
      */
     long duration;
+    /**
+     * Adapter position of the audio row that last started playing.
+     */
+    int playingPosition = -1;
     MyVideoPlayView mIjkVideoView;
     /**
      * Removes the audio progress task only if some row was ever played, and releases only the last
