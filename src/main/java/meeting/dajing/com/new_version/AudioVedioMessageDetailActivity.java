@@ -582,9 +582,14 @@ public class AudioVedioMessageDetailActivity extends MyBaseFragmentActivity impl
                     aliyunVodPlayer.release();
                     aliyunVodPlayer = null;
                 }
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 if (animationDrawable != null) {
                     animationDrawable.stop();
@@ -631,6 +636,7 @@ public class AudioVedioMessageDetailActivity extends MyBaseFragmentActivity impl
                 timer = null;
             }
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             if (animationDrawable2 != null)
                 animationDrawable2.stop();
@@ -747,6 +753,7 @@ public class AudioVedioMessageDetailActivity extends MyBaseFragmentActivity impl
                 timer = null;
             }
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             if (animationDrawable != null)
                 animationDrawable.stop();
@@ -931,8 +938,8 @@ public class AudioVedioMessageDetailActivity extends MyBaseFragmentActivity impl
     @Override
     public void onBackPressed() {
         if (playView != null) {
-            if (!playView.onBackPressed()) {
-                super.onBackPressed();
+            if (playView.onBackPressed()) {
+                return;
             }
         }
         if (liveDialog != null && liveDialog.isShowing()) {
