@@ -96,6 +96,8 @@ public class DeviceSetAddressFirstAdapter_Area extends RecyclerView.Adapter<Devi
     @Override
     public void onBindViewHolder(@NonNull final MessageAddressFirstViewHolder holder, final int position) {
 
+        holder.first_address_rl.setOnClickListener(null);
+        holder.messageAddressThreeShowLl.setVisibility(View.GONE);
         // Positions past the area count belong to scenic rows.
         if (position < saveBle.getArea().size()) {
             // Remembered so later selection changes can update this row's icon directly.
@@ -984,8 +986,7 @@ public class DeviceSetAddressFirstAdapter_Area extends RecyclerView.Adapter<Devi
             messageFirstAddressBean.setSelectedTime(System.currentTimeMillis());
 
             // Deselecting cascades to every second- and third-level item and stamps each with the
-            // current time. The third-level adapter is handed each child's list in turn and ends
-            // up holding the last child's list.
+            // current time. The third-level adapter is handed the open child's list.
             for (int i = 0; i < secondAddressBeanList.size(); i++) {
                 MessageFirstAddressBean messageSecondAddressBean = secondAddressBeanList.get(i);
                 messageSecondAddressBean.setSelected(false);
@@ -995,7 +996,7 @@ public class DeviceSetAddressFirstAdapter_Area extends RecyclerView.Adapter<Devi
                     threeAddressBeanList.get(k).setSelected(false);
                     threeAddressBeanList.get(k).setSelectedTime(System.currentTimeMillis());
                 }
-                if (messageAddressThreeAdapter != null) {
+                if (messageAddressThreeAdapter != null && Integer.valueOf(i).equals(secondOpenIndexMap.get(position))) {
                     messageAddressThreeAdapter.setData(threeAddressBeanList);
                 }
             }
@@ -1020,7 +1021,7 @@ public class DeviceSetAddressFirstAdapter_Area extends RecyclerView.Adapter<Devi
                     threeAddressBeanList.get(k).setSelectedTime(System.currentTimeMillis());
                 }
 
-                if (messageAddressThreeAdapter != null) {
+                if (messageAddressThreeAdapter != null && Integer.valueOf(i).equals(secondOpenIndexMap.get(position))) {
                     messageAddressThreeAdapter.setData(threeAddressBeanList);
                 }
             }
@@ -1142,7 +1143,9 @@ public class DeviceSetAddressFirstAdapter_Area extends RecyclerView.Adapter<Devi
             threeAddressBeanList.get(i).setSelected(isSelected);
             threeAddressBeanList.get(i).setSelectedTime(System.currentTimeMillis());
         }
-        messageAddressThreeAdapter.setData(threeAddressBeanList);
+        if (Integer.valueOf(position).equals(secondOpenIndexMap.get(parentIndex))) {
+            messageAddressThreeAdapter.setData(threeAddressBeanList);
+        }
         querySelectedItemCount(parentIndex, holder);
 
     }
