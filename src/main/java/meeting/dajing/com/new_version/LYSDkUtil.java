@@ -121,6 +121,9 @@ public class LYSDkUtil {
     public void setUploadTimer() {
         isSetUploadTimer = true;
         if (BaseApplication.userQueryWorkingTimeBean != null && "1".equals(BaseApplication.userQueryWorkingTimeBean.getStatus())) {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             int r = 1000 * 10;
             timer.schedule(new TimerTask() {
@@ -445,11 +448,6 @@ public class LYSDkUtil {
                 mark = "1";
             }
 
-            if (!tmpMark.equals(mark) && BaseApplication.isServiceRunning) {
-                startTrack();
-            }
-
-
             if (!tmpMark.equals(mark)) {
                 if (BaseApplication.isServiceRunning) {
                     startTrack();
@@ -481,6 +479,7 @@ public class LYSDkUtil {
         isNeedUpdataTrack = true;
         isFirst = true;
         startPoint = null;
+        flag = false;
     }
 
     /**
@@ -546,6 +545,9 @@ public class LYSDkUtil {
                                 // mark_route.
                                 startNewTrack = true;
                                 TrackParam mTrackParam = new TrackParam(Long.parseLong(service_id), BaseApplication.terminalId);
+                                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                                    mTrackParam.setNotification(createNotification());
+                                }
                                 aMapTrackClient.startTrack(mTrackParam, onTrackListener);
                             } else {
                                 // These two codes retry addTrack immediately, with no delay or
@@ -733,6 +735,7 @@ public class LYSDkUtil {
                     throw e;
                 }
             }
+            isLoad = false;
         }
 
         stopCheckNoticivationService();
