@@ -228,11 +228,13 @@ public class MeetingDetailAc extends BaseInitActivity {
         meetingAttendeePeople.setText(meetingDetailBean.getAttendee() == null ? "" : TextUtils.join("，", meetingDetailBean.getAttendee()));
         if (meetingDetailBean.getOther() != null && meetingDetailBean.getOther().size() > 0) {
             meetingSpeakPeople.setText(TextUtils.join("，", meetingDetailBean.getOther()));
+            meetingSpeakPeople.setVisibility(View.VISIBLE);
         } else {
             meetingSpeakPeople.setVisibility(View.GONE);
         }
         if (meetingDetailBean.getSpokesman() != null && meetingDetailBean.getSpokesman().size() > 0) {
             meetingApplyPeople.setText(TextUtils.join("，", meetingDetailBean.getSpokesman()));
+            meetingApplyPeople.setVisibility(View.VISIBLE);
         } else {
             meetingApplyPeople.setVisibility(View.GONE);
         }
