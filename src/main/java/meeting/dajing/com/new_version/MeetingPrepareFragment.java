@@ -116,6 +116,7 @@ public class MeetingPrepareFragment extends BaseFragment {
         // Skipped until the first visible load has happened, so a tab that was never shown doesn't
         // fetch on resume.
         if (isLoad && view != null) {
+            prePage = 1;
             getData(1, false);
         }
     }
@@ -197,6 +198,9 @@ public class MeetingPrepareFragment extends BaseFragment {
                     if(loadingDialog!=null){
                         loadingDialog.dismiss();
                     }
+                    if(no_data3==null){
+                        return;
+                    }
                     if(response.isSuccess()){
                         SingleMeetingBean data = response.getData();
                         // Page size is taken from every successful response and drives the
@@ -257,7 +261,7 @@ public class MeetingPrepareFragment extends BaseFragment {
                     // Network errors always show a toast. The placeholder appears only for
                     // first-page requests, and the list is left as it was.
                     MyToast.show("请检查网络");
-                    if(page==0||page==1){
+                    if((page==0||page==1)&&no_data3!=null){
                         no_data3.setVisibility(View.VISIBLE);
                     }
                 }
