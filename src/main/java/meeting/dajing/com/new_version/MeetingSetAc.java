@@ -133,8 +133,8 @@ public class MeetingSetAc extends BaseInitActivity {
 
     private String defaultTitle, defaultContent;
 
-    private String meetingTitle;
-    private String meetingContent;
+    private String meetingTitle = "";
+    private String meetingContent = "";
 
     private boolean isCLickFiveButton;
 
