@@ -132,6 +132,8 @@ public class Meeting_All_Fragment extends BaseFragment {
         super.onResume();
         // On resume after the first load, the first page is fetched again and replaces the list.
         if (isLoad && view != null) {
+            recommendCurrentPage = 1;
+            prePage = 1;
             getData(1, false);
 
         }
@@ -204,6 +206,9 @@ public class Meeting_All_Fragment extends BaseFragment {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                if (no_data3 == null) {
+                    return;
+                }
                 if (singleMeetingBeanBaseBean.isSuccess()) {
                     SingleMeetingBean data = singleMeetingBeanBaseBean.getData();
                     // The page size from each response feeds the position check in onScrolled.
@@ -247,7 +252,7 @@ public class Meeting_All_Fragment extends BaseFragment {
                 }
                 // On failure only a first-page request clears the list, and failed appends leave
                 // it unchanged.
-                if (page == 0 || page == 1) {
+                if (no_data3 != null && (page == 0 || page == 1)) {
                     if (items != null) {
                         items.clear();
                     } else {
