@@ -111,6 +111,8 @@ public class MeetingingFragment extends BaseFragment {
         super.onResume();
         // Returning to the screen reloads page 1 only after the first load has happened.
         if (isLoad && view != null) {
+            recommendCurrentPage = 1d;
+            prePage = 1d;
             getData(1, false);
         }
     }
@@ -185,7 +187,7 @@ public class MeetingingFragment extends BaseFragment {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                if (response.isSuccess()) {
+                if (response.isSuccess() && no_data3 != null) {
                     SingleMeetingBean singleMettingBean = response.getData();
                     // Page size comes from the server and drives the boundary test in onScrolled.
                     MeetingingFragment.this.pageItemCount = singleMettingBean.getPage().getAverage();
@@ -219,7 +221,7 @@ public class MeetingingFragment extends BaseFragment {
                 }
                 // A failure only empties the list for a first-page request. Later failures leave
                 // loaded items in place.
-                if (page == 0 || page == 1) {
+                if ((page == 0 || page == 1) && no_data3 != null) {
                     if (items != null)
                         items.clear();
                     else
