@@ -124,6 +124,7 @@ public class MessageAddressFirstAdapter_Area extends RecyclerView.Adapter<Messag
      */
     @Override
     public void onBindViewHolder(@NonNull MessageAddressFirstViewHolder holder, int position) {
+        holder.first_address_rl.setOnClickListener(null);
         if (position < saveBle.getArea().size()){
             // A recycled holder can stay in this map under an earlier position as well.
             // querySelectedItemCount therefore matches holders by getAdapterPosition, not by key.
@@ -134,6 +135,7 @@ public class MessageAddressFirstAdapter_Area extends RecyclerView.Adapter<Messag
             // The first-level icon is recomputed from the children before anything else is drawn.
             itemStatusComouter(position,holder);
             itemImageShowSet(position,holder);
+            holder.messageAddressThreeShowLl.setVisibility(View.GONE);
             // Level "1" rows have no children to expand, so the open/close text and icon are
             // blanked and the second panel stays hidden.
             if(messageFirstAddressBean.getLevel().equals("1")){
@@ -566,6 +568,7 @@ public class MessageAddressFirstAdapter_Area extends RecyclerView.Adapter<Messag
         // and another with 2 selected children, give a count of 3.
         int secondSelectedCount = 0;
         int allSize = 0;
+        int fullSelectedCount = 0;
         List<MessageAddressSelectedBean> selectedAddressList = new ArrayList<>();
         List<MessageFirstAddressBean> area = saveBle.getArea();
         MessageFirstAddressBean messageFirstAddressBean = area.get(firstBeanIndex);
@@ -577,6 +580,7 @@ public class MessageAddressFirstAdapter_Area extends RecyclerView.Adapter<Messag
             if (messageSecondAddressBean.isSelected()) {
 
                 secondSelectedCount++;
+                fullSelectedCount++;
                 MessageAddressSelectedBean messageAddressSelectedBean = new MessageAddressSelectedBean();
                 if (messageSecondAddressBean.getLevel().equals("2")) {
                     messageAddressSelectedBean.setName(messageSecondAddressBean.getName() + "全选");
@@ -625,7 +629,7 @@ public class MessageAddressFirstAdapter_Area extends RecyclerView.Adapter<Messag
 
                 messageFirstAddressBean.setSelected(false);
                 requests.load(R.mipmap.icon_message_address_no_selected).into(holder.addressSelectedStatusIv);
-            } else if (secondSelectedCount >= messageFirstAddressBean.getTotalInt()) {
+            } else if (fullSelectedCount >= messageFirstAddressBean.getTotalInt()) {
 
                 messageFirstAddressBean.setSelected(true);
 
@@ -1034,8 +1038,8 @@ public class MessageAddressFirstAdapter_Area extends RecyclerView.Adapter<Messag
                     threeAddressBeanList.get(k).setSelectedTime(System.currentTimeMillis());
                 }
 
-                // The third adapter is refreshed with each second-level child list in turn.
-                if (messageAddressThreeAdapter!=null){
+                // The third adapter is refreshed with the child list of the open second-level item.
+                if (messageAddressThreeAdapter!=null && Integer.valueOf(i).equals(secondOpenIndexMap.get(position))){
 
                     messageAddressThreeAdapter.setData(threeAddressBeanList);
                 }
@@ -1060,7 +1064,7 @@ public class MessageAddressFirstAdapter_Area extends RecyclerView.Adapter<Messag
                     threeAddressBeanList.get(k).setSelectedTime(System.currentTimeMillis());
                 }
 
-                if (messageAddressThreeAdapter!=null){
+                if (messageAddressThreeAdapter!=null && Integer.valueOf(i).equals(secondOpenIndexMap.get(position))){
 
                     messageAddressThreeAdapter.setData(threeAddressBeanList);
                 }
@@ -1166,7 +1170,9 @@ public class MessageAddressFirstAdapter_Area extends RecyclerView.Adapter<Messag
             threeAddressBeanList.get(i).setSelected(isSelected);
             threeAddressBeanList.get(i).setSelectedTime(System.currentTimeMillis());
         }
-        messageAddressThreeAdapter.setData(threeAddressBeanList);
+        if (Integer.valueOf(position).equals(secondOpenIndexMap.get(parentIndex))){
+            messageAddressThreeAdapter.setData(threeAddressBeanList);
+        }
 
         querySelectedItemCount(parentIndex,holder);
 
