@@ -105,6 +105,7 @@ public class MessageAddressFirstAdapter_People extends RecyclerView.Adapter<Mess
             holder.addressNameTv.setText(messageFirstAddressBean.getName() + "");
             itemStatusComouter(position, holder);
             itemImageShowSet(position, holder);
+            holder.messageAddressThreeShowLl.setVisibility(View.GONE);
             // A level "1" row has no children panel, so its open label and icon are blanked.
             if (messageFirstAddressBean.getLevel().equals("1")) {
                 holder.addressIsOpenTv.setText("");
@@ -202,6 +203,8 @@ public class MessageAddressFirstAdapter_People extends RecyclerView.Adapter<Mess
                         firstListClick(messageFirstAddressBean, secondAddressBeanList, messageAddressSecondAdapter, position, holder, messageAddressThreeAdapter);
                     }
                 });
+            } else {
+                holder.first_address_rl.setOnClickListener(null);
             }
             // Selects every tier below this row. Each bean gets a selectedTime stamp so
             // countAllDataStatus2 can tell which copy changed last.
@@ -417,6 +420,7 @@ public class MessageAddressFirstAdapter_People extends RecyclerView.Adapter<Mess
             holder.addressIsOpenIv.setImageDrawable(null);
             holder.messageAddressSecondShowLl.setVisibility(View.GONE);
             holder.messageAddressThreeShowLl.setVisibility(View.GONE);
+            holder.first_address_rl.setOnClickListener(null);
             holder.addressNameTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -759,6 +763,7 @@ public class MessageAddressFirstAdapter_People extends RecyclerView.Adapter<Mess
                                 requests.load(R.mipmap.icon_firstaddress_all_selected).into(f_ViewHolder.addressSelectedStatusIv);
                             } else {
                                 messageFirstAddressBean.setSelected(false);
+                                requests.load(R.mipmap.icon_firstaddress_little_selected).into(f_ViewHolder.addressSelectedStatusIv);
                             }
                         } else if (messageFirstAddressBean.getLevel().equals("1")) {
                             if (messageFirstAddressBean.isSelected()) {
@@ -837,7 +842,7 @@ public class MessageAddressFirstAdapter_People extends RecyclerView.Adapter<Mess
                     threeAddressBeanList.get(k).setSelected(false);
                     threeAddressBeanList.get(k).setSelectedTime(System.currentTimeMillis());
                 }
-                if (messageAddressThreeAdapter != null) {
+                if (messageAddressThreeAdapter != null && Integer.valueOf(i).equals(secondOpenIndexMap.get(position))) {
                     messageAddressThreeAdapter.setData(threeAddressBeanList);
                 }
             }
@@ -855,7 +860,7 @@ public class MessageAddressFirstAdapter_People extends RecyclerView.Adapter<Mess
                     threeAddressBeanList.get(k).setSelected(true);
                     threeAddressBeanList.get(k).setSelectedTime(System.currentTimeMillis());
                 }
-                if (messageAddressThreeAdapter != null) {
+                if (messageAddressThreeAdapter != null && Integer.valueOf(i).equals(secondOpenIndexMap.get(position))) {
                     messageAddressThreeAdapter.setData(threeAddressBeanList);
                 }
             }
@@ -937,7 +942,9 @@ public class MessageAddressFirstAdapter_People extends RecyclerView.Adapter<Mess
             threeAddressBeanList.get(i).setSelected(isSelected);
             threeAddressBeanList.get(i).setSelectedTime(System.currentTimeMillis());
         }
-        messageAddressThreeAdapter.setData(threeAddressBeanList);
+        if (Integer.valueOf(position).equals(secondOpenIndexMap.get(parentIndex))) {
+            messageAddressThreeAdapter.setData(threeAddressBeanList);
+        }
         querySelectedItemCount(parentIndex, holder);
     }
 
