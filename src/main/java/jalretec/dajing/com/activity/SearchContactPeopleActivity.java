@@ -238,7 +238,9 @@ public class SearchContactPeopleActivity extends BaseInitActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(SuggestMessageLimitEvent event) {
-        messageAddressLimitPopupWindow.dismiss();
+        if (messageAddressLimitPopupWindow != null) {
+            messageAddressLimitPopupWindow.dismiss();
+        }
         isAllAddress = 1;
         initData();
     }
