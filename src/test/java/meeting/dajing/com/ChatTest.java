@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ import meeting.dajing.com.views.LiveMessage;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -389,6 +391,24 @@ public class ChatTest extends AppTest {
         awaitToast("工作组删除成功");
         await("detail closed", () -> detail.get().isFinishing());
         assertEquals(null, storedGroup("巡查二组"));
+    }
+
+    @Test
+    public void addingNoNewMemberClosesItsLoadingDialog() {
+        String me = user("13900000033", "秦四");
+        group("巡查三组", me, me, user("13900000034", "尤五"));
+        RecyclerView list = workGroups(me).get().findViewById(R.id.work_grounp_rc);
+        await("group listed", () -> item(list, "巡查三组") != null);
+        click(item(list, "巡查三组"));
+        WorkGrounpDatailAc detail = follow(WorkGrounpDatailAc.class);
+        RecyclerView grid = detail.findViewById(R.id.list_rc);
+        await("group detail", () -> texts(detail.getWindow().getDecorView()).contains("工作组名称：   巡查三组"));
+        click(grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.imageView3));
+        AddWorkGrounpPeopleActivity add = follow(AddWorkGrounpPeopleActivity.class);
+        await("people to add", () -> ((RecyclerView) add.findViewById(R.id.people_rc)).getAdapter().getItemCount() > 0);
+        click(add.findViewById(R.id.enter_tv));
+        awaitToast("无任何新增成员");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
