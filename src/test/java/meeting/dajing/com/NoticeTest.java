@@ -53,6 +53,7 @@ import meeting.dajing.com.new_version.New_Version_public_notification;
 import meeting.dajing.com.new_version.PushMessageAddressSelectedActivity_Area;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -474,6 +475,15 @@ public class NoticeTest extends AppTest {
         ((AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, 0);
         await("the second page", () -> list.getCount() == 17);
         assertEquals("雁荡山景区秋季开放时间调整", ((AreaNews) list.getItemAtPosition(16)).getTitle());
+    }
+
+    @Test
+    public void theReviewListsModeButtonLeavesNoLoadingDialog() {
+        logInReviewer();
+        PublicNotificationCheckActivity review = reviewList(serviceTab(R.id.tv_shenhe), R.id.tv_shenhe);
+        await("pending broadcasts", () -> count(review.findViewById(R.id.message_rc)) == 1);
+        click(review.findViewById(R.id.show_notification_mode));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
