@@ -4,12 +4,12 @@ import org.litepal.crud.DataSupport;
 
 public class InvitationSpeakPeopleBean extends DataSupport {
     /**
-     * Boxed Boolean, so getRightSelected returns null if never set, and unboxing that throws.
+     * Boxed Boolean; getRightSelected reads an unset flag as false.
      */
     private Boolean isRightSelected;
 
     public Boolean getRightSelected() {
-        return isRightSelected;
+        return Boolean.TRUE.equals(isRightSelected);
     }
 
     public void setRightSelected(Boolean rightSelected) {
