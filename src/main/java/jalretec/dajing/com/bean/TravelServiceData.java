@@ -150,7 +150,7 @@ public class TravelServiceData implements Serializable{
 
         private Boolean isSelected;
 
-        private Bitmap bitmap;
+        private transient Bitmap bitmap;
 
         public void setBitmap(Bitmap bitmap) {
             this.bitmap = bitmap;
