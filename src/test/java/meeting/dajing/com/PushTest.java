@@ -107,6 +107,31 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void pushToTheDistrictLessAVillageOfTheOpenTown() {
+        sender();
+        click(serviceTab().findViewById(R.id.tv_2_3));
+        PushMessageTypeActivity type = follow(PushMessageTypeActivity.class);
+        click(type.findViewById(R.id.camera_font));
+        NewVersionMessagePushActivity compose = follow(NewVersionMessagePushActivity.class);
+        click(compose.findViewById(R.id.top_agreement));
+        PushMessageAddressSelectedActivity_Area area = follow(PushMessageAddressSelectedActivity_Area.class);
+        View root = area.getWindow().getDecorView();
+        await("address tree", () -> withText(root, "乐清市") != null);
+        click(withText(root, "展开"));
+        click(((View) withText(root, "大荆镇").getParent()).findViewById(R.id.item_open_three_iv));
+        click(withText(root, "乐清市"));
+        // the open town's villages stay listed: one of them off again
+        click(withText(area.findViewById(R.id.message_address_three_rc), "下山头村"));
+        click(area.findViewById(R.id.edit_message_ll));
+
+        ((EditText) compose.findViewById(R.id.message_title)).setText("秋收防火提醒");
+        ((EditText) compose.findViewById(R.id.message_content)).setText("秋收期间禁止焚烧秸秆。");
+        click(compose.findViewById(R.id.start_live));
+        awaitToast("发布成功");
+        assertEquals("330382101202,330382102201,330382102202", last("notices").get("code").getAsString());
+    }
+
+    @Test
     public void pushARecordingToPickedPeople() throws Exception {
         sender();
         String picked = server.store().addUser("13900000104", "孙三", "330382101201").get("uid").getAsString();
