@@ -33,6 +33,7 @@ import meeting.dajing.com.activity.MessageDetailActivity;
 import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
 import meeting.dajing.com.new_version.MeetingDetailAc;
 import meeting.dajing.com.new_version.NewMainActivity;
+import meeting.dajing.com.util.MyActivityManager;
 import meeting.dajing.com.wxapi.WXEntryActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -264,5 +265,19 @@ public class StartTest extends AppTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(route[1], started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void meetingCallPushOpensTheMeetingWhenNoScreenIsShown() {
+        // the tap starts the app: no screen shown yet
+        MyActivityManager.getInstance().setCurrentActivity(null);
+        UMessage message = new UMessage();
+        message.title = "通知";
+        message.extra.put("type", "6");
+        message.extra.put("prod_id", "7");
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).getNotificationClickHandler()
+                .handleMessage(RuntimeEnvironment.getApplication(), message);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MeetingDetailAc.class.getName(), started.getComponent().getClassName());
     }
 }
