@@ -169,6 +169,12 @@ public class HomeMessageAdapter extends BaseQuickAdapter<MessageListItemBean.Dat
             holder.itemContent.setMaxLines(1);
             // For example, an audio_leng of 12 shows as 12''.
             holder.audioTime.setText(dataBean.getAudio_leng() + "''");
+            if (!StarrySky.with().isCurrMusicIsPlaying(dataBean.getAudio())) {
+                if (holder.animationDrawable != null) {
+                    holder.animationDrawable.stop();
+                }
+                holder.playAudioAnnimor.setImageResource(R.drawable.icon_conversation_audio_3);
+            }
         }
         // The ID list is rebuilt on every bind. A read ID may appear more than once, and contains
         // still matches it.
@@ -231,8 +237,8 @@ public class HomeMessageAdapter extends BaseQuickAdapter<MessageListItemBean.Dat
                     intent = new Intent(mContext, MessageDetailActivity.class);
                     intent.putExtra("messageID", messageID);
                     intent.putExtra("type", type);
-                    // Unlike the checks above, this call needs lx to be non-null.
-                    if (dataBean.getLx().equals("1")) {
+                    // Like the checks above, this one tolerates a null lx.
+                    if ("1".equals(dataBean.getLx())) {
                         intent.putExtra("mode", (1));
                         intent.putExtra("stream", dataBean.getStream());
                         intent.putExtra("title", dataBean.getTitle());
@@ -275,7 +281,7 @@ public class HomeMessageAdapter extends BaseQuickAdapter<MessageListItemBean.Dat
                     intent = new Intent(mContext, MessageDetailActivity.class);
                     intent.putExtra("messageID", messageID);
                     intent.putExtra("type", type);
-                    if (dataBean.getLx().equals("1")) {
+                    if ("1".equals(dataBean.getLx())) {
                         intent.putExtra("mode", (1));
                         intent.putExtra("stream", dataBean.getStream());
                         intent.putExtra("title", dataBean.getTitle());
