@@ -72,11 +72,11 @@ public class TransactionProcessingAdapter extends RecyclerView.Adapter<Transacti
 
         // attachToRoot is false because RecyclerView attaches item views itself.
         mView = LayoutInflater.from(context).inflate(R.layout.item_transaction, viewGroup, false);
-        mall_recyclerViewHolder = new Transaction_RecyclerViewHolder(mView);
+        Transaction_RecyclerViewHolder viewHolder = new Transaction_RecyclerViewHolder(mView);
         // Rounded-corner options with radius 5. onBindViewHolder relies on at least one holder
         // having been created, so this is already set.
         myOptions = new RequestOptions().transform(new GlideRoundTransform(context, 5));
-        return mall_recyclerViewHolder;
+        return viewHolder;
     }
 
     // 将数据与界面进行绑定的操作
