@@ -109,11 +109,8 @@ public class MyAudioRecordUtil {
                             mTextView.setText("松开结束");
                             mAudioRecoderUtils.startRecord();
                             mPop.showAtLocation(mTextView, Gravity.CENTER, 0, 0);
-                            // firstTime moves only when more than 1000 ms have passed since its
-                            // last value.
-                            if (secondTime - firstTime > 1000) {
-                                firstTime = secondTime;// 更新firstTime
-                            }
+                            // firstTime is set on every press, so release measures this hold.
+                            firstTime = secondTime;// 更新firstTime
                             break;
                         case MotionEvent.ACTION_UP:
                         case MotionEvent.ACTION_CANCEL:
@@ -144,17 +141,17 @@ public class MyAudioRecordUtil {
                                 mTextView.setText("松开 结束");
                                 initY[0] = event.getY();
                             } else {
-                                // abs(y) minus abs(anchor) above 30 enters cancel mode, and below
-                                // -10 leaves it. Each switch moves the anchor. Example: anchor 40
-                                // and y 75 gives 35, so cancel mode starts; then y 60 against the
-                                // new anchor 75 gives -15, so it ends.
-                                if ((Math.abs(event.getY()) - Math.abs(initY[0])) > 30) {
+                                // Moving up more than 30 above the anchor enters cancel mode, and
+                                // moving down more than 10 leaves it. Each switch moves the anchor.
+                                // Example: anchor 40 and y 5 gives 35, so cancel mode starts; then
+                                // y 20 against the new anchor 5 gives -15, so it ends.
+                                if (initY[0] - event.getY() > 30) {
                                     iv_recording_main_bg.setImageResource(R.mipmap.icon_cancel_recored);
                                     RecordingIcon.setVisibility(View.GONE);
                                     mTextView.setText("松开手指，取消说话");
                                     initY[0] = event.getY();
                                 }
-                                if ((Math.abs(event.getY()) - Math.abs(initY[0])) < -10) {
+                                if (initY[0] - event.getY() < -10) {
                                     iv_recording_main_bg.setImageResource(R.mipmap.icon_normal_record);
                                     RecordingIcon.setVisibility(View.VISIBLE);
                                     mTextView.setText("松开 结束");
