@@ -190,6 +190,9 @@ public class TestAC extends BaseInitActivity {
                     }
                 } catch (IOException ex) {
 
+                } finally {
+                    audioTrack.stop();
+                    audioTrack.release();
                 }
             }
         }).start();
