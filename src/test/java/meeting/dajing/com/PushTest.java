@@ -1,6 +1,7 @@
 package meeting.dajing.com;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -28,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import meeting.dajing.com.activity.MessagePushActivity;
 import meeting.dajing.com.activity.NowPushMessageActivity;
@@ -354,6 +358,59 @@ public class PushTest extends AppTest {
         awaitToast("消息回复成功");
         assertEquals(id, last("replies").get("tid").getAsString());
         assertEquals("收到，已转告村民。", last("replies").get("content").getAsString());
+    }
+
+    @Test
+    public void aMessageAudioPlaysAgainAfterAnAttachment() throws Exception {
+        String uid = sender();
+        JsonObject message = new JsonObject();
+        message.addProperty("uid", uid);
+        message.addProperty("name", "陈发布");
+        message.addProperty("unit", "大荆镇人民政府");
+        message.addProperty("title", "防汛值班安排");
+        message.addProperty("audio", "http://audio.example/7.mp3");
+        message.addProperty("audio_leng", "20");
+        message.addProperty("notice_types", "1");
+        JsonObject audio = new JsonObject();
+        audio.addProperty("id", "1");
+        audio.addProperty("name", "值班表.mp3");
+        audio.addProperty("url", "值班表.mp3");
+        audio.addProperty("audio_length", "30");
+        message.add("mp_array", new JsonArray());
+        message.getAsJsonArray("mp_array").add(audio);
+        JsonObject plan = new JsonObject();
+        plan.addProperty("pid", server.store().add("notices", message).get("id").getAsString());
+        plan.addProperty("uid", uid);
+        plan.addProperty("time", "2020-10-16 08:00");
+        plan.addProperty("count", "3");
+        plan.addProperty("cycler_count", "2");
+        server.store().add("plans", plan);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(20000, 0));
+
+        click(serviceTab().findViewById(R.id.tv_2_3));
+        click(follow(PushMessageTypeActivity.class).findViewById(R.id.message_plant));
+        NowPlanActivity plans = follow(NowPlanActivity.class);
+        await("plan list", () -> withText(plans.getWindow().getDecorView(), "防汛值班安排") != null);
+        click(withText(plans.getWindow().getDecorView(), "防汛值班安排"));
+        AudioVedioMessageDetailActivity detail = follow(AudioVedioMessageDetailActivity.class);
+        await("the message's audio", () -> detail.findViewById(R.id.audio_show_rl).getVisibility() == View.VISIBLE);
+        Field player = AudioVedioMessageDetailActivity.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        BooleanSupplier playing = () -> {
+            try {
+                return player.get(detail) != null && ((MediaPlayer) player.get(detail)).isPlaying();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        };
+        click(detail.findViewById(R.id.audio_play_status));
+        await("the message's audio playing", playing);
+        // as on a device, a released player refuses any further call
+        shadowOf((MediaPlayer) player.get(detail)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        RecyclerView files = detail.findViewById(R.id.file_list);
+        click(files.getChildAt(0).findViewById(R.id.audio_play_status));
+        click(detail.findViewById(R.id.audio_play_status));
+        await("the message's audio again", playing);
     }
 
     @Test
