@@ -440,9 +440,12 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                             long position = StarrySky.with().getPlayingPosition();
                             long duration = StarrySky.with().getDuration();
                             Log.e("TimerTaskManager", "position = " + position + " duration = " + duration);
-                            ((SuggestFirstGradleNormalViewHolder) viewHolder).seekBar.setMax((int) duration);
-                            ((SuggestFirstGradleNormalViewHolder) viewHolder).seekBar.setProgress((int) position);
-                            ((SuggestFirstGradleNormalViewHolder) viewHolder).audioStartTime.setText(TimeUtils.long2String((int) position));
+                            int shown = viewHolder.getAdapterPosition();
+                            if (shown >= 0 && shown < itemDataBeanList.size() && itemDataBeanList.get(shown) == messageSuggestItemDataBean) {
+                                ((SuggestFirstGradleNormalViewHolder) viewHolder).seekBar.setMax((int) duration);
+                                ((SuggestFirstGradleNormalViewHolder) viewHolder).seekBar.setProgress((int) position);
+                                ((SuggestFirstGradleNormalViewHolder) viewHolder).audioStartTime.setText(TimeUtils.long2String((int) position));
+                            }
                             messageSuggestItemDataBean.setMaxPlayPosition((int) duration);
                             messageSuggestItemDataBean.setPlayCurrentPosition((int) position);
                         });
@@ -609,17 +612,15 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 .into(((SuggestFirstGradleImageViewHolder) viewHolder).itemImage);
             ((SuggestFirstGradleImageViewHolder) viewHolder).itemContent.setText(messageSuggestItemDataBean.getTitle());
             ((SuggestFirstGradleImageViewHolder) viewHolder).acceptTime.setText(TimeD);
-            // isSetImage on the bean limits setting up the horizontal image list to the first bind
-            // of that bean.
-            if(!messageSuggestItemDataBean.isSetImage()){
-                messageSuggestItemDataBean.setSetImage(true);
-                MessageImageAdapter messageImageAdapter = new MessageImageAdapter(mContext);
-                LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
-                linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-                ((SuggestFirstGradleImageViewHolder) viewHolder).imageShowRc.setLayoutManager(linearLayoutManager1);
-                ((SuggestFirstGradleImageViewHolder) viewHolder).imageShowRc.setAdapter(messageImageAdapter);
-                messageImageAdapter.setData(messageSuggestItemDataBean.getImages_list());
-            }
+            // The horizontal image list is set up on every bind, so a reused holder shows this
+            // bean's images.
+            messageSuggestItemDataBean.setSetImage(true);
+            MessageImageAdapter messageImageAdapter = new MessageImageAdapter(mContext);
+            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
+            linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+            ((SuggestFirstGradleImageViewHolder) viewHolder).imageShowRc.setLayoutManager(linearLayoutManager1);
+            ((SuggestFirstGradleImageViewHolder) viewHolder).imageShowRc.setAdapter(messageImageAdapter);
+            messageImageAdapter.setData(messageSuggestItemDataBean.getImages_list());
             ((SuggestFirstGradleImageViewHolder) viewHolder).itemReply.setOnClickListener(v -> {
                 EventBus.getDefault().post(new SuggestReplyEvent(i,messageSuggestItemDataBean.getUid(),messageSuggestItemDataBean.getId(),"0",messageSuggestItemDataBean.getUser_name(),
                     1,true));
