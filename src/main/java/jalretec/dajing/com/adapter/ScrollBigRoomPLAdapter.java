@@ -99,8 +99,8 @@ public class ScrollBigRoomPLAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if ("3".equals(item.getTypes())) {
             return 3;
         }
-        // Types other than "1", "2" and "3" return the position as the view type.
-        return position;
+        // Types other than "1", "2" and "3" get the voice view type, as "3" does.
+        return 3;
     }
 
     @Override
