@@ -158,7 +158,7 @@ public class BigRoomSecondGradleAdapter2 extends RecyclerView.Adapter<RecyclerVi
         } else if ("3".equals(messagePLBean.getTypes())) {
             return 3;
         }
-        return position;
+        return 3;
     }
 
     /**
