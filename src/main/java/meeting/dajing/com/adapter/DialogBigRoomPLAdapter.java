@@ -111,7 +111,7 @@ public class DialogBigRoomPLAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if ("3".equals(msg.getTypes())) {
             return 3;
         }
-        return position;
+        return 3;
     }
 
     @Override
