@@ -154,6 +154,23 @@ public class BoardTest extends AppTest {
     }
 
     @Test
+    public void bigRoomSecondReplyInTheCountdownSendsBothOnce() {
+        String uid = server.store().addUser("13900000016", "韩十四", "330382101201").get("uid").getAsString();
+        View room = open(uid, R.id.tv_1_1, NewVersion_BigRoomAc.class, "防台风值班安排");
+        reply(inRow(room.findViewById(R.id.bigroom_rc), 0, R.id.item_reply));
+        send(room, "北阁村已通知");
+        send(room, "南阁村已通知");
+        assertEquals("南阁村已通知", ((TextView) room.findViewById(R.id.message_content_tv)).getText().toString());
+        click(room.findViewById(R.id.reply_timer));
+        await("both replies", () -> server.store().rows("comments").size() >= 3);
+        settle();
+        List<JsonObject> rows = server.store().rows("comments");
+        assertEquals(3, rows.size());
+        assertTrue(Arrays.asList(rows.get(1).get("content").getAsString(), rows.get(2).get("content").getAsString())
+                .containsAll(Arrays.asList("北阁村已通知", "南阁村已通知")));
+    }
+
+    @Test
     public void bigRoomCommentIsLikedAndItsRepliesOpen() {
         String uid = server.store().addUser("13900000013", "卫十一", "330382101201").get("uid").getAsString();
         JsonObject answer = new JsonObject();
