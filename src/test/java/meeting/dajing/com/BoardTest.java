@@ -211,6 +211,23 @@ public class BoardTest extends AppTest {
     }
 
     @Test
+    public void suggestionSecondReplyInTheCountdownSendsBothOnce() {
+        String uid = leader("13900000023", "褚三");
+        View box = open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "路灯维修建议");
+        reply(inRow(box.findViewById(R.id.bigroom_rc), 0, R.id.item_reply));
+        send(box, "石门村已通知");
+        send(box, "电工明天到");
+        assertEquals("电工明天到", ((TextView) box.findViewById(R.id.message_content_tv)).getText().toString());
+        click(box.findViewById(R.id.reply_timer));
+        await("both replies", () -> server.store().rows("comments").size() >= 3);
+        settle();
+        List<JsonObject> rows = server.store().rows("comments");
+        assertEquals(3, rows.size());
+        assertTrue(Arrays.asList(rows.get(1).get("content").getAsString(), rows.get(2).get("content").getAsString())
+                .containsAll(Arrays.asList("石门村已通知", "电工明天到")));
+    }
+
+    @Test
     public void suggestionAddressedToALeaderIsForwardedToAnotherInIm() {
         String uid = leader("13900000021", "郑一"), other = leader("13900000022", "冯二");
         JsonObject post = new JsonObject();
