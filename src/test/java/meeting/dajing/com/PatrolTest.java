@@ -375,6 +375,32 @@ public class PatrolTest extends AppTest {
     }
 
     @Test
+    public void patrolDuringTheWorkTrackGetsItsOwnTrackAndLine() {
+        String uid = worker("13900001403", "褚巡", true);
+        logIn(uid);
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        recordingStarts();
+        NewVersion_QueryActivity query = Robolectric.buildActivity(NewVersion_QueryActivity.class).setup().get();
+        await("the work list", () -> text(query, R.id.tv_name).equals("褚巡"));
+        click(query.findViewById(R.id.ll_xuncha));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView projects = picker.findViewById(R.id.recycler_view);
+        await("the projects", () -> projects.getChildCount() == 2);
+        click(projects.getChildAt(1));
+        click(picker.findViewById(R.id.ll_qued));
+
+        InspectionActivity inspection = follow(InspectionActivity.class);
+        await("the route to be saved", () -> row("patrols", "uid", uid) != null && row("patrols", "uid", uid).getAsJsonArray("lines").size() == 1);
+        assertTrue(row("patrols", "uid", uid).getAsJsonArray("lines").get(0).getAsJsonObject().get("rid").getAsLong() > 0);
+        settle();
+        for (int i = 0; i < 3; i++) {
+            walkTo(28.40 + i * 0.0005, 121.10);
+        }
+        TextureMapView map = inspection.findViewById(R.id.map_view);
+        assertEquals(3, map.getMap().getPolylines().get(0).getPoints().size());
+    }
+
+    @Test
     public void patrolInformationListsOwnPatrolsAndSearchesProjects() {
         String uid = server.store().addUser("13900001402", "陈巡", "330382101201").get("uid").getAsString();
         JsonObject patrol = new JsonObject();
