@@ -223,6 +223,31 @@ public class PatrolTest extends AppTest {
         assertTrue(row("work_records", "uid", uid).has("end"));
     }
 
+    @Test
+    public void workTrackRestartedByHandRecordsItsNewLine() {
+        String uid = worker("13900001103", "孙巡", true);
+        logIn(uid);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        recordingStarts();
+        for (int i = 0; i < 5; i++) {
+            walkTo(28.40 + i * 0.0005, 121.10);
+        }
+        await("the first line", () -> row("work_records", "uid", uid).getAsJsonArray("lines").size() == 1);
+        NewVersionWorkRecordActivity record = service(main, R.id.tv_3_2, NewVersionWorkRecordActivity.class);
+        SuperTextView button = record.findViewById(R.id.ll_xunchaid);
+        click(button);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter_sb));
+        await("recording to stop", () -> !BaseApplication.isServiceRunning);
+        click(button);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter_sb));
+        await("recording to start", () -> BaseApplication.isServiceRunning);
+        settle();
+        for (int i = 5; i < 10; i++) {
+            walkTo(28.40 + i * 0.0005, 121.10);
+        }
+        await("the second line", () -> row("work_records", "uid", uid).getAsJsonArray("lines").size() == 2);
+    }
+
     /** A leader and a member of a work group that shares locations; the member was last seen at 石门村. */
     private String[] locationGroup() {
         String leader = server.store().addUser("13900001201", "孙组长", "330382101201").get("uid").getAsString();
