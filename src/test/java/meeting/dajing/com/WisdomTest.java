@@ -339,6 +339,20 @@ public class WisdomTest extends AppTest {
     }
 
     @Test
+    public void aTrafficPointIsNotSentBeforeALocationFix() {
+        start(1);
+        click(serviceTab().findViewById(R.id.wisdom_transport_set));
+        click(follow(AddPointActivity.class).findViewById(R.id.add_dangerous_point_tv));
+        Wisdom_AddDangerrousPoint point = follow(Wisdom_AddDangerrousPoint.class);
+        await("region", () -> "乐清市".contentEquals(((TextView) point.findViewById(R.id.tv_areas)).getText()));
+        click(point.findViewById(R.id.selected_senior_name));
+        click(popupRow("雁荡山"));
+        ((EditText) point.findViewById(R.id.spot_name_et)).setText("灵峰急弯");
+        click(point.findViewById(R.id.submit_spot_set_tv));
+        awaitToast("正在定位，请稍候");
+    }
+
+    @Test
     public void trafficPointsAreAddedAtAScenicArea() throws Exception {
         start(1);
         click(serviceTab().findViewById(R.id.wisdom_transport_set));
