@@ -377,6 +377,17 @@ public class TravelTest extends AppTest {
         awaitToast("没有选中的游记");
     }
 
+    @Test
+    public void aSpotTickedBeforeTheFilterChangesIsNotTakenIntoTheTrip() {
+        user();
+        spot("3", "老街", "大荆古镇", "2020年01月05日 11:00");
+        UserTravelSpotListActivity list = spotList(notesTab(121.07, "雁荡山"));
+        tick(root(list), "老街");
+        click(list.findViewById(R.id.now_travel_spot_tv));
+        click(list.findViewById(R.id.more_travel_preview));
+        awaitToast("没有选中的游记");
+    }
+
     /** A clip recorded on the phone in the first spot's note (level 1), with these columns besides. */
     private static void clip(String name, String path, ContentValues v) {
         TravelAudioBean clip = new TravelAudioBean();
