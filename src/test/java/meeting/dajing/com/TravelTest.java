@@ -57,6 +57,7 @@ import meeting.dajing.com.activity.UserTravelSpotListActivity;
 import meeting.dajing.com.bean.travelDataBean.SpotTravelBean;
 import meeting.dajing.com.bean.travelDataBean.TravelContentBean;
 import meeting.dajing.com.bean.travelDataBean.TravelImageBean;
+import meeting.dajing.com.bean.travelDataBean.UserTravelSyntheticBean;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -554,6 +555,22 @@ public class TravelTest extends AppTest {
         click(play);
         await("the clip to play", () -> bar.getMax() == 95000);
         assertTrue(((ImageView) play).getDrawable() instanceof AnimationDrawable);
+    }
+
+    @Test
+    public void aTripSharedTwiceIsKeptOnce() {
+        user();
+        UserTravelSpotListActivity list = spotList(notesTab(121.07, "雁荡山"));
+        tick(root(list), "雁荡山");
+        click(list.findViewById(R.id.more_travel_preview));
+        click(dialogRoot().findViewById(R.id.enter));
+        TravelSyntheticActivity trip = follow(TravelSyntheticActivity.class);
+        click(trip.findViewById(R.id.share_synthetic_travel));
+        settle();
+        ShadowDialog.getLatestDialog().dismiss();
+        click(trip.findViewById(R.id.share_synthetic_travel));
+        settle();
+        assertEquals(1, DataSupport.findAll(UserTravelSyntheticBean.class).size());
     }
 
     @Test
