@@ -443,6 +443,21 @@ public class TravelTest extends AppTest {
     }
 
     @Test
+    public void aRecordedClipWhoseFileIsGoneDoesNotLeaveTheLoadingDialogUp() {
+        user();
+        area("7", "灵岩", 120.0);
+        material("7", "灵岩飞渡，天下一绝");
+        MainActivity main = notesTab(120.0, "灵岩");
+        ContentValues v = new ContentValues();
+        v.put("spotID", "7");
+        clip("我的录音", "/sdcard/dajing/gone.mp3", v);
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/dajing/gone.mp3"), new java.io.IOException("gone"));
+        TravelMoreAudioActivity clips = open(main, R.id.more_audio_tv, TravelMoreAudioActivity.class);
+        click(row(root(clips), "我的录音").findViewById(R.id.audio_play_iv));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void myTripsGoHomeClosesTheTripScreensOnTheHomeTab() {
         user();
         UserTravelSpotListActivity list = spotList(notesTab(121.07, "雁荡山"));
