@@ -174,6 +174,9 @@ public class ArchivesCivilizationFragment extends Fragment implements MallRecycl
         call.enqueue(new CBImpl<GetArchivesBean>() {
             @Override
             protected void success(GetArchivesBean getArchivesBean) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Views are updated only when status is true; otherwise nothing on screen changes.
                 if (getArchivesBean.isStatus()) {
 
@@ -213,9 +216,8 @@ public class ArchivesCivilizationFragment extends Fragment implements MallRecycl
                         for (int i = 0; i < selectBeans.size(); i++) {
                             list.add(selectBeans.get(i).getName());
                         }
-                        // The right spinner is filled from the first left entry, so select must
-                        // hold at least one entry; an empty list throws here.
-                        for (int i = 0; i < selectBeans.get(0).getList().size(); i++) {
+                        // The right spinner is filled from the first left entry, if any.
+                        for (int i = 0; !selectBeans.isEmpty() && i < selectBeans.get(0).getList().size(); i++) {
                             list2.add(selectBeans.get(0).getList().get(i).getName());
                         }
 
@@ -256,7 +258,7 @@ public class ArchivesCivilizationFragment extends Fragment implements MallRecycl
 
         //右spinner
 
-        ArrayAdapter<String> stringArrayAdapter2 = new ArrayAdapter<String>(getContext(), R.layout.adapter_mytopactionbar_spinner,
+        final ArrayAdapter<String> stringArrayAdapter2 = new ArrayAdapter<String>(getContext(), R.layout.adapter_mytopactionbar_spinner,
                 list2);
         stringArrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         testSpinner2.setAdapter(stringArrayAdapter2);
@@ -269,6 +271,12 @@ public class ArchivesCivilizationFragment extends Fragment implements MallRecycl
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // zuo is read by the right spinner to find which left entry its choice belongs to.
                 zuo = position;
+                list2.clear();
+                for (int i = 0; i < selectBeans.get(position).getList().size(); i++) {
+                    list2.add(selectBeans.get(position).getList().get(i).getName());
+                }
+                stringArrayAdapter2.notifyDataSetChanged();
+                testSpinner2.setSelection(0);
                 //左spinner，lid
                 lid = selectBeans.get(position).getId();
                 //左spinner，ltypes
