@@ -59,6 +59,7 @@ import meeting.dajing.com.wxapi.WXPayEntryActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -405,6 +406,25 @@ public class MallTest extends AppTest {
         SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
         click(search.findViewById(R.id.search_cancel_btn));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aRefusedRefundClosesTheLoadingDialog() throws IOException {
+        user();
+        JsonObject order = paidOrder("5", address("赵一", "1").get("id").getAsString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyBackMoneyActivity.class)
+                .putExtra("order_id", order.get("id").getAsString()).putExtra("item_id", "5");
+        ApplyBackMoneyActivity apply = Robolectric.buildActivity(ApplyBackMoneyActivity.class, intent).setup().get();
+        awaitText(apply, "退款金额:12.00");
+        // meanwhile the goods' refund was asked for elsewhere
+        order.getAsJsonArray("goods_list").get(0).getAsJsonObject().addProperty("refund_status", "2");
+        click(apply.findViewById(R.id.back_money_reason));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        clickText(reasons.getWindow().getDecorView(), "商品与描述不符");
+        click(reasons.findViewById(R.id.enter_dialog));
+        click(apply.findViewById(R.id.back_money_apply_commit));
+        awaitToast("提交失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
