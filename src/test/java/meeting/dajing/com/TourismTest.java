@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -257,6 +258,14 @@ public class TourismTest extends AppTest {
         await("the scenic area's name", () -> "雁荡山".equals(text(info, R.id.iq_name)));
         assertEquals("国家5A级旅游景区", text(info, R.id.tv_secondtitle));
         assertEquals("2.0km", text(info, R.id.tv_ditance));
+    }
+
+    @Test
+    public void theCompanysHotlineDialsItsNumber() {
+        CompanyServiceCallActivity about = Robolectric.buildActivity(CompanyServiceCallActivity.class).setup().get();
+        await("the company's hotline", () -> "星河服务热线: 0577-62000000".equals(text(about, R.id.play_call)));
+        click(about.findViewById(R.id.play_call));
+        assertEquals("tel:0577-62000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test
