@@ -349,7 +349,7 @@ public class WisdomTest extends AppTest {
         click(popupRow("雁荡山"));
         ((EditText) point.findViewById(R.id.spot_name_et)).setText("灵峰急弯");
         click(point.findViewById(R.id.submit_spot_set_tv));
-        awaitToast("正在定位，请稍候");
+        awaitToast("正在定位，请稍后再试");
     }
 
     @Test

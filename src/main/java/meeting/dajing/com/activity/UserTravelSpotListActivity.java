@@ -468,12 +468,8 @@ public class UserTravelSpotListActivity extends BaseInitActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(SyntheticTravelSaveEvent syntheticTravelSaveEvent) {
-        // All selection state is dropped before reloading with the "all" filter. The filter
+        // Reloads with the "all" filter; initData drops all selection state. The filter
         // highlight is left as it was.
-        selectedSaveSpotIDList.clear();
-        selectedNoSaveSpotIDList.clear();
-        noSaveTravelSelectedPosition.clear();
-        saveTravelSelectedPosition.clear();
         initData(0);
     }
 

@@ -204,7 +204,7 @@ public class Wisdom_AddDangerrousPoint extends BaseInitActivity implements View.
                     return;
                 }
                 if (loc == null) {
-                    Toast.makeText(this, "正在定位，请稍候", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String spot_R = spot_radio_et.getText().toString().trim();

@@ -174,7 +174,7 @@ public class Wisdom_AddDirection extends BaseInitActivity implements View.OnClic
                     return;
                 }
                 if (loc == null) {
-                    Toast.makeText(this, "正在定位，请稍后", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The dialog is shown only while the activity is still alive. It is created once

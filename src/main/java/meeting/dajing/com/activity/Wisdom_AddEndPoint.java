@@ -186,7 +186,7 @@ public class Wisdom_AddEndPoint extends BaseInitActivity implements View.OnClick
                 }
                 String spot_R = spot_radio_et.getText().toString().trim();
                 if (loc == null) {
-                    Toast.makeText(this, "正在定位，请稍候", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!isFinishing() && !isDestroyed()) {

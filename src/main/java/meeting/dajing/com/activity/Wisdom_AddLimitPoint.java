@@ -207,7 +207,7 @@ public class Wisdom_AddLimitPoint extends BaseInitActivity implements View.OnCli
                     return;
                 }
                 if (loc == null) {
-                    Toast.makeText(Wisdom_AddLimitPoint.this, "正在定位，请稍候", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Wisdom_AddLimitPoint.this, "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String spot_radio = spot_radio_et.getText().toString().trim();

@@ -77,8 +77,8 @@ public class Wisdom_AddProject extends BaseInitActivity implements View.OnClickL
             case R.id.selected_senior_name:
                 break;
             // Name, range and description are each required to be non-empty after trimming. They
-            // are checked in that order, and the first missing one shows its toast and stops the
-            // submit.
+            // are checked in that order, then the location fix, and the first missing one shows its
+            // toast and stops the submit.
             case R.id.submit_spot_set_tv:
                 DJUser loginBean = BaseApplication.getLoginBean();
                 if (loginBean == null) {
@@ -98,6 +98,10 @@ public class Wisdom_AddProject extends BaseInitActivity implements View.OnClickL
                 String spot_des = spot_des_et.getText().toString().trim();
                 if ("".equals(spot_des)) {
                     Toast.makeText(Wisdom_AddProject.this, "请输入项目描述", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (loc == null) {
+                    Toast.makeText(Wisdom_AddProject.this, "正在定位，请稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The dialog is created on the first submit and reused afterwards. Showing it is
@@ -121,13 +125,6 @@ public class Wisdom_AddProject extends BaseInitActivity implements View.OnClickL
      */
     private void submitSpotData(String spot_name, String spot_radio, String spot_des) {
         String uid = BaseApplication.getLoginBean().getUid();
-        if (loc == null) {
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
-            }
-            Toast.makeText(Wisdom_AddProject.this, "定位中，请稍后再试", Toast.LENGTH_SHORT).show();
-            return;
-        }
         Call<BaseBean<String>> call = Service.getApiManager().wisdom_add_project(spot_name, spot_radio, spot_des,loc.getLongitude(), loc.getLatitude());
         call.enqueue(new CBImpl<BaseBean<String>>() {
             @Override

@@ -651,7 +651,6 @@ public class BigRoomFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
 
             // The image strip adapter is set up on every bind, so a reused holder shows this
             // bean's images.
-            messageSuggestItemDataBean.setSetImage(true);
             MessageImageAdapter messageImageAdapter = new MessageImageAdapter(mContext);
 
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);

@@ -16,7 +16,6 @@ import java.util.List;
 import meeting.dajing.com.R;
 import meeting.dajing.com.bean.MessageAddressCancelEvent;
 import meeting.dajing.com.bean.MessageAddressSelectedBean;
-import meeting.dajing.com.util.ListCopyUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

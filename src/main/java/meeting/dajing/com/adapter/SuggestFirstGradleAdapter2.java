@@ -614,7 +614,6 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
             ((SuggestFirstGradleImageViewHolder) viewHolder).acceptTime.setText(TimeD);
             // The horizontal image list is set up on every bind, so a reused holder shows this
             // bean's images.
-            messageSuggestItemDataBean.setSetImage(true);
             MessageImageAdapter messageImageAdapter = new MessageImageAdapter(mContext);
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
             linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);

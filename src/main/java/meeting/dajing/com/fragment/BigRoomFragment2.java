@@ -617,7 +617,6 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
         // isLoad stays true afterwards.
         if (isShowFragment && !isLoad) {
             isLoad = true;
-            timer = new Timer();
             initViewSet();
             initData();
         }
@@ -681,10 +680,6 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
                     if (currentPageIndex == 1) {
                         max_id = data.getMax_id();
 
-                        if (timer != null) {
-                            timer.cancel();
-                        }
-                        timer = new Timer();
                         timerSet();
                         itemDataBeanList.clear();
                     }
@@ -740,7 +735,12 @@ public class BigRoomFragment2 extends Fragment implements ExpressionGridFragment
     // Polls for new messages every 5 seconds
     private void timerSet() {
         // The first poll runs 5000 ms after scheduling and then every 5000 ms on the Timer's own
-        // thread. enqueue moves the request off that thread.
+        // thread. enqueue moves the request off that thread. Each call replaces timer, so only one
+        // repeating task runs.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

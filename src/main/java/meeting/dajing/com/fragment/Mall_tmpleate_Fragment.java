@@ -119,13 +119,12 @@ public class Mall_tmpleate_Fragment extends Fragment
             if (currentFilterIndex == 3)
             {
                 jiage = 2;
-                initData(1, jiage, 1, false);
             }
             else
             {
                 jiage = 1;
-                initData(1, jiage, 1, false);
             }
+            initData(1, jiage, 1, false);
             // initSet needs the recycler and adapter that initView creates, so it must run after
             // it.
             initSet();
@@ -148,13 +147,12 @@ public class Mall_tmpleate_Fragment extends Fragment
             if (currentFilterIndex == 3)
             {
                 jiage = 2;
-                initData(1, jiage, 1, false);
             }
             else
             {
                 jiage = 1;
-                initData(1, jiage, 1, false);
             }
+            initData(1, jiage, 1, false);
         }
     }
 
@@ -229,14 +227,7 @@ public class Mall_tmpleate_Fragment extends Fragment
                 {
                     recommendLastItem = false;
                     loadFinish = recommendCurrentPage;
-                    if (currentFilterIndex == 3)
-                    {
-                        initData(1, jiage, (int) recommendCurrentPage, true);
-                    }
-                    else
-                    {
-                        initData(1, jiage, (int) recommendCurrentPage, true);
-                    }
+                    initData(1, jiage, (int) recommendCurrentPage, true);
                 }
             }
 
@@ -299,14 +290,7 @@ public class Mall_tmpleate_Fragment extends Fragment
             public void onRefresh()
             {
                 swipeRefreshView.setRefreshing(true);
-                if (currentFilterIndex == 3)
-                {
-                    initData(1, jiage, 1, false);
-                }
-                else
-                {
-                    initData(1, jiage, 1, false);
-                }
+                initData(1, jiage, 1, false);
                 // The refresh indicator is cleared after a fixed 500 ms, whether or not the
                 // request has finished.
                 new Handler().postDelayed(new Runnable()

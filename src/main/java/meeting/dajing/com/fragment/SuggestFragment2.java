@@ -1047,7 +1047,6 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
         // rejects by throwing.
         if (isShowFragment && !isLoad && mView != null) {
             isLoad = true;
-            timer = new Timer();
             bind = ButterKnife.bind(this, mView);
 
             EventBus.getDefault().register(this);
@@ -1121,7 +1120,6 @@ public class SuggestFragment2 extends Fragment implements ExpressionGridFragment
                     @Override
                     public void run() {
                         isLoad = true;
-                        timer = new Timer();
                         initViewSet();
                         initData();
                     }
