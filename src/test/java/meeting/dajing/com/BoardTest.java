@@ -244,6 +244,7 @@ public class BoardTest extends AppTest {
 
         View box = open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "河道垃圾照片");
         assertTrue(withText(box, "路灯维修建议") != null);
+        await("IM connection", () -> uid.equals(RongIM.getInstance().getCurrentUserId()));
         rowOf(withText(box, "河道垃圾照片")).findViewById(R.id.item_main_info).performLongClick();
         shadowOf(getMainLooper()).idle();
         click(withText(popup().getContentView(), "大荆镇人民政府-冯二"));
