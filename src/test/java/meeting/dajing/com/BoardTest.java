@@ -110,6 +110,21 @@ public class BoardTest extends AppTest {
         click(board.findViewById(R.id.emoji_send));
     }
 
+    /** A second reply to the first post while the first counts down: the preview shows it, and both are sent once. */
+    private void secondReplyInTheCountdownSendsBothOnce(View board, String first, String second) {
+        reply(inRow(board.findViewById(R.id.bigroom_rc), 0, R.id.item_reply));
+        send(board, first);
+        send(board, second);
+        assertEquals(second, ((TextView) board.findViewById(R.id.message_content_tv)).getText().toString());
+        click(board.findViewById(R.id.reply_timer));
+        await("both replies", () -> server.store().rows("comments").size() >= 3);
+        settle();
+        List<JsonObject> rows = server.store().rows("comments");
+        assertEquals(3, rows.size());
+        assertTrue(Arrays.asList(rows.get(1).get("content").getAsString(), rows.get(2).get("content").getAsString())
+                .containsAll(Arrays.asList(first, second)));
+    }
+
     private JsonObject last(String table) {
         List<JsonObject> rows = server.store().rows(table);
         return rows.get(rows.size() - 1);
@@ -156,18 +171,7 @@ public class BoardTest extends AppTest {
     @Test
     public void bigRoomSecondReplyInTheCountdownSendsBothOnce() {
         String uid = server.store().addUser("13900000016", "韩十四", "330382101201").get("uid").getAsString();
-        View room = open(uid, R.id.tv_1_1, NewVersion_BigRoomAc.class, "防台风值班安排");
-        reply(inRow(room.findViewById(R.id.bigroom_rc), 0, R.id.item_reply));
-        send(room, "北阁村已通知");
-        send(room, "南阁村已通知");
-        assertEquals("南阁村已通知", ((TextView) room.findViewById(R.id.message_content_tv)).getText().toString());
-        click(room.findViewById(R.id.reply_timer));
-        await("both replies", () -> server.store().rows("comments").size() >= 3);
-        settle();
-        List<JsonObject> rows = server.store().rows("comments");
-        assertEquals(3, rows.size());
-        assertTrue(Arrays.asList(rows.get(1).get("content").getAsString(), rows.get(2).get("content").getAsString())
-                .containsAll(Arrays.asList("北阁村已通知", "南阁村已通知")));
+        secondReplyInTheCountdownSendsBothOnce(open(uid, R.id.tv_1_1, NewVersion_BigRoomAc.class, "防台风值班安排"), "北阁村已通知", "南阁村已通知");
     }
 
     @Test
@@ -213,18 +217,7 @@ public class BoardTest extends AppTest {
     @Test
     public void suggestionSecondReplyInTheCountdownSendsBothOnce() {
         String uid = leader("13900000023", "褚三");
-        View box = open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "路灯维修建议");
-        reply(inRow(box.findViewById(R.id.bigroom_rc), 0, R.id.item_reply));
-        send(box, "石门村已通知");
-        send(box, "电工明天到");
-        assertEquals("电工明天到", ((TextView) box.findViewById(R.id.message_content_tv)).getText().toString());
-        click(box.findViewById(R.id.reply_timer));
-        await("both replies", () -> server.store().rows("comments").size() >= 3);
-        settle();
-        List<JsonObject> rows = server.store().rows("comments");
-        assertEquals(3, rows.size());
-        assertTrue(Arrays.asList(rows.get(1).get("content").getAsString(), rows.get(2).get("content").getAsString())
-                .containsAll(Arrays.asList("石门村已通知", "电工明天到")));
+        secondReplyInTheCountdownSendsBothOnce(open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "路灯维修建议"), "石门村已通知", "电工明天到");
     }
 
     @Test

@@ -69,6 +69,30 @@ public class PushTest extends AppTest {
         return u.get("uid").getAsString();
     }
 
+    /** Stores this message of the sender's, with one attached audio file, and a plan that sends it; gives its id. */
+    private String planned(String uid, JsonObject message, String file, String seconds) {
+        message.addProperty("uid", uid);
+        message.addProperty("name", "陈发布");
+        message.addProperty("unit", "大荆镇人民政府");
+        message.addProperty("notice_types", "1");
+        JsonObject audio = new JsonObject();
+        audio.addProperty("id", "1");
+        audio.addProperty("name", file);
+        audio.addProperty("url", file);
+        audio.addProperty("audio_length", seconds);
+        message.add("mp_array", new JsonArray());
+        message.getAsJsonArray("mp_array").add(audio);
+        String id = server.store().add("notices", message).get("id").getAsString();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("pid", id);
+        plan.addProperty("uid", uid);
+        plan.addProperty("time", "2020-10-16 08:00");
+        plan.addProperty("count", "3");
+        plan.addProperty("cycler_count", "2");
+        server.store().add("plans", plan);
+        return id;
+    }
+
     /** The service tab of the main screen, its user loaded. */
     private static View serviceTab() {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -317,29 +341,11 @@ public class PushTest extends AppTest {
     public void readAnAudioMessageAndReply() {
         String uid = sender();
         JsonObject message = new JsonObject();
-        message.addProperty("uid", uid);
-        message.addProperty("name", "陈发布");
-        message.addProperty("unit", "大荆镇人民政府");
         message.addProperty("title", "防台风广播录音");
         message.addProperty("riqi", "2020-10-15");
         message.addProperty("time", "1602720000");
         message.addProperty("audio", "");
-        message.addProperty("notice_types", "1");
-        JsonObject audio = new JsonObject();
-        audio.addProperty("id", "1");
-        audio.addProperty("name", "防台风广播.mp3");
-        audio.addProperty("url", "防台风广播.mp3");
-        audio.addProperty("audio_length", "65");
-        message.add("mp_array", new JsonArray());
-        message.getAsJsonArray("mp_array").add(audio);
-        String id = server.store().add("notices", message).get("id").getAsString();
-        JsonObject plan = new JsonObject();
-        plan.addProperty("pid", id);
-        plan.addProperty("uid", uid);
-        plan.addProperty("time", "2020-10-16 08:00");
-        plan.addProperty("count", "3");
-        plan.addProperty("cycler_count", "2");
-        server.store().add("plans", plan);
+        String id = planned(uid, message, "防台风广播.mp3", "65");
 
         click(serviceTab().findViewById(R.id.tv_2_3));
         click(follow(PushMessageTypeActivity.class).findViewById(R.id.message_plant));
@@ -364,27 +370,10 @@ public class PushTest extends AppTest {
     public void aMessageAudioPlaysAgainAfterAnAttachment() throws Exception {
         String uid = sender();
         JsonObject message = new JsonObject();
-        message.addProperty("uid", uid);
-        message.addProperty("name", "陈发布");
-        message.addProperty("unit", "大荆镇人民政府");
         message.addProperty("title", "防汛值班安排");
         message.addProperty("audio", "http://audio.example/7.mp3");
         message.addProperty("audio_leng", "20");
-        message.addProperty("notice_types", "1");
-        JsonObject audio = new JsonObject();
-        audio.addProperty("id", "1");
-        audio.addProperty("name", "值班表.mp3");
-        audio.addProperty("url", "值班表.mp3");
-        audio.addProperty("audio_length", "30");
-        message.add("mp_array", new JsonArray());
-        message.getAsJsonArray("mp_array").add(audio);
-        JsonObject plan = new JsonObject();
-        plan.addProperty("pid", server.store().add("notices", message).get("id").getAsString());
-        plan.addProperty("uid", uid);
-        plan.addProperty("time", "2020-10-16 08:00");
-        plan.addProperty("count", "3");
-        plan.addProperty("cycler_count", "2");
-        server.store().add("plans", plan);
+        planned(uid, message, "值班表.mp3", "30");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/7.mp3"), new ShadowMediaPlayer.MediaInfo(20000, 0));
 
         click(serviceTab().findViewById(R.id.tv_2_3));
