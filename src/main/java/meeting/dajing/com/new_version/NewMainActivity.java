@@ -262,6 +262,7 @@ public class NewMainActivity extends FragmentActivity{
             PermisionUtils.verifyStoragePermissions(NewMainActivity.this);
             initGPS();
             initView();
+            rongyunSet();
             intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             networkChangeReceiver = new NetworkChangeReceiver();
@@ -272,6 +273,7 @@ public class NewMainActivity extends FragmentActivity{
             PermisionUtils.verifyStoragePermissions(NewMainActivity.this);
             initGPS();
             initView();
+            rongyunSet();
             intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             networkChangeReceiver = new NetworkChangeReceiver();
@@ -735,7 +737,7 @@ public class NewMainActivity extends FragmentActivity{
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
                 selectEnable = true;
-                Log.e("listBaseBean", listBaseBean.getData().toString());
+                Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
                 if (listBaseBean.isSuccess()) {
                     // The list is cleared and refilled in place, and the picker is rebuilt on it
                     // each time.
@@ -835,7 +837,7 @@ public class NewMainActivity extends FragmentActivity{
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {//查询乡/居委会
                 selectEnable=true;
-                Log.e("listBaseBean", listBaseBean.getData().toString());
+                Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
                 if (listBaseBean.isSuccess()) {
                     cardItem1.clear();
                     for (int i = 0; i < listBaseBean.getData().size(); i++) {
