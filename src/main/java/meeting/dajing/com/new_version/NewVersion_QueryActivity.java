@@ -543,6 +543,10 @@ public class NewVersion_QueryActivity extends FragmentActivity implements MallRe
                             terminalId = stringBaseBean.getData().getTerminal_id();
                             pid = stringBaseBean.getData().getPid();
 
+                            // A second tap's reply finds the popup already closed and its screen open.
+                            if (popupWindow == null) {
+                                return;
+                            }
                             popupWindow.dismiss();
                             popupWindow = null;
                             Intent it = new Intent(NewVersion_QueryActivity.this, InspectionActivity.class);
