@@ -213,6 +213,10 @@ public class New_Version_public_notification extends BaseInitActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+            MyToast.show("音频播放故障");
         }
 
     }
@@ -424,6 +428,9 @@ public class New_Version_public_notification extends BaseInitActivity {
     //获取消息列表
     private void initMessageList(int page, boolean isAdd, int showMode) {
         if (BaseApplication.getLoginBean() == null || BaseApplication.getLoginBean().getUid() == null) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             MyToast.show("请登录");
             return;
         }
