@@ -118,6 +118,8 @@ public class NowPlanActivity extends BaseInitActivity {
     protected void onResume() {
         super.onResume();
         // Every resume replaces the list with page 1, so any appended pages are dropped.
+        recommendCurrentPage = 1;
+        prePage = 1;
         initData(1, false);
     }
 
@@ -171,6 +173,8 @@ public class NowPlanActivity extends BaseInitActivity {
                         protected void success(BaseBean<String> response) {
                             if (response.isSuccess()) {
                                 MyToast.show("删除成功");
+                                recommendCurrentPage = 1;
+                                prePage = 1;
                                 initData(1, false);
                             }
                         }
