@@ -142,6 +142,7 @@ public class PlaySuccessFragment extends BaseFragment {
         // This is recorded before the call, so it reflects what was requested, not what was
         // received.
         preDeviceID = stringBuilder.toString();
+        if (!isAdd) prePage = 1;
 
         Call<BaseBean<DeviceSetBean>> call = Service.getApiManager().GetMyBroadcastList(BaseApplication.getLoginBean().getUid(), page, 2, stringBuilder.toString());
         call.enqueue(new CBImpl<BaseBean<DeviceSetBean>>() {
