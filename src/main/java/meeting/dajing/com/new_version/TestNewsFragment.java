@@ -343,6 +343,7 @@ public class TestNewsFragment extends BaseFragment
                 swipeRefreshView.setRefreshing(true);
                 recommendCurrentPage = 1;
                 prePage = 1;
+                prepage = 0;
                 getData(BaseApplication.currentSenoicId, false, 1);
                 // The spinner stops after a fixed 500 ms, whether or not the request has finished.
                 new Handler().postDelayed(new Runnable()
