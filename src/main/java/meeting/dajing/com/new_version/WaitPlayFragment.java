@@ -123,6 +123,7 @@ public class WaitPlayFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(DeviceRefreshEcent ecent) {
+        if (deviceSetAdapter == null) return;
         getData(1,false);
     }
     private void getData(int page, final boolean isAdd) {
@@ -133,6 +134,7 @@ public class WaitPlayFragment extends BaseFragment {
         // Stored before the request is sent, so setUserVisibleHint compares against the selection
         // of the latest request, whether or not it succeeds.
         preDeviceID=stringBuilder.toString();
+        if (!isAdd) prePage = 1;
         Call<BaseBean<DeviceSetBean>> call= Service.getApiManager().GetMyBroadcastList(BaseApplication.getLoginBean().getUid(),page,1,stringBuilder.toString());
         call.enqueue(new CBImpl<BaseBean<DeviceSetBean>>() {
             @Override
