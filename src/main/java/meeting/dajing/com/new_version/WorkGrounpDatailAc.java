@@ -168,6 +168,9 @@ public class WorkGrounpDatailAc extends BaseInitActivity {
                 finish();
                 break;
             case R.id.send_message_tv:
+                if (workGrounpDetailBean == null) {
+                    break;
+                }
                 // The conversation screen reads its target from these BaseApplication fields
                 // rather than from intent extras. They must be set before startActivity.
                 BaseApplication.userid = gid;
@@ -178,6 +181,9 @@ public class WorkGrounpDatailAc extends BaseInitActivity {
                 startActivity(intent);
                 break;
             case R.id.exit_grounp:
+                if (workGrounpDetailBean == null) {
+                    break;
+                }
                 if ("0".equals(workGrounpDetailBean.getRole())) {
                     // Showing a dialog on a finishing or destroyed activity can throw, so the
                     // dialog is only shown while the activity is alive. The request is sent either
@@ -361,6 +367,9 @@ public class WorkGrounpDatailAc extends BaseInitActivity {
      */
     @OnClick(R.id.save_set)
     public void onViewClicked() {
+        if (workGrounpDetailBean == null) {
+            return;
+        }
         String location = workGrounpDetailBean.getIs_location();
         boolean isChecked = locationPeopleStb.isChecked();
         String islocation_His = isChecked ? "1" : "0";
