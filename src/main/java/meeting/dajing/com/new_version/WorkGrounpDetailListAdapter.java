@@ -61,6 +61,7 @@ public class WorkGrounpDetailListAdapter extends RecyclerView.Adapter<WorkGrounp
             GlideApp.with(context).load(grounpBean.getLogo()).apply(myOptions).into(holder.iv_name);
             holder.tv_name.setVisibility(View.VISIBLE);
             holder.tv_name.setText(grounpBean.getName());
+            holder.iv_name.setOnClickListener(null);
         } else if (position == beanList.size()) {
             GlideApp.with(context).load(R.mipmap.icon_add).apply(myOptions).into(holder.iv_name);
             holder.tv_name.setVisibility(View.GONE);
