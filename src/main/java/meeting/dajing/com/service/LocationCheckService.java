@@ -36,7 +36,7 @@ public class LocationCheckService extends Service {
 	/**
 	 * Each start wakes the screen, restarts location if it stopped, then schedules this service
 	 * again, which forms a loop. Request code 2000 with FLAG_CANCEL_CURRENT replaces the previous
-	 * pending intent. Below API 19 the alarm repeats every 2 s. On 19–22 it fires at once. On 23+
+	 * pending intent. Below API 19 the alarm repeats every 2 s. On 19–22 it fires 2 s later. On 23+
 	 * it fires 2 s later, even in idle mode. START_STICKY lets the system restart the service
 	 * after it is killed.
 	 */
@@ -58,7 +58,7 @@ public class LocationCheckService extends Service {
 					SystemClock.elapsedRealtime(), 2000, pengdingIntent);
 		} else {
 			if (Build.VERSION.SDK_INT < 23) {
-				alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), pengdingIntent);
+				alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 2000, pengdingIntent);
 			} else {
 				alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP,
 						SystemClock.elapsedRealtime() + 2000, pengdingIntent);
