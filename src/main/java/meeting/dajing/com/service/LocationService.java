@@ -1,5 +1,6 @@
 package meeting.dajing.com.service;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Notification;
@@ -199,17 +200,19 @@ public class LocationService {
 	 */
 	private void setLocationNotifition(final Context context) {
 		setBackgroundLocation(context);
-		if (!NotificationUtils.isNotificationEnabled(context)){
+		if (!NotificationUtils.isNotificationEnabled(context) && context instanceof Activity){
 			CommomDialog dialog = new CommomDialog(context, R.style.dialog, "", new CommomDialog.OnCloseListener() {
 				@Override
 				public void onClick(Dialog dialog, boolean confirm) {
 					if (confirm) {
 						NotificationUtils.toNotificationSetting(context);
+						timer = new Timer();
+						final Timer current = timer;
 						timer.schedule(new TimerTask() {
 							@Override
 							public void run() {
 								setBackgroundLocation(context);
-								timer.cancel();
+								current.cancel();
 							}
 						},30*1000);
 					}
