@@ -27,6 +27,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             } else {
                 intent2 = new Intent(context, WelfareActivity.class);
             }
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent2);
         }
     }
