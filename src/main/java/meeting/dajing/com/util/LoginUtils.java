@@ -291,7 +291,7 @@ public class LoginUtils {
                 .setPrivacyBefore("已阅读并同意")
                 .setSwitchAccTextSize(14).setCheckboxHidden(true).create());
         // preLogin runs even after LoginActivity was started above. On failure it asks for the
-        // login token directly.
+        // login token directly, but only when one-key login is supported and the activity is open.
         mAlicomAuthHelper.preLogin(5000, new PreLoginResultListener() {
             @Override
             public void onTokenSuccess(final String result) {
@@ -305,7 +305,9 @@ public class LoginUtils {
             @Override
             public void onTokenFailed(final String resultCode, final String resultMessage) {
                 Log.e("TestLogin", "预取号失败" + resultCode + resultMessage);
-                mAlicomAuthHelper.getLoginToken(activity, 5000);
+                if (mAutCheckResult != null && mAutCheckResult.isCan4GAuth() && !activity.isFinishing()) {
+                    mAlicomAuthHelper.getLoginToken(activity, 5000);
+                }
             }
         });
         //设置是否开启调试
