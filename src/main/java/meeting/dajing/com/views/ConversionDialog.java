@@ -91,6 +91,7 @@ public class ConversionDialog extends Dialog {
         back.setCenterString(mettingType);
         meetingName.setText(speakerName);
         meetingContent.setText(mettingTime);
+        speak_time.setText(speakTime);
 
     }
 
