@@ -88,7 +88,14 @@ public class CopyMessage extends MessageContent {
     }
 
     public CopyMessage(Parcel in) {
-        setForwardMessageBean(forwardMessageBean);
+        String forward = in.readString();
+        if (forward != null) {
+            try {
+                setForwardMessageBean(parseJsonToForward(new JSONObject(forward)));
+            } catch (JSONException e) {
+                RLog.e("MessageContent", "JSONException " + e.getMessage());
+            }
+        }
     }
 
     protected CopyMessage(ForwardMessageBean forwardMessageBean) {
@@ -109,7 +116,8 @@ public class CopyMessage extends MessageContent {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-
+        JSONObject forward = getJSONUserInfo();
+        parcel.writeString(forward == null ? null : forward.toString());
     }
 
     public static final Parcelable.Creator<CopyMessage> CREATOR = new Parcelable.Creator<CopyMessage>() {
