@@ -47,11 +47,13 @@ public class LiveDialog extends Dialog {
     public LiveDialog(Context context) {
         super(context);
         mContext = context;
+        handler = new Handler();
     }
 
     public LiveDialog(Context context, int themeResId) {
         super(context, themeResId);
         mContext = context;
+        handler = new Handler();
     }
 
     public LiveDialog(Context context, int themeResId, int mode) {
