@@ -69,6 +69,7 @@ public class LiveMessageItemProvider extends IContainerItemProvider.MessageProvi
                 holder.isRead.setShapeSolidColor(context.getResources().getColor(R.color.white)).setUseShape();
                 holder.isRead.setTextColor(context.getResources().getColor(R.color.meeting_font));
                 holder.isRead.setText("我已知晓");
+                holder.isRead.setOnClickListener(null);
             } else {
                 holder.isRead.setText("回复邀请人");
                 holder.isRead.setShapeSolidColor(context.getResources().getColor(R.color.meeting_font2)).setUseShape();
