@@ -155,6 +155,7 @@ public class MeetingSetDialog extends Dialog {
     }
 
     private MeetingSetSaveBean  meetingSetSaveBean;
+    private boolean isRestoringSet;
     @Override
     protected void onStart() {
         super.onStart();
@@ -241,7 +242,9 @@ public class MeetingSetDialog extends Dialog {
             }
         });
         // The switch listeners are attached above, before the saved values are applied. Any
-        // listener the widgets fire from setChecked here therefore also runs buttonStatusEdit.
+        // listener the widgets fire from setChecked here skips buttonStatusEdit while
+        // isRestoringSet is set.
+        isRestoringSet = true;
         if (meetingSetSaveBean != null) {
             dialogMeetingNameEt.setText(meetingSetSaveBean.getTitle());
             dialogMeetingContentEt.setText(meetingSetSaveBean.getContent());
@@ -265,6 +268,7 @@ public class MeetingSetDialog extends Dialog {
             MessageActivity.applyPeopleID = meetingSetSaveBean.getApplyPeopleID();
             MessageActivity.mainPeopleID = meetingSetSaveBean.getMainPeopleID();
         }
+        isRestoringSet = false;
 
 
 
@@ -535,6 +539,9 @@ public class MeetingSetDialog extends Dialog {
      * "0", the same rule uploadMeetingSet uses.
      */
     private void buttonStatusEdit() {
+        if (isRestoringSet) {
+            return;
+        }
         String isOpen = dialogMeetingIsOpenCb.getCbisChecked() ? "1" : "0";
         String isRecord, isBroadcast, isAllPeopleMeeting;
         if ("0".equals(isOpen)) {
@@ -746,6 +753,8 @@ public class MeetingSetDialog extends Dialog {
      */
     long startTime;
 
+    long endTimeMillis;
+
     /**
      * @param mode 1 : 开始时间 2: 结束时间
      */
@@ -770,6 +779,10 @@ public class MeetingSetDialog extends Dialog {
                     MyToast.show("设置时间小于当前时间");
                 } else {
                     if (mode == 1) {
+                        if (endTimeMillis != 0 && date.getTime() > endTimeMillis) {
+                            MyToast.show("结束时间小于开始时间");
+                            return;
+                        }
                         dialogMeetingStartTimeSt.setRightString(finalDate);
                         startTime = date.getTime();
                     } else {
@@ -781,6 +794,7 @@ public class MeetingSetDialog extends Dialog {
                             return;
                         }
                         dialogMeetingEndTimeSt.setRightString(finalDate);
+                        endTimeMillis = endTime;
                     }
                 }
             }
