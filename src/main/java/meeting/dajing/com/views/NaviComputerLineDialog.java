@@ -154,6 +154,9 @@ public class NaviComputerLineDialog extends Dialog {
      */
     private void selected(int i) {
         // Only the entry at k == i changes, so i must be 0 to 3.
+        if (tvSelectedList.isEmpty()) {
+            return;
+        }
         for (int k=0;k<textViewList.size();k++){
             if (k==i) {
                 if (tvSelectedList.get(k).isSelected) {
