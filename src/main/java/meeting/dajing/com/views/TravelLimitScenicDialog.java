@@ -53,10 +53,15 @@ public class TravelLimitScenicDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_travel_scenic_limit);
         setCanceledOnTouchOutside(true);
+        initView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         // This registration pairs with the unregister in dismiss(). Selection events arrive only
         // between the two.
         EventBus.getDefault().register(this);
-        initView();
     }
 
     private void initView(){
