@@ -504,7 +504,7 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
         cityCall.enqueue(new CBImpl<BaseBean<List<UserHamletBean>>>() {
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
-                Log.e("listBaseBean",listBaseBean.getData().toString());
+                Log.e("listBaseBean",String.valueOf(listBaseBean.getData()));
                 if(listBaseBean.isSuccess()){
                     cardItem.clear();
                     for (int i = 0; i <listBaseBean.getData().size() ; i++) {
@@ -599,7 +599,7 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
         cityCall.enqueue(new CBImpl<BaseBean<List<UserHamletBean>>>() {
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
-                Log.e("listBaseBean",listBaseBean.getData().toString());
+                Log.e("listBaseBean",String.valueOf(listBaseBean.getData()));
                 if(listBaseBean.isSuccess()){
                     cardItem1.clear();
                     for (int i = 0; i <listBaseBean.getData().size() ; i++) {

@@ -315,7 +315,7 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 		cityCall.enqueue(new CBImpl<BaseBean<List<UserHamletBean>>>() {
 			@Override
 			protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
-				Log.e("listBaseBean", listBaseBean.getData().toString());
+				Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
 				if (listBaseBean.isSuccess()) {
 					cardItem.clear();
 					for (int i = 0; i < listBaseBean.getData().size(); i++) {
@@ -397,7 +397,7 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 		cityCall.enqueue(new CBImpl<BaseBean<List<UserHamletBean>>>() {
 			@Override
 			protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
-				Log.e("listBaseBean", listBaseBean.getData().toString());
+				Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
 				if (listBaseBean.isSuccess()) {
 					cardItem1.clear();
 					for (int i = 0; i < listBaseBean.getData().size(); i++) {

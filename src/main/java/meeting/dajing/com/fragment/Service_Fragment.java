@@ -540,7 +540,7 @@ public class Service_Fragment extends Fragment {
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
                 // getData() is used before isSuccess is checked, so this line needs a non-null
                 // data list even on a failed response.
-                Log.e("listBaseBean", listBaseBean.getData().toString());
+                Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
                 if (listBaseBean.isSuccess()) {
                     cardItem.clear();
                     for (int y = 0; y < listBaseBean.getData().size(); y++) {
@@ -631,7 +631,7 @@ public class Service_Fragment extends Fragment {
         cityCall.enqueue(new CBImpl<BaseBean<List<UserHamletBean>>>() {
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
-                Log.e("listBaseBean", listBaseBean.getData().toString());
+                Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
                 if (listBaseBean.isSuccess()) {
                     cardItem1.clear();
                     for (int y = 0; y < listBaseBean.getData().size(); y++) {
