@@ -852,6 +852,8 @@ public class PublicNotificationFragment extends BaseFragment {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            loadingDialog.dismiss();
+            ActivityUtil.tip(getContext(), "音频播放故障");
         }
     }
 

@@ -539,6 +539,10 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (loadingDialog != null) {
+				loadingDialog.dismiss();
+			}
+			MyToast.show("音频播放故障");
 		}
 	}
 
@@ -774,6 +778,9 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 	private void initMessageList(int page, boolean isAdd,
 								 int showWay) {
 		if (!(BaseApplication.getLoginBean() != null && BaseApplication.getLoginBean().getUid() != null)) {
+			if (loadingDialog != null) {
+				loadingDialog.dismiss();
+			}
 			MyToast.show("请登录");
 			return;
 		}

@@ -656,9 +656,11 @@ public class PublicNotificationFragment extends BaseFragment {
                 }
             });
         } catch (IOException e) {
-            // If the source cannot be set, nothing plays and the loading dialog shown above is not
-            // dismissed here.
             e.printStackTrace();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+            MyToast.show("音频播放故障");
         }
     }
 
