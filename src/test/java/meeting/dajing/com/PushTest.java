@@ -382,7 +382,7 @@ public class PushTest extends AppTest {
         await("plan list", () -> withText(plans.getWindow().getDecorView(), "防汛值班安排") != null);
         click(withText(plans.getWindow().getDecorView(), "防汛值班安排"));
         AudioVedioMessageDetailActivity detail = follow(AudioVedioMessageDetailActivity.class);
-        await("the message's audio", () -> detail.findViewById(R.id.audio_show_rl).getVisibility() == View.VISIBLE);
+        await("the message", () -> withText(detail.getWindow().getDecorView(), "大荆镇人民政府 - 陈发布") != null);
         Field player = AudioVedioMessageDetailActivity.class.getDeclaredField("mediaPlayer");
         player.setAccessible(true);
         BooleanSupplier playing = () -> {
