@@ -35,6 +35,7 @@ import okhttp3.Dispatcher;
 import server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,14 @@ public abstract class AppTest {
             return false;
         });
         return found[0];
+    }
+
+    /** Fails if the app started a screen of its own since the last look (a permission request is none). */
+    public static void assertNoScreenStarted() {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertNull(i.getComponent());
+        }
     }
 
     /** Starts the activity the app asked for, the way the system would. */

@@ -394,6 +394,50 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void theMemberInTheAddTilesPlaceOpensNothing() {
+        String me = user("13900000035", "吕六");
+        group("巡查四组", me, me, user("13900000036", "施七"));
+        user("13900000037", "张八");
+        RecyclerView list = workGroups(me).get().findViewById(R.id.work_grounp_rc);
+        await("group listed", () -> item(list, "巡查四组") != null);
+        click(item(list, "巡查四组"));
+        ActivityController<WorkGrounpDatailAc> detail = Robolectric.buildActivity(WorkGrounpDatailAc.class, nextStarted(WorkGrounpDatailAc.class)).setup();
+        RecyclerView grid = detail.get().findViewById(R.id.list_rc);
+        await("group detail", () -> grid.getAdapter().getItemCount() == 4);
+        click(grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.imageView3));
+        AddWorkGrounpPeopleActivity add = follow(AddWorkGrounpPeopleActivity.class);
+        RecyclerView people = add.findViewById(R.id.people_rc);
+        await("people to add", () -> people.getAdapter().getItemCount() > 0);
+        searchPeople(add, "张八");
+        click(item(people, "张八"));
+        click(add.findViewById(R.id.enter_tv));
+        awaitToast("添加成功 1人");
+
+        detail.pause().resume();
+        await("three members", () -> grid.getAdapter().getItemCount() == 5);
+        for (int i = 0; i < 3; i++) {
+            click(grid.getLayoutManager().findViewByPosition(i).findViewById(R.id.imageView3));
+        }
+        assertNoScreenStarted();
+    }
+
+    @Test
+    public void aGroupGoneBeforeItsDetailLoadsIgnoresItsButtons() {
+        String leader = user("13900000038", "孔九"), me = user("13900000039", "曹十");
+        group("值守组", leader, leader, me);
+        RecyclerView list = workGroups(me).get().findViewById(R.id.work_grounp_rc);
+        await("group listed", () -> item(list, "值守组") != null);
+        storedGroup("值守组").remove("id"); // dissolved by its leader meanwhile
+        click(item(list, "值守组"));
+        WorkGrounpDatailAc detail = follow(WorkGrounpDatailAc.class);
+        settle();
+        click(detail.findViewById(R.id.send_message_tv));
+        click(detail.findViewById(R.id.exit_grounp));
+        click(detail.findViewById(R.id.save_set));
+        assertNoScreenStarted();
+    }
+
+    @Test
     public void addingNoNewMemberClosesItsLoadingDialog() {
         String me = user("13900000033", "秦四");
         group("巡查三组", me, me, user("13900000034", "尤五"));

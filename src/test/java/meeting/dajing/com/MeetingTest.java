@@ -30,6 +30,7 @@ import meeting.dajing.com.activity.MessageActivity;
 import meeting.dajing.com.activity.NotificationMeetingPeopleActivity;
 import meeting.dajing.com.activity.PushMessageAddressSelectedActivity_Edit;
 import meeting.dajing.com.activity.TestAC;
+import meeting.dajing.com.bean.MeetingSetSaveBean;
 import meeting.dajing.com.new_version.MeetingDetailAc;
 import meeting.dajing.com.new_version.MeetingSetAc;
 import meeting.dajing.com.new_version.NewMainActivity;
@@ -489,6 +490,23 @@ public class MeetingTest extends AppTest {
         assertEquals("植树节誓师大会", m.get("title").getAsString());
         assertEquals("[\"" + host + "\",\"" + guest + "\"]", m.get("people").toString());
         await("room shows the new title", () -> "植树节誓师大会".contentEquals(((TextView) room.get().findViewById(R.id.meeting_title)).getText()));
+    }
+
+    @Test
+    public void theOlderSetUpDialogOpensWithoutChangingTheMeetingInTheRoom() {
+        String host = user("13900000119", "孔主任");
+        JsonObject m = meeting(host, "防汛会商会", "0");
+        logIn(host);
+        room("待处理", "防汛会商会");
+        // an open meeting set up earlier, as the set-up screens save it
+        MeetingSetSaveBean saved = new MeetingSetSaveBean();
+        saved.setIsOpen("1");
+        saved.setIsRecord("1");
+        saved.save();
+        click(Robolectric.buildActivity(TestAC.class).setup().get().findViewById(R.id.textView2));
+        dialog(MeetingSetDialog.class);
+        settle();
+        assertFalse(m.has("is_open"));
     }
 
     @Test

@@ -400,6 +400,22 @@ public class PatrolTest extends AppTest {
     }
 
     @Test
+    public void aProjectConfirmedTwiceOpensOnePatrolScreen() {
+        logIn(server.store().addUser("13900001404", "卫巡", "330382101201").get("uid").getAsString());
+        NewVersion_QueryActivity query = Robolectric.buildActivity(NewVersion_QueryActivity.class).setup().get();
+        await("the work list", () -> text(query, R.id.tv_name).equals("卫巡"));
+        click(query.findViewById(R.id.ll_xuncha));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView projects = picker.findViewById(R.id.recycler_view);
+        await("the projects", () -> projects.getChildCount() == 2);
+        click(picker.findViewById(R.id.ll_qued));
+        click(picker.findViewById(R.id.ll_qued));
+        nextStarted(InspectionActivity.class);
+        settle();
+        assertNoScreenStarted();
+    }
+
+    @Test
     public void patrolDuringTheWorkTrackGetsItsOwnTrackAndLine() {
         String uid = worker("13900001403", "褚巡", true);
         logIn(uid);

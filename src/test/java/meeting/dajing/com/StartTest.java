@@ -58,6 +58,13 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void loggedOutStartOpensOneLoginScreen() {
+        loginScreen();
+        settle();
+        assertNoScreenStarted();
+    }
+
+    @Test
     public void loggedInUserGetsTheFiveTabs() {
         logIn(server.store().addUser("13900000001", "钱七", "330382101201").get("uid").getAsString());
         Robolectric.buildActivity(NewMainActivity.class).setup();
