@@ -47,7 +47,6 @@ public class LocationService {
 	private Object objLock = new Object();
 	private Notification notification;
 	private NotificationUtils mNotificationUtils;
-	private Timer timer= new Timer();
 
 	public LocationService(Context context) {
 		// Always true here, since the field starts null. The client is built on the application
@@ -206,13 +205,12 @@ public class LocationService {
 				public void onClick(Dialog dialog, boolean confirm) {
 					if (confirm) {
 						NotificationUtils.toNotificationSetting(context);
-						timer = new Timer();
-						final Timer current = timer;
+						final Timer timer = new Timer();
 						timer.schedule(new TimerTask() {
 							@Override
 							public void run() {
 								setBackgroundLocation(context);
-								current.cancel();
+								timer.cancel();
 							}
 						},30*1000);
 					}
