@@ -306,6 +306,18 @@ public class ChatTest extends AppTest {
         return null;
     }
 
+    /** Adds this person to the open group through its add tile, the grid's third cell. */
+    private static void addByTheAddTile(RecyclerView grid, String name) {
+        click(grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.imageView3));
+        AddWorkGrounpPeopleActivity add = follow(AddWorkGrounpPeopleActivity.class);
+        RecyclerView people = add.findViewById(R.id.people_rc);
+        await("people to add", () -> people.getAdapter().getItemCount() > 0);
+        searchPeople(add, name);
+        click(item(people, name));
+        click(add.findViewById(R.id.enter_tv));
+        awaitToast("添加成功 1人");
+    }
+
     /** Searches the screen's people by name and waits for the one match. */
     private static void searchPeople(Activity screen, String name) {
         EditText field = screen.findViewById(R.id.editText);
@@ -365,14 +377,7 @@ public class ChatTest extends AppTest {
         assertEquals("退出并解散工作组", ((TextView) detail.get().findViewById(R.id.exit_grounp)).getText().toString());
         assertEquals(4, grid.getAdapter().getItemCount());
 
-        click(grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.imageView3));
-        AddWorkGrounpPeopleActivity add = follow(AddWorkGrounpPeopleActivity.class);
-        RecyclerView people = add.findViewById(R.id.people_rc);
-        await("people to add", () -> people.getAdapter().getItemCount() > 0);
-        searchPeople(add, "朱三");
-        click(item(people, "朱三"));
-        click(add.findViewById(R.id.enter_tv));
-        awaitToast("添加成功 1人");
+        addByTheAddTile(grid, "朱三");
 
         detail.pause().resume();
         await("three members", () -> grid.getAdapter().getItemCount() == 5);
@@ -404,14 +409,7 @@ public class ChatTest extends AppTest {
         ActivityController<WorkGrounpDatailAc> detail = Robolectric.buildActivity(WorkGrounpDatailAc.class, nextStarted(WorkGrounpDatailAc.class)).setup();
         RecyclerView grid = detail.get().findViewById(R.id.list_rc);
         await("group detail", () -> grid.getAdapter().getItemCount() == 4);
-        click(grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.imageView3));
-        AddWorkGrounpPeopleActivity add = follow(AddWorkGrounpPeopleActivity.class);
-        RecyclerView people = add.findViewById(R.id.people_rc);
-        await("people to add", () -> people.getAdapter().getItemCount() > 0);
-        searchPeople(add, "张八");
-        click(item(people, "张八"));
-        click(add.findViewById(R.id.enter_tv));
-        awaitToast("添加成功 1人");
+        addByTheAddTile(grid, "张八");
 
         detail.pause().resume();
         await("three members", () -> grid.getAdapter().getItemCount() == 5);

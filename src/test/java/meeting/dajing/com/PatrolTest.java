@@ -160,6 +160,17 @@ public class PatrolTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The patrol screen's project picker, opened by this user's tap once both projects are listed. */
+    private static View projectPicker(String name) {
+        NewVersion_QueryActivity query = Robolectric.buildActivity(NewVersion_QueryActivity.class).setup().get();
+        await("the work list", () -> text(query, R.id.tv_name).equals(name));
+        click(query.findViewById(R.id.ll_xuncha));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView projects = picker.findViewById(R.id.recycler_view);
+        await("the projects", () -> projects.getChildCount() == 2);
+        return picker;
+    }
+
     @Test
     public void workTrackIsRecordedAndShown() {
         String uid = worker("13900001101", "赵巡", true);
@@ -368,13 +379,8 @@ public class PatrolTest extends AppTest {
     public void trackedPatrolRecordsItsRouteAndMileage() {
         String uid = server.store().addUser("13900001401", "王巡", "330382101201").get("uid").getAsString();
         logIn(uid);
-        NewVersion_QueryActivity query = Robolectric.buildActivity(NewVersion_QueryActivity.class).setup().get();
-        await("the work list", () -> text(query, R.id.tv_name).equals("王巡"));
-        click(query.findViewById(R.id.ll_xuncha));
-        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        RecyclerView projects = picker.findViewById(R.id.recycler_view);
-        await("the projects", () -> projects.getChildCount() == 2);
-        click(projects.getChildAt(1));
+        View picker = projectPicker("王巡");
+        click(((RecyclerView) picker.findViewById(R.id.recycler_view)).getChildAt(1));
         assertEquals("森林防火巡查", ((TextView) picker.findViewById(R.id.tv_sl)).getText().toString());
         click(picker.findViewById(R.id.ll_qued));
 
@@ -402,12 +408,7 @@ public class PatrolTest extends AppTest {
     @Test
     public void aProjectConfirmedTwiceOpensOnePatrolScreen() {
         logIn(server.store().addUser("13900001404", "卫巡", "330382101201").get("uid").getAsString());
-        NewVersion_QueryActivity query = Robolectric.buildActivity(NewVersion_QueryActivity.class).setup().get();
-        await("the work list", () -> text(query, R.id.tv_name).equals("卫巡"));
-        click(query.findViewById(R.id.ll_xuncha));
-        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        RecyclerView projects = picker.findViewById(R.id.recycler_view);
-        await("the projects", () -> projects.getChildCount() == 2);
+        View picker = projectPicker("卫巡");
         click(picker.findViewById(R.id.ll_qued));
         click(picker.findViewById(R.id.ll_qued));
         nextStarted(InspectionActivity.class);
@@ -421,13 +422,8 @@ public class PatrolTest extends AppTest {
         logIn(uid);
         Robolectric.buildActivity(NewMainActivity.class).setup();
         recordingStarts();
-        NewVersion_QueryActivity query = Robolectric.buildActivity(NewVersion_QueryActivity.class).setup().get();
-        await("the work list", () -> text(query, R.id.tv_name).equals("褚巡"));
-        click(query.findViewById(R.id.ll_xuncha));
-        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        RecyclerView projects = picker.findViewById(R.id.recycler_view);
-        await("the projects", () -> projects.getChildCount() == 2);
-        click(projects.getChildAt(1));
+        View picker = projectPicker("褚巡");
+        click(((RecyclerView) picker.findViewById(R.id.recycler_view)).getChildAt(1));
         click(picker.findViewById(R.id.ll_qued));
 
         InspectionActivity inspection = follow(InspectionActivity.class);
