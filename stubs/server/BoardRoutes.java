@@ -1,5 +1,5 @@
 /*
- * Stand-in server (see StandInServer): the routes of the big-room and suggestion boards (J28-J30).
+ * Stand-in server (see StandInServer): the routes of the big-room and suggestion boards.
  * Posts live in the table "posts" (board "hall": the big room, "xiaoxi": the suggestion box; a post
  * with "to" is addressed to those uids), replies in "comments" (pl_id "0": a reply to the post,
  * else to that comment). The people a user may @ or forward to are the users with is_qx 1.

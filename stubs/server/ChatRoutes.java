@@ -1,5 +1,5 @@
 /*
- * Stand-in server (see StandInServer): the routes of the chat and work groups (J31-J34): contact
+ * Stand-in server (see StandInServer): the routes of the chat and work groups: contact
  * search, conversation records, temporary sessions and follows, and work groups, whose members it
  * also gives the in-process IM server (io.rong.imlib.RongServer) as the group's members. Each new
  * stand-in starts a fresh IM server.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (see StandInServer): the routes of the shop, orders, addresses and favourites (J10, J59-J62).
+ * Stand-in server (see StandInServer): the routes of the shop, orders, addresses and favourites.
  * Shop tags, sellers, goods (with their specs and prices) and refund reasons come from seed.json; carts,
  * delivery addresses, favourites, orders and refunds are kept per user. CreateOrder leaves the order unpaid:
  * WeChat pay is billing, and only a test's own call of Store.payOrder (WeChat's payment notice) marks it paid.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (see StandInServer): the routes of the meetings (J11-J15). A meeting row keeps
+ * Stand-in server (see StandInServer): the routes of the meetings. A meeting row keeps
  * its creator (uid), hosts (uids, comma-joined), people (attendee uids), hy_status ("0" 准备中,
  * "1" 开会中 from the moment a host enters, "3" ended), the people who entered or acknowledged
  * (entered), invited speakers (spokesman), speaking requests (speak), who may speak (prohibit:

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (see StandInServer): the routes of the news and notices (J9, J16-J21); the news detail
+ * Stand-in server (see StandInServer): the routes of the news and notices; the news detail
  * (GetNewsByID) is MallRoutes', beside the favourites it reports.
  * A notice ("notices") keeps who has read it ("read", marked when a user opens it); replies and comments go to
  * "replies" (tid = what they answer, here a notice). A broadcast asked for under a temporary permission is a

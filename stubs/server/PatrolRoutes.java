@@ -1,5 +1,5 @@
 /*
- * Stand-in server (see StandInServer): the routes of the location, work track and patrols (J41-J46).
+ * Stand-in server (see StandInServer): the routes of the location, work track and patrols.
  * Work hours per user (work_times), one work record per user and day (work_records) holding the
  * track lines the app registers (SetWorkRoute) and the mileage it reports; tracked patrols on a
  * project (itemizes, patrols); who may see whose location (the leader of a work group with location

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (see StandInServer): the routes of the push messages, radio, plans and loudspeakers (J22-J27).
+ * Stand-in server (see StandInServer): the routes of the push messages, radio, plans and loudspeakers.
  * A pushed message (SendOut) becomes a row of "notices" addressed by "people" to its recipients (the users of the
  * villages in "code", or the people picked, whose uids are in "code"); with "broadcast" or as a radio push it queues a broadcast on each
  * loudspeaker ("devices") of those villages. Broadcasts ("broadcasts") go waiting "1" -> played "2" (the device

@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the routes of the the older tourist home, maze and navigation (J53-J56, J58). */
+/* Stand-in server (see StandInServer): the routes of the older tourist home, maze and navigation. */
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the routes of the trip notes (J57). */
+/* Stand-in server (see StandInServer): the routes of the trip notes. */
 package server;
 
 import com.google.gson.JsonArray;

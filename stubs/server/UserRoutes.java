@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the routes of the service hub, profile, permissions, reports and feedback (J35-J40). */
+/* Stand-in server (see StandInServer): the routes of the service hub, profile, permissions, reports and feedback. */
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (see StandInServer): the routes of the wisdom village (J47-J52).
+ * Stand-in server (see StandInServer): the routes of the wisdom village.
  *
  * Live traffic: vehicles ("wisdom_traffic": lng, lat, signed speed) within TRAFFIC_RANGE metres of
  * the asker, nearest first, with their distance. Traffic set-up: projects ("wisdom_projects") and

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Discussion boards: big room, suggestions, single send (J28-J30). On a phone-sized screen, as the
+ * Discussion boards: big room, suggestions, single send. On a phone-sized screen, as the
  * boards take the post in the screen's middle band as the one a reply goes to.
  */
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Chat and work groups (J31-J34). */
+/** Chat and work groups. */
 public class ChatTest extends AppTest {
 
     @After

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shop, orders, refunds, delivery addresses, favourites and the user centre (J10, J59-J62). */
+/** Shop, orders, refunds, delivery addresses, favourites and the user centre. */
 public class MallTest extends AppTest {
 
     private String uid;

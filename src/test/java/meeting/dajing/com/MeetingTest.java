@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Meetings (J11-J15). */
+/** Meetings. */
 public class MeetingTest extends AppTest {
 
     /** Robolectric keeps static fields from test to test: a new app process starts with these. */

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** News and notices (J9, J16-J21). */
+/** News and notices. */
 public class NoticeTest extends AppTest {
 
     /** A user of 下山头村 (大荆镇), logged in. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rest of the first commit: the camera screen and the test screens (J63, J64). */
+/** The camera screen and the test screens. */
 public class OtherTest extends AppTest {
 
     private void logInUser() {

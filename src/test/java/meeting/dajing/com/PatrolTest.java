@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Location, work track and patrols (J41-J46). */
+/** Location, work track and patrols. */
 public class PatrolTest extends AppTest {
 
     private long fixes = 1;

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Push messages, radio, plans, audio/video messages, the old compose flow and loudspeakers (J22-J27). */
+/** Push messages, radio, plans, audio/video messages, the old compose flow and loudspeakers. */
 public class PushTest extends AppTest {
 
     /** A user who may push (is_qx 1) in 下山头村, logged in. */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start, log in and main screen (J1-J8). */
+/** Start, log in and main screen. */
 public class StartTest extends AppTest {
 
     /** The login screen as the app opens it: from the launcher, with nobody logged in. */

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older tourist home, its dialogs, scenic info, maze quiz and navigation (J53-J56, J58). */
+/** The older tourist home, its dialogs, scenic info, maze quiz and navigation. */
 public class TourismTest extends AppTest {
 
     /** A visitor of 大荆镇下山头村, logged in, at this position of 乐清市 (the device's GPS fix). */

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Trip notes (J57): spot notes kept in LitePal, combined into a trip, saved, reopened and shared. */
+/** Trip notes: spot notes kept in LitePal, combined into a trip, saved, reopened and shared. */
 public class TravelTest extends AppTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy年MM月dd日").format(new Date());

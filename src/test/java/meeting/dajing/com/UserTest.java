@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Service hub, profile, permissions, reports and feedback (J35-J40). */
+/** Service hub, profile, permissions, reports and feedback. */
 public class UserTest extends AppTest {
 
     /** A user of 大荆镇下山头村 with these rights (is_investigate, is_examine, is_qx). */

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wisdom village: greening, water, traffic, traffic set-up, toilets and car parks, environment (J47-J52). */
+/** Wisdom village: greening, water, traffic, traffic set-up, toilets and car parks, environment. */
 public class WisdomTest extends AppTest {
 
     /** A logged-in user of this level (1: may set up traffic). */

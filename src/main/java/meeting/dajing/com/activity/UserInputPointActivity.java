@@ -301,7 +301,7 @@ public class UserInputPointActivity extends BaseInitActivity implements PoiSearc
     public void onPoiItemSearched(PoiItem poiItem, int i) {
     }
 
-    @OnClick({R.id.finsh_iv, 2131297340, R.id.my_loc_tv, R.id.clean_navi_record_tv, R.id.favior_point_tv})
+    @OnClick({R.id.finsh_iv, R.id.all_area_tourism_tv, R.id.my_loc_tv, R.id.clean_navi_record_tv, R.id.favior_point_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.finsh_iv:

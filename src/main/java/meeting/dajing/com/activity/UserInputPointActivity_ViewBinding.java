@@ -76,7 +76,7 @@ public class UserInputPointActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297340, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.all_area_tourism_tv, "method 'onViewClicked'");
     view2131297340View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

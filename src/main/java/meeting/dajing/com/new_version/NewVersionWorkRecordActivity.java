@@ -347,7 +347,7 @@ public class NewVersionWorkRecordActivity extends BaseInitActivity implements Ma
         ActivityUtil.startActivity(this, intent);
     }
 
-    @OnClick({R.id.iv_name, R.id.tv_name, R.id.tv_dizhi, R.id.view3, R.id.ll_xunchaid, 2131297235})
+    @OnClick({R.id.iv_name, R.id.tv_name, R.id.tv_dizhi, R.id.view3, R.id.ll_xunchaid, R.id.work_record_header})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_name:

@@ -111,7 +111,7 @@ public class NewVersionWorkRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297235, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.work_record_header, "method 'onViewClicked'");
     view2131297235View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
