@@ -127,7 +127,7 @@ public class AMapLocationClient {
     }
 
     private void deliver(final AMapLocation location) {
-        if (option.isOnceLocation() && location.getErrorCode() == 0) {
+        if (option.isOnceLocation() && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             stopLocation();
         }
         handler.post(new Runnable() {

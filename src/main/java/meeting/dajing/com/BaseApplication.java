@@ -275,19 +275,19 @@ public class BaseApplication extends Application {
                     if ("1".equals(type)) {
                         //通知公告
                         Intent intent = new Intent(appContext, MessageDetailActivity.class);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("messageID", prod_id);
                         startActivity(intent);
                     } else if ("2".equals(type)) {
                         //通知公告组通知
                         Intent intent = new Intent(appContext, MessageActivity.class);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("mode", "2");
                         startActivity(intent);
                     } else if ("3".equals(type)) {
                         //会议通知
                         Intent intent = new Intent(appContext, MessageDetailActivity.class);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("messageID", prod_id);
                         //1：为会议通知
                         intent.putExtra("mode", 1);
@@ -297,7 +297,7 @@ public class BaseApplication extends Application {
                     } else if ("5".equals(type)) {
                         //会议通知
                         Intent intent = new Intent(appContext, NotificationMeetingPeopleActivity.class);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("meetingID", prod_id);
                         startActivity(intent);
                     } else if ("6".equals(type)) {
@@ -313,7 +313,7 @@ public class BaseApplication extends Application {
                             }
                         } else {
                             Intent intent = new Intent(appContext, MeetingDetailAc.class);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("meetingID", prod_id);
                             startActivity(intent);
                         }
@@ -321,7 +321,7 @@ public class BaseApplication extends Application {
                         //私信通知
                         userid = prod_id;
                         Intent intent = new Intent(appContext, ConversationActivity.class);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("mode", "1");
                         startActivity(intent);
                     }

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -232,9 +233,9 @@ public class ApplyPeopleSetActivity extends BaseInitActivity {
         searchSpeakPeopleEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only editor action 3 starts a search; any other action returns false and keeps
+                // Only the search action starts a search; any other action returns false and keeps
                 // its default handling.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     title = v.getText().toString().trim();
                     isAllAddress = 1;
                     KeyboardUtils.hideKeyboard(searchSpeakPeopleEt);

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -1510,9 +1511,9 @@ public class MessageDetailActivity extends MyBaseFragmentActivity implements OnK
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 4 is EditorInfo.IME_ACTION_SEND. Text that is only whitespace is not sent. Returning
+        // Text that is only whitespace is not sent. Returning
         // false lets the editor run its own handling as well.
-        if (actionId == 4) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             String trim = emjioEt.getText().toString().trim();
             if (trim.length() > 0) {
                 messageReply("1", null, trim, "");

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -64,7 +65,7 @@ public class BusinessDetailAcPopupWindow extends PopupWindow {
         //设置View
         this.setContentView(mView);
         //设置宽和高
-        this.setWidth(-1);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // Height is the screen height minus this offset minus the status bar; e.g. 1920 − 270 − 72
         // = 1578 px.
         int height = Util.dp2px(mContext,90);

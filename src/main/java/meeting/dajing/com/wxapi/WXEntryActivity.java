@@ -136,9 +136,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 break;
             case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX://分享
-                // A share result finishes the activity only on errCode 0. Other results keep it
+                // A share result finishes the activity only on ERR_OK. Other results keep it
                 // open.
-                if (resp.errCode == 0) {
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     finish();
                 }
                 break;
