@@ -39,18 +39,18 @@ public class TourismNoteActivity extends NoLoginBaseFragmentAC {
         Plus_Compile compile_fragment = new Plus_Compile();
 
         //接收数值
-        int iii = getIntent().getIntExtra("numInt",0);
+        int numInt = getIntent().getIntExtra("numInt",0);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager
                 .beginTransaction();
-        if (iii==0) {
+        if (numInt==0) {
             fragmentTransaction.add(R.id.FrameContent, voice_fragment);
-        }else if(iii==1){
+        }else if(numInt==1){
             fragmentTransaction.add(R.id.FrameContent, text_fragment);
-        }else if (iii==2){
+        }else if (numInt==2){
             fragmentTransaction.add(R.id.FrameContent, preview_fragment);
-        }else if (iii==3){
+        }else if (numInt==3){
             fragmentTransaction.add(R.id.FrameContent, compile_fragment);
         }
         fragmentTransaction.commit();

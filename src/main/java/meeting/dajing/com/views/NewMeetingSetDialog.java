@@ -615,8 +615,8 @@ public class NewMeetingSetDialog extends Dialog {
     /**
      * Receives the new meeting id and notifies the attendees held in MeetingSetAc.applyPeopleID.
      */
-    private void notificationApplyPeople(String conversationType) {
-        Call<BaseBean<String>> baseBeanCall = Service.getApiManager().SetTidings(conversationType, MeetingSetAc.applyPeopleID);
+    private void notificationApplyPeople(String hid) {
+        Call<BaseBean<String>> baseBeanCall = Service.getApiManager().SetTidings(hid, MeetingSetAc.applyPeopleID);
         baseBeanCall.enqueue(new CBImpl<BaseBean<String>>() {
             @Override
             protected void success(BaseBean<String> stringBaseBean) {
