@@ -292,8 +292,7 @@ final class MeetingRoutes {
                         || !f.getOrDefault("unit", "").isEmpty() && !f.get("unit").equals(str(u, "unit_id"))
                         || !f.getOrDefault("town", "").isEmpty() && !f.get("town").equals(str(u, "street_code"))
                         || !f.getOrDefault("village", "").isEmpty() && !f.get("village").equals(str(u, "village_code"))) continue;
-                JsonObject o = candidate(store, str(u, "uid"), hosts, chosen);
-                list.add(o);
+                list.add(candidate(store, str(u, "uid"), hosts, chosen));
             }
             return ok("", list);
         };

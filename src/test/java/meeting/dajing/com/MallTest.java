@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -233,7 +234,7 @@ public class MallTest extends AppTest {
         assertTrue(server.store().rows("shop_cart").isEmpty());
 
         PayResp cancel = new PayResp();
-        cancel.errCode = -2;
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(cancel);
         click(follow(ShopPayResultActivity.class).findViewById(R.id.retry_pay));
         settle();
@@ -242,7 +243,7 @@ public class MallTest extends AppTest {
         server.store().payOrder(placed.get("id").getAsString());
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
-        resp.errCode = 0;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
         wx.onResp(resp);
         ShopPayResultActivity result = follow(ShopPayResultActivity.class);
         assertTrue(texts(root(result)).contains("支付成功"));

@@ -220,11 +220,11 @@ public class MeetingTest extends AppTest {
         tap(set.findViewById(R.id.meeting_record_stb));
         click(set.findViewById(R.id.dialog_meeting_open_address_selected_st));
         PushMessageAddressSelectedActivity_Edit area = follow(PushMessageAddressSelectedActivity_Edit.class);
-        View a = area.getWindow().getDecorView();
-        await("public area", () -> withText(a, "乐清市") != null);
-        click(withText(a, "展开"));
-        click(((View) withText(a, "大荆镇").getParent()).findViewById(R.id.item_open_three_iv));
-        click(withText(a, "石门村"));
+        View root = area.getWindow().getDecorView();
+        await("public area", () -> withText(root, "乐清市") != null);
+        click(withText(root, "展开"));
+        click(((View) withText(root, "大荆镇").getParent()).findViewById(R.id.item_open_three_iv));
+        click(withText(root, "石门村"));
         click(area.findViewById(R.id.edit_message_ll));
         ((EditText) set.findViewById(R.id.dialog_meeting_name_et)).setText("石门村防汛会");
         click(set.findViewById(R.id.dialog_meeting_set_enter_sb));

@@ -472,7 +472,7 @@ public class NoticeTest extends AppTest {
         list.layout(0, 0, 480, 800);
         Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
         listener.setAccessible(true);
-        ((AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, 0);
+        ((AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         await("the second page", () -> list.getCount() == 17);
         assertEquals("雁荡山景区秋季开放时间调整", ((AreaNews) list.getItemAtPosition(16)).getTitle());
     }

@@ -344,7 +344,7 @@ public class TourismTest extends AppTest {
         click(lines.findViewById(R.id.no_pay_tv));
         click(lines.findViewById(R.id.selected_high_speed));
         lines.dismiss();
-        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("NaviSet", "");
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getString("NaviSet", "");
         assertEquals(saved, "[{\"isSelected\":false},{\"isSelected\":false},{\"isSelected\":false},{\"isSelected\":true}]", saved);
     }
 
