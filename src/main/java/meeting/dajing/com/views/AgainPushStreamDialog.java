@@ -124,7 +124,6 @@ public class AgainPushStreamDialog extends Dialog {
     }
     @Override
     public void dismiss() {
-        DialogCancelClick dialogCancelClick=this.dialogCancelClick;
         super.dismiss();
     }
 
