@@ -106,14 +106,20 @@ final class NoticeRoutes {
             return ok("", o);
         });
 
-        // 宣讲审核: types "1" waiting for this reviewer, "2" the ones this reviewer has decided
+        // 宣讲审核: types "1" waiting for this reviewer, "2" the ones this reviewer has decided; with
+        // all "1", only those of the unit, town or village asked for (as TidingsList filters)
         routes.put("GetPendingTrialList", f -> {
             JsonObject u = store.user(f.get("uid"));
             if (u == null) return fail("用户不存在");
             if (!"1".equals(str(u, "is_examine"))) return fail("没有审核权限");
+            boolean filter = "1".equals(f.get("all"));
+            String unit = f.getOrDefault("unit", ""), town = f.getOrDefault("town", ""), village = f.getOrDefault("village", "");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : store.rows("notices")) {
                 if (!"1".equals(str(n, "isTemp"))) continue;
+                if (filter && (!unit.isEmpty() && !unit.equals(str(n, "unit_id"))
+                        || !town.isEmpty() && !MeetingRoutes.ids(str(n, "town")).contains(town)
+                        || !village.isEmpty() && !MeetingRoutes.ids(str(n, "village")).contains(village))) continue;
                 boolean decided = opinionBy(n, str(u, "uid"));
                 boolean waiting = "0".equals(str(n, "temp_status")) || "3".equals(str(n, "temp_status"));
                 if ("2".equals(f.get("types")) ? decided : waiting && !decided && !str(n, "uid").equals(str(u, "uid"))) rows.add(n);

@@ -37,6 +37,7 @@ import meeting.dajing.com.views.OpenPLDialog_1;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,6 +259,30 @@ public class BoardTest extends AppTest {
         click((View) withText(chat, "郑一").getParent().getParent());
         View conversation = follow(ConversationActivity.class).getWindow().getDecorView();
         await("card", () -> texts(conversation).containsAll(Arrays.asList("李娜", "河道垃圾照片")));
+    }
+
+    @Test
+    public void aSuggestionRowReusedForAPostNotForwardableOffersNoForward() {
+        String uid = leader("13900000024", "卫四");
+        JsonObject post = new JsonObject();
+        post.addProperty("board", "xiaoxi");
+        post.addProperty("uid", "1002");
+        post.addProperty("types", "1");
+        post.addProperty("title", "桥面裂缝");
+        post.addProperty("time", "1602720000");
+        post.add("images_list", new JsonArray());
+        post.add("to", new JsonArray());
+        post.getAsJsonArray("to").add(uid);
+        server.store().add("posts", post);
+        View box = open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "桥面裂缝");
+        View forwardable = rowOf(withText(box, "桥面裂缝")), other = rowOf(withText(box, "路灯维修建议"));
+        RecyclerView list = (RecyclerView) forwardable.getParent();
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(forwardable);
+        list.getAdapter().bindViewHolder(holder, list.getChildAdapterPosition(other));
+        PopupWindow before = popup();
+        holder.itemView.findViewById(R.id.item_main_info).performLongClick();
+        shadowOf(getMainLooper()).idle();
+        assertSame(before, popup());
     }
 
     @Test

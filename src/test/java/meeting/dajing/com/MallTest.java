@@ -27,9 +27,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -271,7 +273,7 @@ public class MallTest extends AppTest {
     }
 
     @Test
-    public void browseByTagSortByPriceAndSearch() {
+    public void browseByTagSortByPriceAndSearch() throws Exception {
         user();
         MainActivity main = services();
         click(main.findViewById(R.id.tv_svFood));
@@ -280,6 +282,11 @@ public class MallTest extends AppTest {
         await("tag pages", () -> pager.getAdapter() != null && pager.getCurrentItem() == 3);
         View food = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
         awaitText(food, "大荆麦饼");
+        // the page holds all the tag's goods: a scroll asks for no more
+        RecyclerView foods = food.findViewById(R.id.fragment_mall_book_draw_recycler);
+        scrollToEnd(foods);
+        settle();
+        assertEquals(1, foods.getAdapter().getItemCount());
 
         clickText(mall, "特产");
         View local = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
@@ -396,6 +403,15 @@ public class MallTest extends AppTest {
         awaitToast("提交成功");
         clickText(detail, "退款中");
         awaitText(follow(BackMoneyDetailActivity.class), "退款原因: 商品与描述不符：饼是凉的");
+        // closed before its answer comes (held by the stand-in's store), the screen fills nothing
+        synchronized (server.store()) {
+            clickText(detail, "退款中");
+            ActivityController<BackMoneyDetailActivity> early = Robolectric.buildActivity(BackMoneyDetailActivity.class,
+                    nextStarted(BackMoneyDetailActivity.class)).setup();
+            early.get().onBackPressed();
+            early.pause().stop().destroy();
+        }
+        settle();
 
         // the seller refuses the refund
         second.getAsJsonArray("goods_list").get(0).getAsJsonObject().addProperty("refund_status", "4");
@@ -448,6 +464,13 @@ public class MallTest extends AppTest {
         click(news.findViewById(R.id.tv_favorites));
         click(MainActivity.mTabHost.getTabWidget().getChildAt(0));
         settle();
+        // a tap on 收藏 before the scenic area's detail has come does nothing
+        synchronized (server.store()) {
+            click(main.findViewById(R.id.scenic_name_tv));
+            click(follow(JinQuInfoActivity.class).findViewById(R.id.tv_favorites));
+        }
+        settle();
+        assertEquals(2, server.store().rows("collections").size());
         click(main.findViewById(R.id.scenic_name_tv));
         JinQuInfoActivity scenic = follow(JinQuInfoActivity.class);
         awaitText(scenic, "国家5A级旅游景区");
@@ -473,6 +496,42 @@ public class MallTest extends AppTest {
         click(main.findViewById(R.id.welfare));
         WelfareActivity welfare = follow(WelfareActivity.class);
         assertTrue(texts(root(welfare)).containsAll(Arrays.asList("人居档案", "环境数据", "文明档案")));
+    }
+
+    @Test
+    public void favouriteScenicAreasComeAPageAtATime() throws Exception {
+        user();
+        for (int i = 0; i < 11; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("uid", uid);
+            c.addProperty("types", "2");
+            c.addProperty("col_id", "1");
+            c.addProperty("time", String.valueOf(1600000000 + i));
+            server.store().add("collections", c);
+        }
+        MainActivity main = services();
+        click(main.findViewById(R.id.rl_personInfo));
+        UserActivity centre = follow(UserActivity.class);
+        click(centre.findViewById(R.id.tab_scenic));
+        RecyclerView list = page(centre.findViewById(R.id.viewpager), 1).findViewById(R.id.order_all_fragment_rv);
+        await("the first page", () -> list.getAdapter().getItemCount() == 10);
+        scrollToEnd(list);
+        await("the second page", () -> list.getAdapter().getItemCount() == 11);
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** Scrolls the list to its last row and lets it come to rest, as a fling to the end does. */
+    private static void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        Field field = RecyclerView.class.getDeclaredField("mScrollListener");
+        field.setAccessible(true);
+        RecyclerView.OnScrollListener listener = (RecyclerView.OnScrollListener) field.get(list);
+        listener.onScrolled(list, 0, 0);
+        listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(getMainLooper()).idle();
     }
 
     private static View page(ViewPager pager, int index) {

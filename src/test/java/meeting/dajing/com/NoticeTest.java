@@ -289,6 +289,14 @@ public class NoticeTest extends AppTest {
         PublicNotificationCheckActivity review = reviewList(main, R.id.tv_shenhe);
         RecyclerView list = review.findViewById(R.id.message_rc);
         await("pending broadcasts", () -> count(list) == 2);
+        // the town filter keeps the broadcasts sent to that town
+        server.store().rows("notices").get(5).addProperty("town", "330382101");
+        other.addProperty("town", "330382102");
+        pick(review.findViewById(R.id.address_street), "仙溪镇");
+        await("the town's broadcasts", () -> count(list) == 1);
+        assertTrue(texts(list).contains("秸秆禁烧宣讲"));
+        click(review.findViewById(R.id.address_all));
+        await("pending broadcasts", () -> count(list) == 2);
 
         click(row(list, "防溺水安全宣讲"));
         MessageDetailActivity detail = follow(MessageDetailActivity.class);

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -172,7 +173,7 @@ public class PatrolTest extends AppTest {
     }
 
     @Test
-    public void workTrackIsRecordedAndShown() {
+    public void workTrackIsRecordedAndShown() throws Exception {
         String uid = worker("13900001101", "赵巡", true);
         logIn(uid);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -201,6 +202,13 @@ public class PatrolTest extends AppTest {
         RecyclerView days = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rc);
         await("the days with work", () -> days.getChildCount() == 1);
         assertEquals(new SimpleDateFormat("MM月dd日").format(new Date()), texts(days.getChildAt(0)).get(0));
+
+        // the screen's reload each minute finds nobody at work: the old rows go with the list
+        server.store().rows("work_times").forEach(w -> w.addProperty("uid", "0"));
+        Method reload = NewVersionWorkRecordActivity.class.getDeclaredMethod("initData");
+        reload.setAccessible(true);
+        reload.invoke(record);
+        await("the rows cleared", () -> workers.getAdapter().getItemCount() == 0);
     }
 
     @Test

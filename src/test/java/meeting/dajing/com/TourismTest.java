@@ -200,6 +200,21 @@ public class TourismTest extends AppTest {
         assertEquals(u.get("uid").getAsString(), footprint.get("uid").getAsString());
         assertEquals(28.38, Double.parseDouble(footprint.get("lat").getAsString()), 1e-6);
         assertEquals("雁荡山", footprint.get("scenic_name").getAsString());
+
+        // a note the server does not know yet: the upload fails once, and the note waits for the next start
+        data.setId("t2");
+        data.setImg_array(new HashMap<>(Collections.singletonMap("6", picture.getPath())));
+        EventBus.getDefault().post(new UploadTravelDataEvent(data, new ArrayList<>(Collections.singletonList(picture.getPath())),
+                new ArrayList<>(), new ArrayList<>()));
+        await("the pending upload saved", () -> DataSupport.findAll(SaveUploadTravelDataBean.class).size() == 1);
+        settle();
+        JsonObject later = travel.deepCopy();
+        later.addProperty("id", "t2");
+        later.getAsJsonObject("img_array").add("6", later.getAsJsonObject("img_array").remove("5"));
+        server.store().add("travels", later);
+        settle();
+        assertEquals(1, server.store().rows("travel_uploads").size());
+        assertEquals(1, DataSupport.findAll(SaveUploadTravelDataBean.class).size());
     }
 
     @Test

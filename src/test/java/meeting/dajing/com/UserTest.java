@@ -181,7 +181,9 @@ public class UserTest extends AppTest {
         settle();
         click(person.findViewById(R.id.out_login_bt));
         View confirm = dialogWith(R.id.content).findViewById(R.id.submit);
-        // the app ends its process after logging out: here the exit is stopped and seen
+        // the app ends its process once the server has logged it out (its answer held by the
+        // stand-in's store till the tap is over): here the exit is stopped and seen
+        boolean[] loggedOutFirst = new boolean[1];
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
@@ -189,17 +191,21 @@ public class UserTest extends AppTest {
 
             @Override
             public void checkExit(int status) {
+                loggedOutFirst[0] = !u.has("deviceid");
                 throw new SecurityException("exit " + status);
             }
         });
         try {
-            click(confirm);
+            synchronized (server.store()) {
+                click(confirm);
+            }
+            settle();
             fail("the app did not exit");
         } catch (SecurityException expected) {
+            assertTrue(loggedOutFirst[0]);
         } finally {
             System.setSecurityManager(null);
         }
-        await("OutLogin", () -> !u.has("deviceid"));
         await("the main screen to close", main::isFinishing);
         // started again, the app opens on the login screen
         Robolectric.buildActivity(NewMainActivity.class).setup();

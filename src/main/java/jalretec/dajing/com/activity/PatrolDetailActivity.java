@@ -526,8 +526,10 @@ public class PatrolDetailActivity extends FragmentActivity implements MallRecycl
     public boolean onMarkerClick(Marker marker) {
         Log.e("marker", "" + marker.getPeriod());
 
-        // Returning false lets the map keep its default handling, which opens the info window.
-        return false;
+        // Returning false lets the map keep its default handling, which opens the info window. The
+        // start and end markers carry no title, the index that window reads, so a tap on them is
+        // consumed instead.
+        return marker.getTitle() == null;
     }
 
     @Override

@@ -213,30 +213,39 @@ public class ArchivesCivilizationFragment extends Fragment implements MallRecycl
                         }
                         init();
                     }
-                    // Needs at least five tu entries: indexes 0 to 4 fill five fixed rows, and
-                    // fewer throws IndexOutOfBoundsException. Only entry 0's score goes into
-                    // tvZong.
+                    // Indexes 0 to 4 fill five fixed rows; a row with no entry keeps its layout
+                    // text. Only entry 0's score goes into tvZong.
                     if (bean.getTu() != null && !bean.getTu().equals("")) {
                         tuBeans = bean.getTu();
                         // The "" + prefix always yields a String. That selects
                         // setText(CharSequence) rather than setText(int), which would treat a
                         // number as a resource id.
-                        tvZong.setText("" + tuBeans.get(0).getScore());
-                        tvName.setText("" + tuBeans.get(0).getName());
-                        tvTt.setText("" + tuBeans.get(0).getTitle());
-                        tvGeren.setText("" + tuBeans.get(0).getPt_score());
-                        tvName1.setText("" + tuBeans.get(1).getName());
-                        tvTt1.setText("" + tuBeans.get(1).getTitle());
-                        tvGeren1.setText("" + tuBeans.get(1).getPt_score());
-                        tvName2.setText("" + tuBeans.get(2).getName());
-                        tvTt2.setText("" + tuBeans.get(2).getTitle());
-                        tvGeren2.setText("" + tuBeans.get(2).getPt_score());
-                        tvName3.setText("" + tuBeans.get(3).getName());
-                        tvTt3.setText("" + tuBeans.get(3).getTitle());
-                        tvGeren3.setText("" + tuBeans.get(3).getPt_score());
-                        tvName4.setText("" + tuBeans.get(4).getName());
-                        tvTt4.setText("" + tuBeans.get(4).getTitle());
-                        tvGeren4.setText("" + tuBeans.get(4).getPt_score());
+                        if (tuBeans.size() > 0) {
+                            tvZong.setText("" + tuBeans.get(0).getScore());
+                            tvName.setText("" + tuBeans.get(0).getName());
+                            tvTt.setText("" + tuBeans.get(0).getTitle());
+                            tvGeren.setText("" + tuBeans.get(0).getPt_score());
+                        }
+                        if (tuBeans.size() > 1) {
+                            tvName1.setText("" + tuBeans.get(1).getName());
+                            tvTt1.setText("" + tuBeans.get(1).getTitle());
+                            tvGeren1.setText("" + tuBeans.get(1).getPt_score());
+                        }
+                        if (tuBeans.size() > 2) {
+                            tvName2.setText("" + tuBeans.get(2).getName());
+                            tvTt2.setText("" + tuBeans.get(2).getTitle());
+                            tvGeren2.setText("" + tuBeans.get(2).getPt_score());
+                        }
+                        if (tuBeans.size() > 3) {
+                            tvName3.setText("" + tuBeans.get(3).getName());
+                            tvTt3.setText("" + tuBeans.get(3).getTitle());
+                            tvGeren3.setText("" + tuBeans.get(3).getPt_score());
+                        }
+                        if (tuBeans.size() > 4) {
+                            tvName4.setText("" + tuBeans.get(4).getName());
+                            tvTt4.setText("" + tuBeans.get(4).getTitle());
+                            tvGeren4.setText("" + tuBeans.get(4).getPt_score());
+                        }
 
                         // Runs after the fixed rows, reading the same tuBeans list.
                         initViewSet();

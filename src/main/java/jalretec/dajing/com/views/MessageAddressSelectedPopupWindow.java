@@ -60,6 +60,7 @@ public class MessageAddressSelectedPopupWindow extends PopupWindow {
         //设置SelectPicPopupWindow弹出窗体可点击
         this.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0xB0000000);
+        this.setBackgroundDrawable(dw);
         this.setOutsideTouchable(true);
         //设置SelectPicPopupWindow弹出窗体可点击
         this.setTouchable(true);

@@ -82,9 +82,9 @@ public class BackMoneyDetailActivity extends BaseInitActivity {
         beanCall.enqueue(new CBImpl<BaseBean<BackMoneyDetailBean>>() {
             @Override
             protected void success(BaseBean<BackMoneyDetailBean> detailBeanBaseBean) {
-                // When the flag is false nothing is filled in: beanData stays unset and initSet is
-                // not called.
-                if (detailBeanBaseBean.isSuccess()) {
+                // When the flag is false, or the screen was closed meanwhile, nothing is filled in:
+                // beanData stays unset and initSet is not called.
+                if (detailBeanBaseBean.isSuccess() && !isDestroyed()) {
                     beanData = detailBeanBaseBean.getData();
                     initSet();
                 }

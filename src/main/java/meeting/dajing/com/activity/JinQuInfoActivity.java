@@ -167,6 +167,10 @@ public class JinQuInfoActivity extends BaseInitActivity {
                     ActivityUtil.startActivity(this, LoginActivity.class);
                     return;
                 }
+                // Nothing to add or remove until the detail has loaded.
+                if (jQinfo == null) {
+                    return;
+                }
                 // The local flag flips at once, so the next tap sends the opposite action. The
                 // icon changes only after the server call succeeds.
                 if (jQinfo.getInfo().isIs_favorite()) {//取消收藏

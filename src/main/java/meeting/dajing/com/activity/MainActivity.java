@@ -1242,6 +1242,7 @@ public class MainActivity extends FragmentActivity {
      * path list must hold at least as many entries as its map has keys.
      */
     private void uploadData(TravelShareDataBean data, List<String> imagePath, List<String> vedioPath, List<String> audioPath) {
+        isUploadSceness = true;
         Map<String, String> audio_array = data.getAudio_array();
         Map<String, String> img_array = data.getImg_array();
         Map<String, String> video_array = data.getVideo_array();
@@ -1280,8 +1281,7 @@ public class MainActivity extends FragmentActivity {
             }
         }
         if (!isUploadSceness) {
-            //上传失败时递归重新上传
-            uploadData(data, imagePath, vedioPath, audioPath);
+            // On failure the pending record stays, so the next start offers to resume it.
         } else {
             //全部上传成功后   清除数据库数据
             isHaveUploadData = false;

@@ -630,7 +630,9 @@ public class PatrolDetailActivity extends FragmentActivity implements AMap.OnMar
     @Override
     public boolean onMarkerClick(Marker marker) {
         Log.e("marker", "" + marker.getPeriod());
-        return false;
+        // The start and end markers carry no title, the index the info window reads, so a tap on
+        // them is consumed and opens none.
+        return marker.getTitle() == null;
     }
     //自定义信息窗口  先停止正在播放的音频
     @Override

@@ -291,17 +291,21 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
                             Call<BaseBean<String>> outLogin = Service.getApiManager().outLogin(BaseApplication.deveicID, BaseApplication.getLoginBean().getUid());
+                            // The process ends once the server has answered, or the request has failed.
                             outLogin.enqueue(new CBImpl<BaseBean<String>>() {
                                 @Override
                                 protected void success(BaseBean<String> stringBaseBean) {
+                                    System.exit(0);
+                                }
 
-
+                                @Override
+                                protected void error(AppError error) {
+                                    System.exit(0);
                                 }
                             });
                             BaseApplication.setLoginBean(null);
                             BaseApplication.setLoginState(false);
                             EventBus.getDefault().post(new LogingBackEvent());
-                            System.exit(0);
                         }
                     }
                 });

@@ -791,7 +791,7 @@ public class PublicNotificationCheckActivity extends BaseInitActivity {
 		if (showWay == 1) {
 			Call<BaseBean<MessageListItemBean>> call = Service.getApiManager()
 					.GetPendingTrialList(BaseApplication.getLoginBean().getUid(), ""
-							+ page, types);
+							+ page, types, isAllAddress, unitCode, townCode, villageCode);
 
 			call.enqueue(new CBImpl<BaseBean<MessageListItemBean>>() {
 				@Override

@@ -359,8 +359,8 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 EventBus.getDefault().post(new SuggestReplyGradleEvent(messageSuggestItemDataBean.getIs_qx()));
 
             });
-            // The forward popup is offered only when at_status is "1". One popup is created lazily
-            // and reused for every row.
+            // The forward popup is offered only when at_status is "1"; a reused holder loses the
+            // listener otherwise. One popup is created lazily and reused for every row.
             if("1".equals(messageSuggestItemDataBean.getAt_status())){
                 ((SuggestFirstGradleNormalViewHolder) viewHolder).itemMainInfo.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -376,6 +376,8 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                         return false;
                     }
                 });
+            }else{
+                ((SuggestFirstGradleNormalViewHolder) viewHolder).itemMainInfo.setOnLongClickListener(null);
             }
             ((SuggestFirstGradleNormalViewHolder) viewHolder).seekBar.setMax((int) (Long.parseLong(messageSuggestItemDataBean.getAudio_leng())*1000L));
             ((SuggestFirstGradleNormalViewHolder) viewHolder).audioPlayStatus.setOnClickListener(new View.OnClickListener() {
@@ -641,6 +643,8 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                         return false;
                     }
                 });
+            }else{
+                ((SuggestFirstGradleImageViewHolder) viewHolder).itemMainInfo.setOnLongClickListener(null);
             }
         }else if(viewHolder instanceof SuggestFirstGradleContentViewHolder){
             // The holder is registered before setup so that setScrollListener can measure it.
@@ -706,6 +710,8 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                         return false;
                     }
                 });
+            }else{
+                ((SuggestFirstGradleContentViewHolder) viewHolder).itemMainInfo.setOnLongClickListener(null);
             }
         }
     }

@@ -293,6 +293,6 @@ public class TransactionProcessingAdapter_New extends BaseQuickAdapter<GetAnswer
 
     public void setData(List<GetAnswerListBean.DataBean> beanList) {
         this.beanList = beanList;
-        notifyDataSetChanged();
+        setNewData(beanList);
     }
 }

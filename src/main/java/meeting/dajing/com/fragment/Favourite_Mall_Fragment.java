@@ -93,7 +93,7 @@ public class Favourite_Mall_Fragment extends Fragment implements MallRecyclerVie
             Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             return;
         }
-        Call<BaseBean<FavoriteShopBean>> call = Service.getApiManager().getShopFavorites(loginBean.getUid(), 1);
+        Call<BaseBean<FavoriteShopBean>> call = Service.getApiManager().getShopFavorites(loginBean.getUid(), 1, page);
         call.enqueue(new CBImpl<BaseBean<FavoriteShopBean>>() {
             @Override
             protected void success(BaseBean<FavoriteShopBean> listBaseBean) {
@@ -113,7 +113,6 @@ public class Favourite_Mall_Fragment extends Fragment implements MallRecyclerVie
                     } else {
                         beanList = data.getItems();
                     }
-                    beanList = data.getItems();
                     // The adapter gets the same list object that onItemClick indexes.
                     favorite_mall_recyclerAdapter.setData(beanList);
                 }

@@ -89,7 +89,7 @@ public class Favourite_News_Fragment extends Fragment implements MallRecyclerVie
      * With isAdd the new items are appended to beanList; otherwise beanList is replaced.
      */
     private void initData(int page, boolean isAdd) {
-        Call<BaseBean<FavoritesNewsBean>> call = Service.getApiManager().getNewsFavorites(loginBean.getUid(), 3);
+        Call<BaseBean<FavoritesNewsBean>> call = Service.getApiManager().getNewsFavorites(loginBean.getUid(), 3, page);
         call.enqueue(new CBImpl<BaseBean<FavoritesNewsBean>>() {
             @Override
             protected void success(BaseBean<FavoritesNewsBean> listBaseBean) {
@@ -119,7 +119,7 @@ public class Favourite_News_Fragment extends Fragment implements MallRecyclerVie
         swipeRefreshView = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshView);
         order_all_fragment_rv = (RecyclerView) view.findViewById(R.id.order_all_fragment_rv);
         linearLayoutManager = new LinearLayoutManager(getActivity());
-        order_all_fragment_rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        order_all_fragment_rv.setLayoutManager(linearLayoutManager);
         favorite_senicArea_recyclerAdapter = new Favorite_SenicArea_RecyclerAdapter(getContext());
         order_all_fragment_rv.setAdapter(favorite_senicArea_recyclerAdapter);
         favorite_senicArea_recyclerAdapter.setItemClickListener(this);

@@ -88,7 +88,7 @@ public class Favourite_Scenic_Fragment extends Fragment implements MallRecyclerV
      * isAdd appends the response items to beanList; otherwise beanList is replaced by them.
      */
     private void initData(int page, boolean isAdd) {
-        Call<BaseBean<FavoritesNewsBean>> call = Service.getApiManager().getNewsFavorites(loginBean.getUid(), 2);
+        Call<BaseBean<FavoritesNewsBean>> call = Service.getApiManager().getNewsFavorites(loginBean.getUid(), 2, page);
         call.enqueue(new CBImpl<BaseBean<FavoritesNewsBean>>() {
             @Override
             protected void success(BaseBean<FavoritesNewsBean> listBaseBean) {
@@ -118,7 +118,7 @@ public class Favourite_Scenic_Fragment extends Fragment implements MallRecyclerV
         swipeRefreshView = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshView);
         order_all_fragment_rv = (RecyclerView) view.findViewById(R.id.order_all_fragment_rv);
         linearLayoutManager = new LinearLayoutManager(getActivity());
-        order_all_fragment_rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        order_all_fragment_rv.setLayoutManager(linearLayoutManager);
         favorite_senicArea_recyclerAdapter = new Favorite_SenicArea_RecyclerAdapter(getContext());
         order_all_fragment_rv.setAdapter(favorite_senicArea_recyclerAdapter);
         favorite_senicArea_recyclerAdapter.setItemClickListener(this);

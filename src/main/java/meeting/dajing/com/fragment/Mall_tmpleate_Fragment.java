@@ -176,6 +176,9 @@ public class Mall_tmpleate_Fragment extends Fragment
             {
                 if (listBaseBean.isSuccess())
                 {
+                    // These two values feed the scroll paging check in initView.
+                    maxPage = listBaseBean.getData().getPage().getCurrent();
+                    pageItemCount = listBaseBean.getData().getPage().getAverage();
                     if (beanList != null)
                     {
                         if (isAdd)
@@ -222,8 +225,9 @@ public class Mall_tmpleate_Fragment extends Fragment
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // The flag set in onScrolled is cleared before loading, so later state changes do
-                // not request the same page again until onScrolled sets it again.
-                if (recommendLastItem)
+                // not request the same page again until onScrolled sets it again. loadFinish holds
+                // the page last requested, and no page past maxPage is asked for.
+                if (recommendCurrentPage <= maxPage && recommendLastItem && recommendCurrentPage != loadFinish)
                 {
                     recommendLastItem = false;
                     loadFinish = recommendCurrentPage;

@@ -998,14 +998,15 @@ public interface ApiManager {
 
 
     /**
-     * This posts to the same path as getShopFavorites, with the same uid and types fields. Only
-     * the declared result type differs. Nothing here ties the types value to the bean the response
-     * is parsed into, so each call site must pair the two itself.
+     * This posts to the same path as getShopFavorites, with the same uid, types and page fields.
+     * Only the declared result type differs. Nothing here ties the types value to the bean the
+     * response is parsed into, so each call site must pair the two itself.
      */
     @FormUrlEncoded
     @POST("v1/GetMyCollection")
     Call<BaseBean<FavoritesNewsBean>> getNewsFavorites(@Field("uid") String uid,
-                                                       @Field("types") int types);
+                                                       @Field("types") int types,
+                                                       @Field("page") int page);
 
     /**
      * This is the same request shape as getNewsFavorites; only the parsing target,
@@ -1014,7 +1015,8 @@ public interface ApiManager {
     @FormUrlEncoded
     @POST("v1/GetMyCollection")
     Call<BaseBean<FavoriteShopBean>> getShopFavorites(@Field("uid") String uid,
-                                                      @Field("types") int types);
+                                                      @Field("types") int types,
+                                                      @Field("page") int page);
 
     /**
      * pages is a double, so it is sent as Double.toString. Page 2 goes out as "2.0", not "2". An
@@ -1235,7 +1237,11 @@ public interface ApiManager {
     @POST("v1/GetPendingTrialList")
     Call<BaseBean<MessageListItemBean>> GetPendingTrialList(@Field("uid") String uid,
                                                             @Field("page") String page,
-                                                            @Field("types") String types);
+                                                            @Field("types") String types,
+                                                            @Field("all") int all,
+                                                            @Field("unit") String unit,
+                                                            @Field("town") String town,
+                                                            @Field("village") String village);
 
     /**
      * All nine fields are Strings and each one is omitted when null. allTargetAddress uses the

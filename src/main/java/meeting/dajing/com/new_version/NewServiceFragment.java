@@ -253,7 +253,8 @@ public class NewServiceFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        sendTypes = authorityTimeBean.getData().getTypes();
+                        // A failed answer may carry no data; its types then count as missing.
+                        sendTypes = authorityTimeBean.getData() == null ? null : authorityTimeBean.getData().getTypes();
                         sendTypes = sendTypes == null ? "2" : sendTypes;
                         // When the response is not a success, tv_send visibility and both flags
                         // keep their previous values.

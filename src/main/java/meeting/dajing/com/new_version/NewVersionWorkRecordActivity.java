@@ -319,12 +319,13 @@ public class NewVersionWorkRecordActivity extends BaseInitActivity implements Ma
                         tvRiqix.setText(date);
                         tvNum.setText(infoBean.getPeople() + "");
                         list = bean.getData().getList();
-                        // An empty list shows the placeholder and leaves the adapter's previous
-                        // rows in place.
+                        // An empty list shows the placeholder and clears the adapter's previous
+                        // rows, which onItemClick would look up in it.
                         if (list.size() > 0) {
                             adapter.setData(list);
                             no_data_image.setVisibility(View.GONE);
                         } else {
+                            adapter.setData(list);
                             no_data_image.setVisibility(View.VISIBLE);
                         }
                     }

@@ -65,6 +65,7 @@ public class GpsAddPointPopupWindow extends PopupWindow {
 
         //实例化一个ColorDrawable颜色为半透明
         ColorDrawable dw = new ColorDrawable(0xB0000000);
+        this.setBackgroundDrawable(dw);
 
         //mView添加OnTouchListener监听，触摸时销毁弹出框
         this.setOutsideTouchable(true);

@@ -61,6 +61,7 @@ public class MessageAddressSelected_Area_PopupWindow extends PopupWindow {
         // 设置PopupWindow可获得焦点
         this.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0xB0000000);
+        this.setBackgroundDrawable(dw);
         // 设置PopupWindow是否能响应外部点击事件
         this.setOutsideTouchable(true);
         // 设置PopupWindow是否能响应点击事件

@@ -84,6 +84,7 @@ public class SelectedSpotPopupWindow extends PopupWindow {
         this.setFocusable(true);
         // 实例化一个ColorDrawable颜色为半透明
         ColorDrawable dw = new ColorDrawable(0xB0000000);
+        this.setBackgroundDrawable(dw);
         // 外部可点击，触摸内容视图时关闭弹出框
         this.setOutsideTouchable(true);
         this.setTouchable(true);

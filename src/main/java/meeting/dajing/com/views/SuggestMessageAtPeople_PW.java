@@ -61,6 +61,7 @@ public class SuggestMessageAtPeople_PW extends PopupWindow {
 
         // 实例化一个ColorDrawable颜色为半透明
         ColorDrawable dw = new ColorDrawable(0xB0000000);
+        this.setBackgroundDrawable(dw);
 
         // 外部可点击，触摸内容视图时关闭弹出框
         this.setOutsideTouchable(true);
