@@ -26,6 +26,7 @@ import static server.StandInServer.addressed;
 import static server.StandInServer.fail;
 import static server.StandInServer.num;
 import static server.StandInServer.ok;
+import static server.StandInServer.outsideFilter;
 import static server.StandInServer.paged;
 import static server.StandInServer.str;
 import static server.StandInServer.userName;
@@ -112,14 +113,9 @@ final class NoticeRoutes {
             JsonObject u = store.user(f.get("uid"));
             if (u == null) return fail("用户不存在");
             if (!"1".equals(str(u, "is_examine"))) return fail("没有审核权限");
-            boolean filter = "1".equals(f.get("all"));
-            String unit = f.getOrDefault("unit", ""), town = f.getOrDefault("town", ""), village = f.getOrDefault("village", "");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : store.rows("notices")) {
-                if (!"1".equals(str(n, "isTemp"))) continue;
-                if (filter && (!unit.isEmpty() && !unit.equals(str(n, "unit_id"))
-                        || !town.isEmpty() && !MeetingRoutes.ids(str(n, "town")).contains(town)
-                        || !village.isEmpty() && !MeetingRoutes.ids(str(n, "village")).contains(village))) continue;
+                if (!"1".equals(str(n, "isTemp")) || outsideFilter(n, f)) continue;
                 boolean decided = opinionBy(n, str(u, "uid"));
                 boolean waiting = "0".equals(str(n, "temp_status")) || "3".equals(str(n, "temp_status"));
                 if ("2".equals(f.get("types")) ? decided : waiting && !decided && !str(n, "uid").equals(str(u, "uid"))) rows.add(n);
@@ -198,14 +194,11 @@ final class NoticeRoutes {
         // 发布记录: what this user sent, by push mode (types "1" area, "2" people), filtered like the notices
         routes.put("GetMyNotice", f -> {
             if (store.user(f.get("uid")) == null) return fail("用户不存在");
-            boolean filter = "1".equals(f.get("all"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : store.rows("notices")) {
                 if (!str(n, "uid").equals(f.get("uid")) || "1".equals(str(n, "isTemp")) != "1".equals(f.get("isTemp"))) continue;
                 if (!("2".equals(f.get("types")) == "2".equals(str(n, "push_mode")))) continue;
-                if (filter && (!f.getOrDefault("unit", "").isEmpty() && !f.get("unit").equals(str(n, "unit_id"))
-                        || !f.getOrDefault("town", "").isEmpty() && !list(str(n, "town")).contains(f.get("town"))
-                        || !f.getOrDefault("village", "").isEmpty() && !list(str(n, "village")).contains(f.get("village")))) continue;
+                if (outsideFilter(n, f)) continue;
                 rows.add(record(n, "4"));
             }
             return ok("", paged(newestFirst(rows), f.get("page")));

@@ -472,13 +472,9 @@ public class StandInServer {
     private JsonObject notices(Map<String, String> f, boolean mine) {
         JsonObject u = store.user(f.get("uid"));
         if (u == null) return fail("用户不存在");
-        boolean filter = "1".equals(f.get("all"));
-        String unit = f.getOrDefault("unit", ""), town = f.getOrDefault("town", ""), village = f.getOrDefault("village", "");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject n : store.rows("notices")) {
-            if (filter && (!unit.isEmpty() && !unit.equals(str(n, "unit_id"))
-                    || !town.isEmpty() && !MeetingRoutes.ids(str(n, "town")).contains(town)
-                    || !village.isEmpty() && !MeetingRoutes.ids(str(n, "village")).contains(village))) continue;
+            if (outsideFilter(n, f)) continue;
             // a notice sent to people (a pushed message) shows only to them, in either list
             if (n.has("people") && !n.getAsJsonArray("people").toString().contains("\"" + str(u, "uid") + "\"")) continue;
             if (mine && !addressed(n, u)) continue;
@@ -488,6 +484,14 @@ public class StandInServer {
         }
         rows.sort((a, b) -> num(str(b, "id"), 0) - num(str(a, "id"), 0));
         return ok("", paged(rows, f.get("page")));
+    }
+
+    /** Whether a filtered list ("all" "1") asks for another unit, town or village than the notice's. */
+    static boolean outsideFilter(JsonObject n, Map<String, String> f) {
+        String unit = f.getOrDefault("unit", ""), town = f.getOrDefault("town", ""), village = f.getOrDefault("village", "");
+        return "1".equals(f.get("all")) && (!unit.isEmpty() && !unit.equals(str(n, "unit_id"))
+                || !town.isEmpty() && !MeetingRoutes.ids(str(n, "town")).contains(town)
+                || !village.isEmpty() && !MeetingRoutes.ids(str(n, "village")).contains(village));
     }
 
     /** Whether the notice is sent to the user by uid (a pushed message), else to the user's unit, town (street) or village. */

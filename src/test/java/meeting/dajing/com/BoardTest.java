@@ -78,6 +78,20 @@ public class BoardTest extends AppTest {
         return u.get("uid").getAsString();
     }
 
+    /** A suggestion of 李娜 addressed to this user (whom it may then be forwarded by), of this type ("1" text, "2" images), stored. */
+    private JsonObject suggestionTo(String uid, String types, String title) {
+        JsonObject post = new JsonObject();
+        post.addProperty("board", "xiaoxi");
+        post.addProperty("uid", "1002");
+        post.addProperty("types", types);
+        post.addProperty("title", title);
+        post.addProperty("time", "1602720000");
+        post.add("images_list", new JsonArray());
+        post.add("to", new JsonArray());
+        post.getAsJsonArray("to").add(uid);
+        return server.store().add("posts", post);
+    }
+
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -224,17 +238,9 @@ public class BoardTest extends AppTest {
     @Test
     public void suggestionAddressedToALeaderIsForwardedToAnotherInIm() {
         String uid = leader("13900000021", "郑一"), other = leader("13900000022", "冯二");
-        JsonObject post = new JsonObject();
-        post.addProperty("board", "xiaoxi");
-        post.addProperty("uid", "1002");
-        post.addProperty("types", "2");
-        post.addProperty("title", "河道垃圾照片");
-        post.addProperty("time", "1602720000");
-        post.add("images_list", new JsonArray());
+        JsonObject post = suggestionTo(uid, "2", "河道垃圾照片");
         post.getAsJsonArray("images_list").add("river.jpg");
-        post.add("to", new JsonArray());
-        post.getAsJsonArray("to").add(uid);
-        String id = server.store().add("posts", post).get("id").getAsString();
+        String id = post.get("id").getAsString();
 
         View box = open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "河道垃圾照片");
         assertTrue(withText(box, "路灯维修建议") != null);
@@ -264,16 +270,7 @@ public class BoardTest extends AppTest {
     @Test
     public void aSuggestionRowReusedForAPostNotForwardableOffersNoForward() {
         String uid = leader("13900000024", "卫四");
-        JsonObject post = new JsonObject();
-        post.addProperty("board", "xiaoxi");
-        post.addProperty("uid", "1002");
-        post.addProperty("types", "1");
-        post.addProperty("title", "桥面裂缝");
-        post.addProperty("time", "1602720000");
-        post.add("images_list", new JsonArray());
-        post.add("to", new JsonArray());
-        post.getAsJsonArray("to").add(uid);
-        server.store().add("posts", post);
+        suggestionTo(uid, "1", "桥面裂缝");
         View box = open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "桥面裂缝");
         View forwardable = rowOf(withText(box, "桥面裂缝")), other = rowOf(withText(box, "路灯维修建议"));
         RecyclerView list = (RecyclerView) forwardable.getParent();
