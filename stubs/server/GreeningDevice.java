@@ -2,8 +2,7 @@
  * Stand-in for the smart-greening controller (a TCP device at a fixed address in
  * WisdomGreeningDetailActivity), which can't be had: a TCP server on 127.0.0.1. start() points the
  * app at it through the system property greening.device (http.ServerSetting.device). Each message the
- * app writes is one query: written as spaced hex text ("32 0d 0a ... A5") it is read as those bytes.
- * Its first 10 bytes are the address header, then comes the frame 5A <command> <channel> ... A5. The
+ * app writes is one query. Its first 10 bytes are the address header, then comes the frame 5A <command> <channel> ... A5. The
  * answer is the header, then the frame 5A <command> <channel> <temperature> <humidity> <watering>
  * <fertilizing> <spraying> <audio>, padded with FF to 27 bytes and ending A5.
  */
@@ -16,7 +15,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,7 +58,7 @@ public class GreeningDevice {
         }
     }
 
-    /** The queries received so far, as bytes (hex text decoded). */
+    /** The queries received so far, as bytes. */
     public List<byte[]> queries() {
         synchronized (queries) {
             return new ArrayList<>(queries);
@@ -85,7 +83,7 @@ public class GreeningDevice {
         try (InputStream in = client.getInputStream(); OutputStream out = client.getOutputStream()) {
             byte[] buf = new byte[1024];
             for (int n; (n = in.read(buf)) > 0; ) {
-                byte[] query = decode(Arrays.copyOf(buf, n));
+                byte[] query = Arrays.copyOf(buf, n);
                 queries.add(query);
                 if (query.length < HEADER + 3 || (query[HEADER] & 0xff) != 0x5A) continue;
                 out.write(answer(query));
@@ -110,15 +108,5 @@ public class GreeningDevice {
         frame[FRAME - 1] = (byte) 0xA5;
         a.write(frame, 0, FRAME);
         return a.toByteArray();
-    }
-
-    /** Spaced hex text ("5A 81 00") as the bytes it spells; anything else as it came. */
-    static byte[] decode(byte[] raw) {
-        String text = new String(raw, StandardCharsets.ISO_8859_1).trim();
-        if (!text.matches("([0-9A-Fa-f]{2})( [0-9A-Fa-f]{2})*")) return raw;
-        String[] pairs = text.split(" ");
-        byte[] out = new byte[pairs.length];
-        for (int i = 0; i < pairs.length; i++) out[i] = (byte) Integer.parseInt(pairs[i], 16);
-        return out;
     }
 }

@@ -2,10 +2,13 @@ package meeting.dajing.com;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -21,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import java.time.Duration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,6 +42,7 @@ import meeting.dajing.com.views.OpenPLDialog_1;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -280,6 +287,26 @@ public class BoardTest extends AppTest {
         holder.itemView.findViewById(R.id.item_main_info).performLongClick();
         shadowOf(getMainLooper()).idle();
         assertSame(before, popup());
+    }
+
+    @Test
+    public void aSuggestionVoiceRowReusedForAnotherShowsNotItsPlayback() {
+        String uid = leader("13900000025", "卫五");
+        for (String n : new String[]{"1", "2"}) {
+            JsonObject post = suggestionTo(uid, "3", "语音建议" + n);
+            post.addProperty("audio", "http://audio.example/s" + n + ".mp3");
+            post.addProperty("audio_leng", "30");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/s" + n + ".mp3"), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        }
+        View box = open(uid, R.id.tv_1_2, NewVersion_SuggestAc.class, "语音建议1");
+        View playing = rowOf(withText(box, "语音建议1")), other = rowOf(withText(box, "语音建议2"));
+        click(playing.findViewById(R.id.audio_play_status));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        RecyclerView list = (RecyclerView) playing.getParent();
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(playing), list.getChildAdapterPosition(other));
+        settle();
+        assertFalse(((ImageView) playing.findViewById(R.id.audio_play_status)).getDrawable() instanceof AnimationDrawable);
+        assertEquals(0, ((SeekBar) playing.findViewById(R.id.seekBar)).getProgress());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 
@@ -210,7 +211,9 @@ public class ChatTest extends AppTest {
         String me = user("13900000015", "钱五"), peer = user("13900000016", "孙六");
         View chat = chatTab(mainScreen(me));
         click(chat.findViewById(R.id.search_chat_people));
-        SearchContactPeopleActivity search = follow(SearchContactPeopleActivity.class);
+        ActivityController<SearchContactPeopleActivity> searching = Robolectric.buildActivity(SearchContactPeopleActivity.class,
+                nextStarted(SearchContactPeopleActivity.class)).setup();
+        SearchContactPeopleActivity search = searching.get();
         search(search, "孙", 1);
         search(search, "赵", 0);
         search(search, "孙六", 1);
@@ -235,6 +238,10 @@ public class ChatTest extends AppTest {
         click(withText(screen, "结束会话"));
         await("session ended", () -> withText(screen, "临时会话已结束").getVisibility() == View.VISIBLE);
         assertEquals("0", str(session, "zt"));
+        // back on the search screen, its results are still there
+        searching.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -522,8 +529,14 @@ public class ChatTest extends AppTest {
         post.setTitle("村口路灯不亮");
         post.setTypes("1");
         post.setContent("已经三天了，请尽快修理");
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("uid", peer);
+        meeting.addProperty("title", "秋季防汛工作部署会");
+        meeting.add("people", new JsonArray());
+        meeting.getAsJsonArray("people").add(me);
+        String meetingId = server.store().add("meetings", meeting).get("id").getAsString();
         LiveMessageBean invitation = new LiveMessageBean();
-        invitation.setMeetingId("1");
+        invitation.setMeetingId(meetingId);
         invitation.setName("何七");
         invitation.setTitle("秋季防汛工作部署会");
         invitation.setStartTime("2030-01-01 09:00");
@@ -541,13 +554,19 @@ public class ChatTest extends AppTest {
         View screen = conversation.getWindow().getDecorView();
         await("cards", () -> texts(screen).containsAll(Arrays.asList("村口路灯不亮", "已经三天了，请尽快修理", "会议名: 秋季防汛工作部署会", "回复邀请人", "查看通知反馈")));
 
-        click(withText(screen, "回复邀请人"));
+        // a tap on the card, not on its button, answers the invitation too
+        View card = withText(screen, "会议名: 秋季防汛工作部署会");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        click(card);
         await("invitation acknowledged", () -> texts(screen).contains("我已知晓"));
         Message received = received(me, peer).get(1);
         assertEquals("1", received.getExtra());
+        await("reply recorded", () -> meeting.has("entered") && meeting.get("entered").toString().contains("\"" + me + "\""));
 
         click(withText(screen, "查看通知反馈"));
-        assertEquals("1", nextStarted(NotificationMeetingPeopleActivity.class).getStringExtra("meetingID"));
+        assertEquals(meetingId, nextStarted(NotificationMeetingPeopleActivity.class).getStringExtra("meetingID"));
 
         click(withText(screen, "回复"));
         assertTrue(conversation.isFinishing());

@@ -464,10 +464,14 @@ public class MallTest extends AppTest {
         click(news.findViewById(R.id.tv_favorites));
         click(MainActivity.mTabHost.getTabWidget().getChildAt(0));
         settle();
-        // a tap on 收藏 before the scenic area's detail has come does nothing
+        // a tap on 收藏 before the scenic area's detail has come does nothing, and the screen
+        // closed before it comes fills nothing
         synchronized (server.store()) {
             click(main.findViewById(R.id.scenic_name_tv));
-            click(follow(JinQuInfoActivity.class).findViewById(R.id.tv_favorites));
+            ActivityController<JinQuInfoActivity> early = Robolectric.buildActivity(JinQuInfoActivity.class,
+                    nextStarted(JinQuInfoActivity.class)).setup();
+            click(early.get().findViewById(R.id.tv_favorites));
+            early.pause().stop().destroy();
         }
         settle();
         assertEquals(2, server.store().rows("collections").size());
@@ -496,6 +500,23 @@ public class MallTest extends AppTest {
         click(main.findViewById(R.id.welfare));
         WelfareActivity welfare = follow(WelfareActivity.class);
         assertTrue(texts(root(welfare)).containsAll(Arrays.asList("人居档案", "环境数据", "文明档案")));
+    }
+
+    @Test
+    public void theMarketsChosenGoodsComeAPageAtATime() throws Exception {
+        user();
+        for (int i = 0; i < 8; i++) {
+            JsonObject goods = server.store().rows("shop_items").get(0).deepCopy();
+            goods.remove("id");
+            goods.addProperty("name", "精选好货" + i);
+            server.store().add("shop_items", goods);
+        }
+        RecyclerView list = market().findViewById(R.id.mall_main_recycler);
+        await("the first page", () -> list.getAdapter().getItemCount() == 10);
+        scrollToEnd(list);
+        await("the second page", () -> list.getAdapter().getItemCount() == 12);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

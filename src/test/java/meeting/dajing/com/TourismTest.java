@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.iflytek.cloud.SpeechSynthesizer;
 
@@ -239,6 +240,39 @@ public class TourismTest extends AppTest {
         assertTrue(texts(answer.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("A", "B", "C", "D", "提交")));
         click(maze.findViewById(R.id.maze_spoil));
         follow(MazeSpoilActivity.class);
+    }
+
+    @Test
+    public void theServiceTabsAddressPopupStaysUsableAfterATownWithoutVillages() {
+        visitor("13900013012", 121.0700, 28.3800).addProperty("province_code", "0");
+        JsonObject leqing = server.store().rows("regions").get(0).getAsJsonArray("children").get(0).getAsJsonObject()
+                .getAsJsonArray("children").get(0).getAsJsonObject();
+        JsonObject town = new JsonObject();
+        town.addProperty("name", "湖雾镇");
+        town.addProperty("code", "330382103");
+        JsonArray towns = new JsonArray();
+        towns.add(town); // first, where the street picker starts
+        towns.addAll(leqing.getAsJsonArray("children"));
+        leqing.add("children", towns);
+        home();
+        tab(4);
+        await("address popup", () -> popup() != null && popup().isShowing());
+        View address = popup().getContentView();
+        settle();
+        click(address.findViewById(R.id.tv_street));
+        await("street picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog streets = ShadowDialog.getLatestDialog();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user takes a moment to choose
+        click(streets.findViewById(R.id.tv_finish));
+        assertEquals("湖雾镇", ((TextView) address.findViewById(R.id.tv_street)).getText().toString());
+        settle(); // the town's villages: none
+        click(address.findViewById(R.id.tv_street));
+        await("street picker again", () -> ShadowDialog.getLatestDialog() != streets && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择镇/街道") != null);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test

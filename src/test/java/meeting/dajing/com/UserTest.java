@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -84,6 +85,14 @@ public class UserTest extends AppTest {
         assertTrue(tab.findViewById(R.id.iv_add).isShown() && !tab.findViewById(R.id.textview).isShown());
         click(main.findViewById(R.id.tv_1_3));
         follow(FeedBackProblemActivity.class);
+
+        // a main screen closed before the user's info comes fills nothing
+        synchronized (server.store()) {
+            ActivityController<NewMainActivity> early = Robolectric.buildActivity(NewMainActivity.class).setup();
+            click(NewMainActivity.mTabHost.getTabWidget().getChildAt(2));
+            early.pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

@@ -99,10 +99,10 @@ public class JinQuInfoActivity extends BaseInitActivity {
             @Override
             protected void success(BaseBean<ScenicAreaBean> baseBean) {
                 Log.e("景区概述：", baseBean.toString());
-                // The views are filled only when the success flag is set and data is present.
-                // Otherwise they stay blank, with no message. getInfo() is dereferenced without a
-                // check.
-                if (baseBean.isSuccess() && baseBean.getData() != null) {
+                // The views are filled only when the success flag is set, data is present and the
+                // screen is still open. Otherwise they stay blank, with no message. getInfo() is
+                // dereferenced without a check.
+                if (baseBean.isSuccess() && baseBean.getData() != null && !isDestroyed()) {
                     jQinfo = baseBean.getData();
                     ScenicAreaBean.InfoDetailBean infoDetail = jQinfo.getInfo();
                     //设置ui上的数据。

@@ -89,8 +89,7 @@ public class MessageReportActivity extends BaseInitActivity {
         setContentView(R.layout.layout_check_message_bad);
         // Must follow setContentView, because the bindings search the content view set just above.
         ButterKnife.bind(this);
-        // Listeners are set only once the unit list request ends. If the response arrives but
-        // isSuccess() is false, neither branch calls initViewSet(), so the listeners stay unset.
+        // Listeners are set only once the unit list request ends, whatever its answer.
         initData();
         loadingDialog = new LoadingDialog(this);
     }
@@ -102,8 +101,8 @@ public class MessageReportActivity extends BaseInitActivity {
             protected void success(BaseBean<List<ReportUnitBean>> listBaseBean) {
                 if (listBaseBean.isSuccess()) {
                     reportUnitBeans = listBaseBean.getData();
-                    initViewSet();
                 }
+                initViewSet();
             }
 
             @Override

@@ -105,9 +105,11 @@ public class SearchContactPeopleActivity extends BaseInitActivity {
     protected void onResume() {
         super.onResume();
         Log.e("StartTimeTest_3", System.currentTimeMillis() + "");
-        // This runs on every resume, not once. The list comes back empty with a new adapter,
-        // listeners are set again and the address limits are fetched again. The dialog stays up
-        // until that fetch ends.
+        // The list is set up on the first resume only, so a return from a conversation keeps the
+        // results. The dialog stays up until the address-limit fetch ends.
+        if (searchContactAdapter != null) {
+            return;
+        }
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         linearLayoutManager = new LinearLayoutManager(this);

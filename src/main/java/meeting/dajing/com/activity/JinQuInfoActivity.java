@@ -110,9 +110,9 @@ public class JinQuInfoActivity extends BaseInitActivity {
             @Override
             protected void success(BaseBean<ScenicAreaBean> scenicAreaBeanBaseBean) {
                 Log.e("景区概述：",scenicAreaBeanBaseBean.toString());
-                // Views are filled only when the call succeeded and carried data. Otherwise the
-                // screen stays unchanged, with no message.
-                if(scenicAreaBeanBaseBean.isSuccess()&&scenicAreaBeanBaseBean.getData()!=null){
+                // Views are filled only when the call succeeded and carried data, and the screen
+                // is still open. Otherwise the screen stays unchanged, with no message.
+                if(scenicAreaBeanBaseBean.isSuccess()&&scenicAreaBeanBaseBean.getData()!=null&&!isDestroyed()){
                     jQinfo=scenicAreaBeanBaseBean.getData();
                     ScenicAreaBean.InfoDetailBean info = jQinfo.getInfo();
                     iq_name.setText(info.getName());

@@ -105,15 +105,15 @@ public class MessageReportActivity extends BaseInitActivity {
     //获取受理单位列表
     private void initData() {
         // Requests units with the argument "0". If the server answers but isSuccess() is false,
-        // initViewSet is never called and the picker, back button and image list get no listeners.
+        // the page is still set up, with reportUnitBeans left null.
         Call<BaseBean<List<ReportUnitBean>>> call= Service.getApiManager().getUnitList("0");
         call.enqueue(new CBImpl<BaseBean<List<ReportUnitBean>>>() {
             @Override
             protected void success(BaseBean<List<ReportUnitBean>> listBaseBean) {
                 if (listBaseBean.isSuccess()){
                     reportUnitBeans=listBaseBean.getData();
-                    initViewSet();
                 }
+                initViewSet();
             }
 
             @Override

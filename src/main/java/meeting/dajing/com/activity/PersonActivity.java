@@ -731,12 +731,18 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
                         Gson gson = new Gson();
                         JsonBean bean = gson.fromJson(response.body().charStream(), JsonBean.class);
                         String msg = bean.msg;
-
+                        // A refused upload shows the server's reason; the old avatar stays.
+                        if (!bean.status) {
+                            MyToast.show(msg);
+                        }
                         EventBus.getDefault().post(new RefreshUserInfoEvent());
 
+                    } else {
+                        MyToast.show("头像上传失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyToast.show("头像上传失败");
                 }
             }
         }).start();

@@ -105,16 +105,18 @@ public class SearchContactPeopleActivity extends BaseInitActivity{
     protected void onResume() {
         super.onResume();
         Log.e("StartTimeTest_3",String.valueOf(System.currentTimeMillis()));
-        // The dialog is shown only while the activity is alive. It is created on first use and
-        // then reused.
+        // The list is set up on the first resume only, so a return from a conversation keeps the
+        // results. The dialog is shown only while the activity is alive.
+        if (searchContactAdapter != null) {
+            return;
+        }
         if (!isFinishing() && !isDestroyed()) {
             if (loadingDialog==null){
                 loadingDialog = new LoadingDialog(this);
             }
             loadingDialog.show();
         }
-        // The layout manager and adapter are rebuilt on every resume, so earlier results are
-        // dropped. The listeners and the address-limit request are also set up again each time.
+        // The listeners and the address-limit request are set up with it.
         linearLayoutManager = new LinearLayoutManager(this);
         contactRecyclerView.setLayoutManager(linearLayoutManager);
         searchContactAdapter = new SearchContactAdapter(this);

@@ -183,7 +183,12 @@ public class WisdomGreeningDetailActivity extends BaseInitActivity {
             }
             String strHex = Integer.toHexString(1);
             String s = "0x" + strHex;
-            byte[] bstream ="32 0d 0a 35 38 39 37 35 0d 0a 5A 81 00 FF FF FF FF FF FF FF FF FF FF A5".getBytes("GBK");
+            // The frame is written as the bytes that its hex pairs spell.
+            String[] frame = "32 0d 0a 35 38 39 37 35 0d 0a 5A 81 00 FF FF FF FF FF FF FF FF FF FF A5".split(" ");
+            byte[] bstream = new byte[frame.length];
+            for (int f = 0; f < frame.length; f++) {
+                bstream[f] = (byte) Integer.parseInt(frame[f], 16);
+            }
 
             os.write(bstream);
             byte[] b = new byte[1024];

@@ -274,6 +274,13 @@ public class TransactionProcessingAdapter_New extends BaseQuickAdapter<GetAnswer
         } catch (Exception e) {
         }
 
+        // A reused row shows the still icon, unless its own clip is the one playing.
+        ImageView playAudioAnnimor = helper.getView(R.id.play_audio_annimor);
+        if (animationDrawable != null && (StarrySky.with().isCurrMusicIsPlaying(dataBean.getAudio()) || StarrySky.with().isCurrMusicIsPlaying(dataBean.getAudio() + dataBean.getId()))) {
+            playAudioAnnimor.setImageDrawable(animationDrawable);
+        } else {
+            requests.load(R.drawable.icon_conversation_audio_3).into(playAudioAnnimor);
+        }
         helper.getView(R.id.play_audio).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

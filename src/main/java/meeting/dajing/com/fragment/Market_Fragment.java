@@ -200,9 +200,11 @@ public class Market_Fragment extends Fragment implements View.OnClickListener
                     dismiss_again_load.setVisibility(View.VISIBLE);
                     ShopRecementItemBean data = baseBean.getData();
 
-                    // The server's per-page count drives the page arithmetic in onScrolled. It
-                    // stays 0 until the first successful response.
+                    // The server's per-page count and page count drive the page arithmetic in
+                    // onScrolled and the upper page bound. They stay 0 until the first successful
+                    // response.
                     pageItemCount = data.getPage().getAverage();
+                    maxPage = data.getPage().getCurrent();
                     if (dataItems != null)
                     {
                         if (isAdd)
@@ -341,9 +343,9 @@ public class Market_Fragment extends Fragment implements View.OnClickListener
 
                 int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
 
-                // With pageItemCount 10 this fires at positions 0, 10, 20; at 20 the page becomes
-                // ceil(20/10)+1 = 3.
-                if (lastVisibleItemPosition % pageItemCount == 0)
+                // With pageItemCount 10 this fires at positions 0, 9, 18; at 9, the last row of
+                // the first page, the page becomes ceil(9/10)+1 = 2.
+                if (lastVisibleItemPosition % (pageItemCount - 1) == 0)
                 {
                     recommendLastItem = true;
                     recommendCurrentPage = Math.ceil((lastVisibleItemPosition / (double) pageItemCount)) + 1;

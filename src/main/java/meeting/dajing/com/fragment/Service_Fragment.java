@@ -133,7 +133,8 @@ public class Service_Fragment extends Fragment {
     private boolean code = false;
     /**
      * Gates the popup's address fields: while false, taps on them open no picker. It is cleared
-     * when a street is chosen and set again when the hamlet picker opens or a hamlet is chosen.
+     * when a street is chosen and set again when the hamlet picker opens, a hamlet is chosen, or
+     * the street's hamlets can't be shown.
      */
     private boolean picker =true;
     // Click targets of messagePush (clickMode_1) and wisdomTransportSet (clickMode_2); 2 opens WelfareActivity
@@ -538,8 +539,7 @@ public class Service_Fragment extends Fragment {
         cityCall.enqueue(new CBImpl<BaseBean<List<UserHamletBean>>>() {
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
-                // getData() is used before isSuccess is checked, so this line needs a non-null
-                // data list even on a failed response.
+                // String.valueOf logs a missing data list as "null".
                 Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
                 if (listBaseBean.isSuccess()) {
                     cardItem.clear();
@@ -632,6 +632,10 @@ public class Service_Fragment extends Fragment {
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
                 Log.e("listBaseBean", String.valueOf(listBaseBean.getData()));
+                // No hamlet picker opens for a failed or empty answer, so the fields unlock now.
+                if (!listBaseBean.isSuccess() || listBaseBean.getData().isEmpty()) {
+                    picker = true;
+                }
                 if (listBaseBean.isSuccess()) {
                     cardItem1.clear();
                     for (int y = 0; y < listBaseBean.getData().size(); y++) {
@@ -650,6 +654,11 @@ public class Service_Fragment extends Fragment {
                         }
                     }
                 }
+            }
+
+            @Override
+            protected void error(AppError error) {
+                picker = true;
             }
         });
     }

@@ -336,7 +336,8 @@ public class NewMainActivity extends FragmentActivity{
         call.enqueue(new CBImpl<BaseBean<DJUser>>() {
             @Override
             protected void success(BaseBean<DJUser> djUserBaseBean) {
-                if (djUserBaseBean.isSuccess()) {
+                // A screen closed meanwhile takes nothing from the answer.
+                if (djUserBaseBean.isSuccess() && !isDestroyed()) {
                     DJUser data = djUserBaseBean.getData();
                     BaseApplication.setLoginBean(data);
                     // With no mobile number on the account, the phone-binding screen opens. The

@@ -156,6 +156,9 @@ public class NewServiceFragment extends BaseFragment {
             userInfo.enqueue(new CBImpl<BaseBean<DJUser>>() {
                 @Override
                 protected void success(BaseBean<DJUser> djUserBaseBean) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     if (loadingDialog!=null) {
                         loadingDialog.dismiss();
                     }
@@ -250,6 +253,9 @@ public class NewServiceFragment extends BaseFragment {
                 userInfo.enqueue( new CBImpl<BaseBean<AuthorityTimeBean>>() {
                     @Override
                     protected void success(BaseBean<AuthorityTimeBean> authorityTimeBean) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -348,9 +354,9 @@ public class NewServiceFragment extends BaseFragment {
             R.id.tv_3_4,
     })
     public void onViewClicked(View view) {
-        // Every click needs a loaded user. Until the first user-info request succeeds, each click
-        // only shows the network toast.
-        if (user == null) {
+        // Every click but the header's needs a loaded user. Until the first user-info request
+        // succeeds, each such click only shows the network toast.
+        if (user == null && view.getId() != R.id.rl_personInfo) {
             MyToast.show("请检查网络是否连接");
             return;
         }

@@ -107,6 +107,10 @@ public class LiveMessageItemProvider extends IContainerItemProvider.MessageProvi
     @Override
     public void onItemClick(View view, int i, LiveMessage copyMessage, UIMessage message) {
         final Message mMessage = message.getMessage();
+        // Tapping a received invitation not yet answered answers it, as its reply button does.
+        if (mMessage.getMessageDirection() == Message.MessageDirection.RECEIVE && !"1".equals(mMessage.getExtra())) {
+            ((ViewHolder) view.getTag()).isRead.performClick();
+        }
         // Tapping anywhere on the item marks it acknowledged, using the same extra as the reply
         // button.
         RongIM.getInstance().setMessageExtra(mMessage.getMessageId(), "1", null);

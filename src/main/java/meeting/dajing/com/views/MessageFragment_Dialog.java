@@ -348,10 +348,18 @@ public class MessageFragment_Dialog extends Dialog implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dxPopwindow[0].dismiss();
+                // A new province, city or area clears the street and hamlet, and a new street
+                // clears the hamlet, since those belonged to the old choice.
+                if (type < 3) {
+                    street = streetCode = null;
+                    tv_street.setText("");
+                }
+                if (type < 4) {
+                    hamlet = village_code = null;
+                    tv_hamlet.setText("");
+                }
                 switch (type) {
                     case 0:
-                        // Picking a level does not clear the levels below it, so earlier child
-                        // names and codes stay until they are picked again.
                         proviceCode = data1[0].get(position).getCode();
                         province = data1[0].get(position).getName();
                         tv_province.setText(province);
