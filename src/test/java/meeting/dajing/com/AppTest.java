@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -162,6 +163,11 @@ public abstract class AppTest {
     protected void logIn(String uid) {
         BaseApplication.setLoginBean(new Gson().fromJson(server.store().user(uid), DJUser.class));
         BaseApplication.setLoginState(true);
+    }
+
+    /** The popup window shown last, or null. */
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The first TextView under root whose text is exactly this, or null. */

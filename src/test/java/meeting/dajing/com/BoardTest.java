@@ -21,7 +21,6 @@ import io.rong.imlib.model.Message;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -97,10 +96,6 @@ public class BoardTest extends AppTest {
         post.add("to", new JsonArray());
         post.getAsJsonArray("to").add(uid);
         return server.store().add("posts", post);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The view with this id in the row at this position of a list. */

@@ -141,10 +141,6 @@ public class MallTest extends AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     /** The old home screen from its launcher entry, with a location fix. */
     private static MainActivity home() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -199,7 +195,7 @@ public class MallTest extends AppTest {
         BusinessDetailActivity detail = follow(BusinessDetailActivity.class);
         awaitText(detail, "¥ 98.00");
         click(detail.findViewById(R.id.selected_count_tv));
-        clickText(popup(), "500g");
+        clickText(popup().getContentView(), "500g");
         assertEquals("500g", ((TextView) detail.findViewById(R.id.selected_count_tv)).getText().toString());
         click(detail.findViewById(R.id.add2shopcar_tv));
         awaitToast("已加入购物车");
@@ -220,7 +216,7 @@ public class MallTest extends AppTest {
         awaitText(order, "合计：¥ 368.00（含运费 ¥ 8.00）");
         awaitText(order, "赵一  13900001501\n浙江省温州市乐清市大荆镇下山头村 8 号"); // the default address, asked for apart
         click(order.findViewById(R.id.transport_mode_tv));
-        clickText(popup(), "自提");
+        clickText(popup().getContentView(), "自提");
         awaitText(order, "合计：¥ 360.00（含运费 ¥ 0）");
         List<String> payments = new ArrayList<>(); // the orders handed to WeChat to pay
         IWXAPI weChat = BaseApplication.api;

@@ -271,10 +271,6 @@ public class TourismTest extends AppTest {
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择镇/街道") != null);
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     @Test
     public void scenicHotlineAboutUsAndAScenicAreasPage() {
         visitor("13900013005", 121.0800, 28.3800);

@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -132,10 +131,6 @@ public class WisdomTest extends AppTest {
     /** The right icon of a title bar (SuperTextView). */
     private static View rightIcon(View bar) {
         return ((ViewGroup) bar).getChildAt(3);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test

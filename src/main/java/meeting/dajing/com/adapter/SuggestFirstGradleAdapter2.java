@@ -382,14 +382,13 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
             ((SuggestFirstGradleNormalViewHolder) viewHolder).seekBar.setMax((int) (Long.parseLong(messageSuggestItemDataBean.getAudio_leng())*1000L));
             // A reused holder shows this message's own progress and icon, not another message's
             // playback: a saved position above 0 shows the static playing frame, else the stop icon.
-            ((SuggestFirstGradleNormalViewHolder) viewHolder).seekBar.setProgress(messageSuggestItemDataBean.getPlayCurrentPosition());
             if (messageSuggestItemDataBean.getPlayCurrentPosition() > 0) {
                 ((SuggestFirstGradleNormalViewHolder) viewHolder).seekBar.setMax(messageSuggestItemDataBean.getMaxPlayPosition());
-                ((SuggestFirstGradleNormalViewHolder) viewHolder).seekBar.setProgress(messageSuggestItemDataBean.getPlayCurrentPosition());
                 requests.load(R.drawable.travel_audio_play_3).into(((SuggestFirstGradleNormalViewHolder) viewHolder).audioPlayStatus);
             } else {
                 requests.load(R.mipmap.icon_travel_preview_audio_stop).into(((SuggestFirstGradleNormalViewHolder) viewHolder).audioPlayStatus);
             }
+            ((SuggestFirstGradleNormalViewHolder) viewHolder).seekBar.setProgress(messageSuggestItemDataBean.getPlayCurrentPosition());
             ((SuggestFirstGradleNormalViewHolder) viewHolder).audioStartTime.setText(TimeUtils.long2String(messageSuggestItemDataBean.getPlayCurrentPosition()));
             ((SuggestFirstGradleNormalViewHolder) viewHolder).audioPlayStatus.setOnClickListener(new View.OnClickListener() {
                 @Override

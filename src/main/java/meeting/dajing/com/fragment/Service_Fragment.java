@@ -658,6 +658,7 @@ public class Service_Fragment extends Fragment {
 
             @Override
             protected void error(AppError error) {
+                super.error(error);
                 picker = true;
             }
         });
