@@ -33,13 +33,16 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import meeting.dajing.com.activity.FeedBackProblemActivity;
 import meeting.dajing.com.activity.InspectionActivity;
@@ -212,7 +215,7 @@ public class PatrolTest extends AppTest {
     }
 
     @Test
-    public void manualRecordingStartsAndStopsByHand() {
+    public void manualRecordingStartsAndStopsByHand() throws Exception {
         String uid = worker("13900001102", "钱巡", true);
         logIn(uid);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -240,6 +243,32 @@ public class PatrolTest extends AppTest {
         assertEquals("开始记录工作轨迹", texts(button).get(0));
         await("the stopped status", () -> "2".equals(row("work_times", "uid", uid).get("role").getAsString()));
         assertTrue(row("work_records", "uid", uid).has("end"));
+
+        // an end that can't reach the server is tried again later, not at once and on and on
+        click(button);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter_sb));
+        await("recording to start again", () -> BaseApplication.isServiceRunning);
+        ServerSocket down = new ServerSocket(0);
+        AtomicInteger tries = new AtomicInteger();
+        new Thread(() -> {
+            try {
+                while (true) {
+                    down.accept().close();
+                    tries.incrementAndGet();
+                }
+            } catch (IOException closed) {
+            }
+        }).start();
+        System.setProperty("meeting.server", "http://127.0.0.1:" + down.getLocalPort() + "/");
+        click(button);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter_sb));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        System.setProperty("meeting.server", server.baseUrl());
+        down.close();
+        assertTrue(tries.get() + " tries", tries.get() < 10);
     }
 
     @Test

@@ -303,6 +303,12 @@ public class TourismTest extends AppTest {
         await("the scenic area's name", () -> "雁荡山".equals(text(info, R.id.iq_name)));
         assertEquals("国家5A级旅游景区", text(info, R.id.tv_secondtitle));
         assertEquals("2.0km", text(info, R.id.tv_ditance));
+
+        // the service tab's refresh, due 1 s after it shows, finds its screen closed
+        tab(4);
+        home.pause().stop().destroy();
+        home = null;
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

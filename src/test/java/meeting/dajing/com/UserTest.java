@@ -3,7 +3,10 @@ package meeting.dajing.com;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -11,6 +14,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -183,6 +187,31 @@ public class UserTest extends AppTest {
 
         click(main.findViewById(R.id.rl_personInfo));
         person = follow(PersonActivity.class);
+        // a town without villages leaves the address fields usable
+        JsonObject wenzhou = server.store().rows("regions").get(0).getAsJsonArray("children").get(0).getAsJsonObject();
+        wenzhou.getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonArray("children").add(region("湖雾镇", "330382103"));
+        click(person.findViewById(R.id.tv_street));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the user takes a moment to choose
+        pick("湖雾镇");
+        click(person.findViewById(R.id.tv_hamlet));
+        settle();
+        click(person.findViewById(R.id.tv_street));
+        pick("仙溪镇");
+        // located in another area, the old town and village are dropped
+        wenzhou.getAsJsonArray("children").add(region("永嘉县", "330324"));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        Bundle area = new Bundle();
+        area.putString("province", "浙江省");
+        area.putString("city", "温州市");
+        area.putString("district", "永嘉县");
+        here.setExtras(area);
+        BaseApplication.bdLocation = new AMapLocation(here);
+        click(person.findViewById(R.id.tv_location));
+        settle();
+        BaseApplication.bdLocation = null;
+        click(person.findViewById(R.id.btn_save));
+        awaitToast("请选择乡镇/街道");
+        assertEquals("330382102202", u.get("village_code").getAsString());
         click(person.findViewById(R.id.rl_out_del));
         click(dialogWith(R.id.content).findViewById(R.id.submit));
         awaitToast("注销申请发送成功\n\n工作人员将尽快审核您的账号信息\n\n在此过程中您可以正常使用");
@@ -219,6 +248,13 @@ public class UserTest extends AppTest {
         // started again, the app opens on the login screen
         Robolectric.buildActivity(NewMainActivity.class).setup();
         follow(LoginActivity.class);
+    }
+
+    private static JsonObject region(String name, String code) {
+        JsonObject r = new JsonObject();
+        r.addProperty("name", name);
+        r.addProperty("code", code);
+        return r;
     }
 
     /** The row of a list whose texts have one containing this. */
@@ -356,6 +392,12 @@ public class UserTest extends AppTest {
         click(images.getChildAt(0));
         shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picture());
         ((EditText) report.findViewById(R.id.report_phone)).setText("13900001007");
+        // a report the server refuses (its unit gone meanwhile) is not told as sent
+        JsonObject police = server.store().rows("units").stream().filter(r -> "2".equals(r.get("id").getAsString())).findFirst().get();
+        police.addProperty("id", "0");
+        click(report.findViewById(R.id.submit_report));
+        awaitToast("信息发送失败");
+        police.addProperty("id", "2");
         click(report.findViewById(R.id.submit_report));
         awaitToast("举报信息发送成功，待审核");
         JsonObject sent = server.store().rows("reports").get(0);

@@ -240,13 +240,13 @@ public class MessageReportActivity extends BaseInitActivity {
                 .post(requestBody)
                 .build();
         try {
-            // Blocking call. Only a 2xx status counts as sent. Any other status, or any exception,
-            // shows the same failure toast.
+            // Blocking call. Only a 2xx status whose reply has status true counts as sent. Anything
+            // else, or any exception, shows the same failure toast.
             Response response = mOkHttpClient.newCall(request).execute();
             Log.d("MessagePushActivity", "响应码 " + response.code());
             if (response.isSuccessful()) {
                 MessagePushActivity.JsonBean jsonBean = gson.fromJson(response.body().charStream(), MessagePushActivity.JsonBean.class);
-                ToastUtil.showToast(this, "举报信息发送成功,待审核");
+                ToastUtil.showToast(this, jsonBean != null && jsonBean.status ? "举报信息发送成功,待审核" : "信息发送失败");
             } else {
                 ToastUtil.showToast(this, "信息发送失败");
             }

@@ -264,7 +264,7 @@ public class MessageReportActivity extends BaseInitActivity {
             }
             if (response.isSuccessful()) {
                 MessagePushActivity.JsonBean jsonBean=gson.fromJson(response.body().charStream(),MessagePushActivity.JsonBean.class);
-                MyToast.show("举报信息发送成功，待审核");
+                MyToast.show(jsonBean != null && jsonBean.status ? "举报信息发送成功，待审核" : "信息发送失败");
             } else {
                 MyToast.show("信息发送失败");
             }

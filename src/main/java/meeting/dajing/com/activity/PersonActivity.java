@@ -420,6 +420,15 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
                     protected void success(BaseBean<UserCodeBean> userCodeBeanBaseBean) {
                         if(userCodeBeanBaseBean.isSuccess()){
                             UserCodeBean userCodeBean=userCodeBeanBaseBean.getData();
+                            // The street and village belonged to the old area.
+                            if(!userCodeBean.getArea_code().equals(areaCode)){
+                                tv_street.setText("");
+                                street="";
+                                streetCode="";
+                                tv_hamlet.setText("");
+                                hamlet="";
+                                village_code="";
+                            }
                             proviceCode=userCodeBean.getProvince_code();
                             cityCode=userCodeBean.getCity_code();
                             areaCode=userCodeBean.getArea_code();
@@ -509,6 +518,10 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
                 Log.e("listBaseBean",String.valueOf(listBaseBean.getData()));
+                // No picker opens for a failed or empty answer, so the fields unlock now.
+                if(!listBaseBean.isSuccess()||listBaseBean.getData().isEmpty()){
+                    picker=true;
+                }
                 if(listBaseBean.isSuccess()){
                     cardItem.clear();
                     for (int i = 0; i <listBaseBean.getData().size() ; i++) {
@@ -604,6 +617,10 @@ public class PersonActivity extends BaseInitActivity implements View.OnClickList
             @Override
             protected void success(BaseBean<List<UserHamletBean>> listBaseBean) {
                 Log.e("listBaseBean",String.valueOf(listBaseBean.getData()));
+                // No picker opens for a failed or empty answer, so the fields unlock now.
+                if(!listBaseBean.isSuccess()||listBaseBean.getData().isEmpty()){
+                    picker=true;
+                }
                 if(listBaseBean.isSuccess()){
                     cardItem1.clear();
                     for (int i = 0; i <listBaseBean.getData().size() ; i++) {

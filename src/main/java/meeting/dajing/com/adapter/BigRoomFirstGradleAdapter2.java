@@ -526,7 +526,9 @@ public class BigRoomFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                                             if (((SuggestFirstGradleNormalViewHolder) holder).animationDrawable != null) {
                                                 ((SuggestFirstGradleNormalViewHolder) holder).animationDrawable.stop();
                                             }
-                                            ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask.stopToUpdateProgress();
+                                            if (((SuggestFirstGradleNormalViewHolder) holder).mTimerTask != null) {
+                                                ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask.stopToUpdateProgress();
+                                            }
                                         }
 
                                         @Override
@@ -539,8 +541,10 @@ public class BigRoomFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                                             // timer and animation. The next play click recreates
                                             // them.
                                             requests.load(R.mipmap.icon_travel_preview_audio_stop).into(((SuggestFirstGradleNormalViewHolder) holder).audioPlayStatus);
-                                            ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask.stopToUpdateProgress();
-                                            ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask.removeUpdateProgressTask();
+                                            if (((SuggestFirstGradleNormalViewHolder) holder).mTimerTask != null) {
+                                                ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask.stopToUpdateProgress();
+                                                ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask.removeUpdateProgressTask();
+                                            }
                                             ((SuggestFirstGradleNormalViewHolder) holder).animationDrawable = null;
                                             ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask = null;
                                         }
@@ -585,8 +589,10 @@ public class BigRoomFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                                                 ((SuggestFirstGradleNormalViewHolder) holder).animationDrawable.stop();
                                             }
                                             requests.load(R.mipmap.icon_travel_preview_audio_stop).into(((SuggestFirstGradleNormalViewHolder) holder).audioPlayStatus);
-                                            ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask.stopToUpdateProgress();
-                                            ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask.removeUpdateProgressTask();
+                                            if (((SuggestFirstGradleNormalViewHolder) holder).mTimerTask != null) {
+                                                ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask.stopToUpdateProgress();
+                                                ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask.removeUpdateProgressTask();
+                                            }
                                             ((SuggestFirstGradleNormalViewHolder) holder).animationDrawable = null;
                                             ((SuggestFirstGradleNormalViewHolder) holder).mTimerTask = null;
                                             MyToast.show("音频播放故障");

@@ -515,7 +515,9 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                                 if(((SuggestFirstGradleNormalViewHolder) viewHolder).animationDrawable!=null){
                                     ((SuggestFirstGradleNormalViewHolder) viewHolder).animationDrawable.stop();
                                 }
-                                ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask.stopToUpdateProgress();
+                                if(((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask!=null){
+                                    ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask.stopToUpdateProgress();
+                                }
 
                             }
 
@@ -527,8 +529,10 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                                 }
                                 requests.load(R.mipmap.icon_travel_preview_audio_stop)
                                     .into(((SuggestFirstGradleNormalViewHolder) viewHolder).audioPlayStatus);
-                                ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask.stopToUpdateProgress();
-                                ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask.removeUpdateProgressTask();
+                                if(((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask!=null){
+                                    ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask.stopToUpdateProgress();
+                                    ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask.removeUpdateProgressTask();
+                                }
                                 ((SuggestFirstGradleNormalViewHolder) viewHolder).animationDrawable = null;
                                 ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask = null;
                             }
@@ -571,8 +575,10 @@ public class SuggestFirstGradleAdapter2 extends RecyclerView.Adapter<RecyclerVie
                                 }
                                 requests.load(R.mipmap.icon_travel_preview_audio_stop)
                                     .into(((SuggestFirstGradleNormalViewHolder) viewHolder).audioPlayStatus);
-                                ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask.stopToUpdateProgress();
-                                ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask.removeUpdateProgressTask();
+                                if(((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask!=null){
+                                    ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask.stopToUpdateProgress();
+                                    ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask.removeUpdateProgressTask();
+                                }
                                 ((SuggestFirstGradleNormalViewHolder) viewHolder).animationDrawable = null;
                                 ((SuggestFirstGradleNormalViewHolder) viewHolder).mTimerTask = null;
                                 MyToast.show("音频播放故障");

@@ -206,6 +206,8 @@ public class Service_Fragment extends Fragment {
                                     wisdomTransportSet.setVisibility(View.VISIBLE);
                                     gps.setVisibility(View.VISIBLE);
                                 }
+                                // Labels and targets follow the visibility, as after initData.
+                                initView();
                             }
                         }
                     }
@@ -714,12 +716,15 @@ public class Service_Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // initData runs 1 s after every resume. So the header refreshes and the address popup can
-        // reappear each time the user returns while no province code is stored.
+        // initData runs 1 s after every resume, unless the fragment has left its activity by then.
+        // So the header refreshes and the address popup can reappear each time the user returns
+        // while no province code is stored.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //execute the task
-                initData();
+                if (getActivity() != null) {
+                    initData();
+                }
             }
         }, 1000);
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Handler;
 import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
@@ -319,8 +320,13 @@ public class LYSDkUtil {
             @Override
             protected void error(AppError error) {
                 super.error(error);
-                // A failed request is retried at once, with no delay or limit.
-                stopCheckNoticivationService();
+                // A failed request is retried 10 s later, with no limit.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopCheckNoticivationService();
+                    }
+                }, 1000 * 10);
             }
         });
     }

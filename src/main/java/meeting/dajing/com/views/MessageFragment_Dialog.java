@@ -325,6 +325,10 @@ public class MessageFragment_Dialog extends Dialog implements View.OnClickListen
      * level and shows the name.
      */
     private void showDialog(TextView tv_name, int type, List<UserHamletBean> data) {
+        // A list that arrives after the dialog has closed has no window to drop down from.
+        if (!isShowing()) {
+            return;
+        }
         final PopupWindow[] dxPopwindow = new PopupWindow[1];
         final List<UserHamletBean>[] data1 = new List[]{data};
         View contentView = LayoutInflater.from(mContext).inflate(
