@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -163,6 +164,14 @@ public abstract class AppTest {
     protected void logIn(String uid) {
         BaseApplication.setLoginBean(new Gson().fromJson(server.store().user(uid), DJUser.class));
         BaseApplication.setLoginState(true);
+    }
+
+    /** A region of the stand-in's tree, without children, to add under another. */
+    public static JsonObject region(String name, String code) {
+        JsonObject r = new JsonObject();
+        r.addProperty("name", name);
+        r.addProperty("code", code);
+        return r;
     }
 
     /** The popup window shown last, or null. */

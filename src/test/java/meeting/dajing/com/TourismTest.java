@@ -247,11 +247,8 @@ public class TourismTest extends AppTest {
         visitor("13900013012", 121.0700, 28.3800).addProperty("province_code", "0");
         JsonObject leqing = server.store().rows("regions").get(0).getAsJsonArray("children").get(0).getAsJsonObject()
                 .getAsJsonArray("children").get(0).getAsJsonObject();
-        JsonObject town = new JsonObject();
-        town.addProperty("name", "湖雾镇");
-        town.addProperty("code", "330382103");
         JsonArray towns = new JsonArray();
-        towns.add(town); // first, where the street picker starts
+        towns.add(region("湖雾镇", "330382103")); // first, where the street picker starts
         towns.addAll(leqing.getAsJsonArray("children"));
         leqing.add("children", towns);
         home();

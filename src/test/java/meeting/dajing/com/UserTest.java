@@ -250,13 +250,6 @@ public class UserTest extends AppTest {
         follow(LoginActivity.class);
     }
 
-    private static JsonObject region(String name, String code) {
-        JsonObject r = new JsonObject();
-        r.addProperty("name", name);
-        r.addProperty("code", code);
-        return r;
-    }
-
     /** The row of a list whose texts have one containing this. */
     private static View row(Activity screen, String part) {
         return row((RecyclerView) screen.findViewById(R.id.recycler_view), part);
